@@ -1,0 +1,1283 @@
+package app.ads;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import app.cache.CacheStrategy;
+import app.callbacks.LoadCallback;
+import app.gallery.tasks.SplashLoadCallback;
+import app.gifs.NativeAdListener2;
+import app.listeners.ActionClickListener;
+import app.models.HouseAdItem;
+import app.models.RewardEntry;
+import app.snackbar.CustomSnackbar;
+import app.snackbar.SnackbarCallback;
+import app.snackbar.SnackbarRecord;
+import app.snackbar.TimeoutHelper;
+import app.text.StringUtil;
+
+import com.app.Wallpaper4K.Activity.Activity4KWallpaper;
+import com.app.Wallpaper4K.Utils.SetGIFAsWallpaperService;
+import com.app.gallery.wallpaper.Activity.AboutActivity;
+import com.app.gallery.wallpaper.Activity.Activity_Privacy;
+import com.app.gallery.wallpaper.Activity.FavouriteActivity;
+import com.app.gallery.wallpaper.Activity.GIFActivity;
+import com.app.gallery.wallpaper.Activity.MessageCatItemActivity;
+import com.app.gallery.wallpaper.Activity.MyApplication;
+import com.app.gallery.wallpaper.Activity.SearchGIFActivity;
+import com.app.gallery.wallpaper.Activity.SettingActivity;
+import com.app.gallery.wallpaper.Activity.SplashActivity;
+import com.app.gallery.wallpaper.R;
+import com.applovin.impl.X2;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.internal.ads.Bd;
+import com.google.android.gms.internal.ads.ko;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.safedk.android.internal.special.SpecialsBridge;
+import com.safedk.android.utils.Logger;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+public final class AdManager {
+
+    public final WeakReference<Context> contextRef;
+    public ProgressDialog loadingDialog;
+    public SplashLoadCallback splashCallback;
+    public LoadCallback callback;
+    public com.google.android.gms.common.internal.g_2 errorReporter;
+    public AppOpenAd appOpenAd = null;
+    public ProgressDialog rewardDialog;
+    public final HashMap nativeAds = new HashMap();
+    public int counter = 0;
+
+    public AdManager(Context context) {
+        contextRef = new WeakReference<>(context);
+    }
+
+    public AdManager(Context context, LoadCallback callback) {
+        contextRef = new WeakReference<>(context);
+        this.callback = callback;
+    }
+
+    public AdManager(SplashActivity activity, SplashLoadCallback callback, SplashLoadCallback splashCallback) {
+        contextRef = new WeakReference<>(activity);
+        this.callback = callback;
+        this.splashCallback = splashCallback;
+    }
+
+    /**
+     * Returns null rather than an Activity that is finishing or destroyed, so every caller's null
+     * check also covers a dead screen. A non-Activity context is returned as is.
+     */
+    public final Context getActivityContext() {
+        Context context = contextRef.get();
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            return activity.isFinishing() || activity.isDestroyed() ? null : activity;
+        }
+        return context;
+    }
+
+    public final void clearBanner(LinearLayout containerLayout) {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        try {
+            if (containerLayout != null && containerLayout.getChildCount() > 0) {
+                // Only the first child is treated as the banner. It is removed from the layout
+                // before being destroyed.
+                View adView = containerLayout.getChildAt(0);
+                containerLayout.removeView(adView);
+                if (adView instanceof AdView) {
+                    ((AdView) adView).destroy();
+                } else if (adView instanceof MaxAdView) {
+                    SpecialsBridge.maxAdViewDestroy((MaxAdView) adView);
+                }
+            }
+        } catch (Exception exc) {
+            reportError("Methods", "destroyBannerAd", "Error: " + exc.getMessage());
+        }
+    }
+
+    public final void clearNativeAd(FrameLayout frameLayout) {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        if (frameLayout != null) {
+            HashMap result = nativeAds;
+            try {
+                // Native ads are keyed by the container's view id as a string, so each FrameLayout
+                // holds at most one tracked ad.
+                NativeAd nativeAd = (NativeAd) result.get(String.valueOf(frameLayout.getId()));
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                    result.remove(String.valueOf(frameLayout.getId()));
+                }
+                frameLayout.removeAllViews();
+            } catch (Exception exc) {
+                reportError("Methods", "destroyNativeAd", "Error: " + exc.getMessage());
+            }
+        }
+    }
+
+    public final void showAlertDialog(String title, String str, boolean finishOnClick) {
+        Context context = getActivityContext();
+        if (!(context instanceof Activity)) {
+            Log.e("DialogError", "Invalid context");
+            return;
+        }
+        Activity activity = (Activity) context;
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            Log.e("DialogError", "Activity is finishing or destroyed");
+            return;
+        }
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+            builder.setCancelable(false);
+            builder.setTitle(title);
+            builder.setMessage(str);
+            builder.setPositiveButton(R.string.alertbox_button, new AlertButtonListener(this, finishOnClick));
+            AlertDialog entry = builder.create();
+            Window window = entry.getWindow();
+            if (window != null) {
+                window.setLayout(-2, -2);
+                window.setGravity(17);
+            }
+            entry.show();
+        } catch (WindowManager.BadTokenException e) {
+            Log.e("DialogError", "Failed to show dialog: " + e.getMessage());
+        }
+    }
+
+    public final boolean isNetworkAvailable() {
+        Context context = getActivityContext();
+        if (context == null) return false;
+
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(
+                Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public final void applyLayoutDirection(Window window) {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        String result = context.getResources().getString(R.string.enable_rtl_mode);
+        if (result.equals("true")) {
+            window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        }
+    }
+
+    public final void computeAdSizes(int count) {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        // Each cell's width is the screen width minus (count + 1) gaps of 3dp, split evenly across
+        // count cells. For example, 1080px wide at density 3 gives 9px gaps, so count 3 gives
+        // (1080 - 36) / 3 = 348. The second value is that width times 1.44, so 348 becomes 501.
+        int adSize = (int) ((displayMetrics.widthPixels - (count + 1)
+                * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, context.getResources()
+                .getDisplayMetrics())) / (float) count);
+
+        AppConfig.currentPage = adSize;
+        AppConfig.totalPages = (int) (adSize * 1.44d);
+    }
+
+    public final void tryShowInterstitial(int codeCategory, String primaryCat, boolean useCounter, boolean useSpanCounter, boolean showAds) {
+        Context context = getActivityContext();
+        boolean adsEnabled = AppConfig.adsEnabled;
+        LoadCallback loadCallback = callback;
+        // When ads are off, the app is in the background, or there is no live context, the caller
+        // still gets onAdFinished so its flow continues without an ad.
+        if (!adsEnabled || !MyApplication.isForeground || !showAds || context == null) {
+            loadCallback.onAdFinished(codeCategory, primaryCat);
+            return;
+        }
+        loadCallback.onStart();
+        if (!useCounter) {
+            loadAndShowAd(codeCategory, primaryCat);
+            return;
+        }
+        if (useSpanCounter) {
+            AppConfig.spanCount++;
+        } else {
+            AppConfig.columnCount++;
+        }
+
+        // Both moduli come from the same field for a given counter, so the preload always fires
+        // exactly one call before a show.
+        int modulusForShow = useSpanCounter ? AppConfig.adMode : AppConfig.adInterval;
+        int modulusForBuffer = useSpanCounter ? AppConfig.adMode : AppConfig.adInterval;
+        int currentCount = useSpanCounter ? AppConfig.spanCount : AppConfig.columnCount;
+        // The remainder is taken before the local count is bumped below, so it decides whether
+        // this call shows an ad. For example, with an interval of 3: count 2 gives remainder 2 and
+        // 3 % 3 == 0, so the ads are preloaded now. Count 3 then gives remainder 0 and shows an
+        // ad.
+        int showRemainder = currentCount % modulusForShow;
+        // Preload when the next call is due to show an ad
+        if (++currentCount % modulusForBuffer == 0) {
+            if (AppConfig.admobInterstitial == null) {
+                preloadInterstitial();
+            }
+            if (AppConfig.appLovinInterstitial == null) {
+                preloadMaxInterstitial();
+            }
+        }
+
+        if (showRemainder == 0) {
+            loadAndShowAd(codeCategory, primaryCat);
+        } else {
+            loadCallback.onAdFinished(codeCategory, primaryCat);
+        }
+    }
+
+    public final void loadAndShowAd(int codeCategory, String primaryCat) {
+        Context context = getActivityContext();
+        if (context != null) {
+            // The progress dialog is stored in a field so each later branch can dismiss it before
+            // finishing.
+            loadingDialog = new ProgressDialog(context, R.style.CustomProgressDialog);
+            loadingDialog.setIndeterminate(true);
+            loadingDialog.setCancelable(false);
+            loadingDialog.show();
+        }
+
+        LoadCallback loadCallback = callback;
+        // The routing depends on interstitialReady. When it is false, "open" loads an app-open ad,
+        // "cats" while downloading loads a fresh interstitial, and anything else shows the
+        // preloaded one. When it is true, the MAX path is used only if rewardedReady is set;
+        // otherwise the flow finishes with no ad.
+        if (!AppConfig.interstitialReady) {
+            if (!primaryCat.equals("open")) {
+                if (AppConfig.downloading && primaryCat.equals("cats")) {
+                    Context appContext = getActivityContext();
+                    if (appContext == null)
+                    {
+                        reportError("Methods", "loadShowAdmobInter", "Context NULL");
+                        loadCallback.onAdFinished(codeCategory, primaryCat);
+                        return;
+                    }
+
+                    boolean rewardedReady = AppConfig.rewardedReady;
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    InterstitialAd.load(appContext, AppConfig.categoryName, adRequest,
+                            new InterstitialLoadCallback(this, codeCategory, primaryCat, rewardedReady, appContext));
+                } else {
+                    showAdmobInterstitial(codeCategory, primaryCat);
+                }
+                return;
+            }
+            Context appContext = getActivityContext();
+            if (appContext == null) {
+                reportError("Methods", "showAppOpenAd", "Context NULL");
+                loadCallback.onAdFinished(codeCategory, primaryCat);
+            } else {
+                String adUnitId = AppConfig.sourceTag;
+                boolean rewardedReady = AppConfig.rewardedReady;
+                AppOpenAd.load(appContext, adUnitId, new AdRequest.Builder().build(),
+                        new AppOpenLoadCallback(this, codeCategory, primaryCat, rewardedReady, appContext));
+            }
+        } else if (!AppConfig.rewardedReady) {
+            dismissDialog(loadingDialog);
+            loadCallback.onAdFinished(codeCategory, primaryCat);
+        } else {
+            loadMaxInterstitial(codeCategory, primaryCat);
+        }
+    }
+
+    public final void showAdmobInterstitial(int codeCategory, String primaryCat) {
+        Context context = getActivityContext();
+        LoadCallback loadCallback = callback;
+        if (context == null) {
+            reportError("Methods", "showAdmobInter", "Context NULL");
+            loadCallback.onAdFinished(codeCategory, primaryCat);
+            return;
+        }
+
+        boolean rewardedReady = AppConfig.rewardedReady;
+        // If the preloaded ad is missing or the app went to the background, the flow falls back to
+        // MAX when allowed, otherwise it closes the dialog and reports finished.
+        if (AppConfig.admobInterstitial == null || !MyApplication.isForeground) {
+            if (rewardedReady) {
+                loadMaxInterstitial(codeCategory, primaryCat);
+            } else {
+                dismissDialog(loadingDialog);
+                loadCallback.onAdFinished(codeCategory, primaryCat);
+            }
+            return;
+        }
+        AppConfig.admobInterstitial.setFullScreenContentCallback(new InterstitialContentCallback(this, codeCategory, primaryCat, rewardedReady));
+        AppConfig.admobInterstitial.show((Activity) context);
+    }
+
+    public final void loadMaxInterstitial(int requestCode, String action) {
+        int i = AppConfig.pageIndex;
+        dismissDialog(loadingDialog);
+
+        Context context = getActivityContext();
+        LoadCallback listener = this.callback;
+        if (context == null) {
+            listener.onAdFinished(requestCode, action);
+            return;
+        }
+
+        // A cached MAX interstitial is shown directly. Otherwise a new one is created, stored in
+        // AppConfig and loaded, and its listener receives the load result.
+        MaxInterstitialAd maxInterstitialAd = AppConfig.appLovinInterstitial;
+        if (maxInterstitialAd == null) {
+            MaxInterstitialAd entry = new MaxInterstitialAd(AppConfig.deviceKeyB, (Activity) context);
+            AppConfig.appLovinInterstitial = entry;
+            entry.setListener(new ImageLoadListener(this, entry, requestCode, action));
+            AppConfig.appLovinInterstitial.loadAd();
+        } else {
+            maxInterstitialAd.setListener(new ImageLoadListener(this, maxInterstitialAd, requestCode, action));
+            AppConfig.appLovinInterstitial.showAd();
+        }
+    }
+
+    public final void showNativeLayout(FrameLayout frameLayout, String type) {
+        Context context = getActivityContext();
+        if (context == null) return;
+        int layoutRes;
+        if (AppConfig.ready) {
+            layoutRes = type.equals("M") ? R.layout.native_ad_medium : R.layout.native_ad;
+            frameLayout.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
+            // Only a ConstraintLayout parent gets its height switched to wrap content. Other
+            // parents keep their existing params.
+            if (frameLayout.getParent() instanceof androidx.constraintlayout.widget.ConstraintLayout) {
+                // Cast to ConstraintLayout.LayoutParams
+                androidx.constraintlayout.widget.ConstraintLayout.LayoutParams constraintParams =
+                        (androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) layoutParams;
+                // Set the height to wrap the content
+                constraintParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                // Apply the updated layout parameters
+                frameLayout.setLayoutParams(constraintParams);
+            }
+            View inflate = LayoutInflater.from(context).inflate(layoutRes, null);
+            ConstraintLayout constraintLayout = inflate.findViewById(R.id.house_ad_container);
+            TextView nativeAppName = inflate.findViewById(R.id.tvAppNameNativeAds);
+            TextView nativeAppDescAd = inflate.findViewById(R.id.tvAppDescNativeAds);
+            TextView nativeBtnInstallAd = inflate.findViewById(R.id.btnHouseInstall);
+            ImageView nativeImageAd = inflate.findViewById(R.id.ivAppIconNativeAds);
+            bindHouseAd(constraintLayout, nativeAppName, nativeAppDescAd, nativeBtnInstallAd, nativeImageAd);
+            frameLayout.removeAllViews();
+            frameLayout.addView(inflate);
+        } else {
+            frameLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void loadAdmobNative(FrameLayout frameLayout, LinearLayout linearLayout, String type) {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        String adNetworkName = AppConfig.adNetworkName;
+        final int layoutRes = type.equals("M") ? R.layout.admob_native_ad_medium : R.layout.admob_native_ad_big;
+
+        frameLayout.setVisibility(View.VISIBLE);
+
+        AdLoader adLoader = new AdLoader.Builder(context, adNetworkName)
+                .forNativeAd(new X2(this, context, layoutRes, frameLayout))
+                .withAdListener(new ko(this, frameLayout, type, linearLayout))
+                .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build();
+
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    public final void bindHouseAd(ConstraintLayout houseAdLayout, TextView tvAppNameNativeAds, TextView tvAppDescAd, TextView btnInstall, ImageView ivAppIconNativeAds) {
+        Context context = getActivityContext();
+        if (context == null) {
+            reportError("Methods", "viewHouseAds", "Context NULL");
+            return;
+        }
+
+        ArrayList list = AppConfig.rowItems;
+        if (list == null || list.isEmpty()) {
+            houseAdLayout.setVisibility(View.GONE);
+            return;
+        }
+        int size = AppConfig.rowItems.size();
+        // A random house ad is picked on each bind. An empty or null list hides the container
+        // instead.
+        int nextInt = new Random().nextInt(size);
+        HouseAdItem entry = (HouseAdItem) AppConfig.rowItems.get(nextInt);
+        houseAdLayout.setVisibility(View.VISIBLE);
+        if (entry != null) {
+            tvAppNameNativeAds.setText(entry.name);
+            btnInstall.setText(entry.buttonText);
+            tvAppDescAd.setText(entry.description);
+            String str2 = AppConfig.primaryBaseUrl;
+            String str3 = entry.iconPath;
+            String str4 = str2 + str3;
+            // The icon URL is the base URL plus a relative path. A null path falls back to the
+            // bundled logo.
+            if (str3 != null) {
+                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).b(context).n(str4)
+                        .i(R.drawable.app_logo))
+                        .b())
+                        .e(CacheStrategy.DEFAULT))
+                        .B(ivAppIconNativeAds);
+            } else {
+                ivAppIconNativeAds.setImageResource(R.drawable.app_logo);
+            }
+
+            houseAdLayout.setOnClickListener(new HouseAdClickListener(context, entry));
+        } else {
+            houseAdLayout.setVisibility(View.GONE);
+        }
+    }
+
+    public final void loadMaxNative(FrameLayout frameLayout, LinearLayout linearLayout, String position) {
+        int i = AppConfig.pageIndex;
+        if (position.equals("M")) {
+            Context context = getActivityContext();
+            if (context == null) return;
+
+            MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, context);
+            maxNativeAdLoader.setNativeAdListener(new NativeAdListener2(this, frameLayout, 4));
+            maxNativeAdLoader.loadAd();
+            return;
+        }
+
+        loadMaxBanner(linearLayout, frameLayout);
+    }
+
+    public final void loadMaxBanner(LinearLayout linearLayout, FrameLayout frameLayout) {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        MaxAdView maxAdView = new MaxAdView(AppConfig.deviceKeyA, context);
+        int i = context.getResources().getDimensionPixelSize(R.dimen.max_ad_height);
+        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, i));
+        linearLayout.addView(maxAdView);
+
+        maxAdView.loadAd();
+        maxAdView.setListener(new MaxBannerListener(frameLayout, linearLayout, maxAdView, this));
+    }
+
+    public final void showBannerAd(View view) {
+        String adNetworkName = AppConfig.adNetworkName;
+        if (adNetworkName == null || adNetworkName.isEmpty()) {
+            AppConfig.adShowCount = 0;
+        }
+        LinearLayout bannerLayout = (LinearLayout) view.findViewById(2131361863);
+        FrameLayout nativeLayout = (FrameLayout) view.findViewById(2131362128);
+        if (AppConfig.interstitialReady) {
+            loadMaxBanner(bannerLayout, nativeLayout);
+        } else {
+            chooseBannerAd(bannerLayout, nativeLayout);
+        }
+    }
+
+    public final void chooseBannerAd(LinearLayout linearLayout, FrameLayout frameLayout) {
+        Context context = getActivityContext();
+        if (context == null) {
+            reportError("Methods", "ChooseDisplayBannerAds", "Context NULL");
+            return;
+        }
+
+        String adNetworkName = AppConfig.adNetworkName;
+        boolean z = false;
+        // The native ad replaces the banner only when a network name is set and the show count is
+        // exactly 1. showBannerAd resets the count to 0 when the name is empty.
+        if (adNetworkName != null && !adNetworkName.isEmpty() && AppConfig.adShowCount == 1) {
+            z = true;
+        }
+
+        boolean ready = AppConfig.interstitialReady;
+
+        if (z) {
+            if (ready) {
+                loadMaxNative(frameLayout, linearLayout, "A");
+            } else {
+                loadAdmobNative(frameLayout, linearLayout, "A");
+            }
+        } else if (ready) {
+            loadMaxNative(frameLayout, linearLayout, "A");
+        } else {
+            Activity activity = (Activity) context;
+            Context adContext = getActivityContext();
+            AdSize calculateAdaptiveAdWidth;
+            if (adContext == null) {
+                calculateAdaptiveAdWidth = AdSize.BANNER;
+            } else {
+                // Use the screen width in dp as the adaptive banner width
+                Display display = ((Activity) adContext).getWindowManager().getDefaultDisplay();
+                DisplayMetrics outMetrics = new DisplayMetrics();
+                display.getMetrics(outMetrics);
+                // The adaptive banner width is given in dp, so 1080px at density 2.625 gives 411.
+                calculateAdaptiveAdWidth = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(adContext,
+                        (int) (outMetrics.widthPixels / outMetrics.density));
+            }
+            showAdaptiveBanner(linearLayout, frameLayout, calculateAdaptiveAdWidth);
+        }
+    }
+
+    public final void showAdaptiveBanner(LinearLayout linearLayout, FrameLayout frameLayout, AdSize size) {
+        Context context = getActivityContext();
+        if (context == null) {
+            reportError("Methods", "showAdView", "Context NULL");
+            return;
+        }
+
+        AppConfig.adFailed = false;
+        StringBuilder messages = new StringBuilder();
+
+        if (size == null) {
+            size = AdSize.BANNER;
+            messages.append("adSize is null then AdSize.BANNER.");
+        }
+
+        String str = AppConfig.wallpaperTag;
+        String adType = (size == AdSize.MEDIUM_RECTANGLE) ? "M" : "A";
+
+        // With no banner unit id, the banner row is hidden and a native ad is tried in the frame
+        // instead.
+        if (str == null) {
+            messages.append(messages.length() > 0 ? " " : "");
+            messages.append("BannerID is null.");
+            linearLayout.setVisibility(View.GONE);
+            AppConfig.adFailed = true;
+            if (AppConfig.adNetworkName != null) {
+                loadAdmobNative(frameLayout, linearLayout, adType);
+            } else {
+                loadMaxNative(frameLayout, linearLayout, adType);
+            }
+        } else {
+            linearLayout.setVisibility(View.GONE);
+            AdView adView = new AdView(context);
+            adView.setAdUnitId(str);
+            adView.setAdSize(size);
+            linearLayout.addView(adView);
+
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new BannerAdListener(this, linearLayout, adType, adView, frameLayout));
+        }
+
+        if (messages.length() > 0) {
+            reportError("Methods", "showAdView", messages.toString());
+        }
+    }
+
+    public final void loadRewardedAd(int requestCode, String action) {
+        dismissDialog(rewardDialog);
+        Context context = getActivityContext();
+        if (context == null) {
+            callback.onAdFinished(requestCode, action);
+            return;
+        }
+        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(AppConfig.deviceKeyE, (Activity) context);
+        rewardedAd.setListener(new VersionHelper(this, rewardedAd, requestCode, action));
+        rewardedAd.loadAd();
+    }
+
+    public final void showActionDialog(int i, String str) {
+        Context context = getActivityContext();
+        if (!(context instanceof Activity)) {
+            Log.e("DialogError", "Invalid context");
+            return;
+        }
+        Activity activity = (Activity) context;
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            Log.e("DialogError", "Activity is finishing or destroyed");
+            return;
+        }
+        loadAdmobRewardAd();
+
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.parental_dialog, null);
+
+            builder.setView(inflate);
+            AlertDialog create = builder.create();
+
+            ((ImageView) inflate.findViewById(R.id.btnParCloseDialog)).setOnClickListener(new DialogCloseListener(create));
+            ((Button) inflate.findViewById(R.id.btnParDialogConfirm)).setOnClickListener(new ParentalConfirmListener(this, create, i, str));
+
+            create.show();
+        } catch (WindowManager.BadTokenException e) {
+            Log.e("DialogRWError", "Failed to show dialog: " + e.getMessage());
+        }
+    }
+
+    public final void preloadInterstitial() {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        if (AppConfig.hasNetwork) {
+            Log.d("Methods", "Ad is already loading, skipping duplicate request.");
+            return;
+        }
+
+        // The busy flag is set before the load starts, so repeated calls while a load is in flight
+        // return early. It is cleared here only if load itself throws.
+        AppConfig.hasNetwork = true;
+
+        String str = AppConfig.categoryName;
+        if (str == null || str.isEmpty()) {
+            Log.e("Methods", "loadAdmobInter Ad ID is null or empty");
+            return;
+        }
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        try {
+            InterstitialAd.load(context, str, adRequest, new InterstitialPreloadCallback(this));
+        } catch (Exception exc) {
+            AppConfig.hasNetwork = false;
+        }
+    }
+
+    public final void preloadMaxInterstitial() {
+        Context context = getActivityContext();
+        if (context == null) return;
+
+        if (AppConfig.interstitialBusy) {
+            Log.d("Methods", "Ad is already loading, skipping duplicate request.");
+            return;
+        }
+
+        // Same in-flight guard as the AdMob preload, using a separate flag for the MAX
+        // interstitial.
+        AppConfig.interstitialBusy = true;
+
+        MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(AppConfig.deviceKeyB, (Activity) context);
+        maxInterstitialAd.setListener(new MaxInterstitialPreloadListener(this, maxInterstitialAd));
+        maxInterstitialAd.loadAd();
+    }
+
+    public final void loadAdmobRewardAd() {
+        Context context = getActivityContext();
+        if (context == null) {
+            reportError("Methods", "loadAdmobRewardAd", "Context NULL");
+            return;
+        }
+
+        String str = AppConfig.lastQuery;
+        if (str == null || str.isEmpty()) {
+            Log.e("Methods", "loadAdmobRewardAd: Ad ID is null or empty");
+            return;
+        }
+
+        // A reward ad that is already held, or one already loading, is not requested again. The
+        // loading flag is set just before the request and reset only if load throws.
+        if (AppConfig.admobRewarded != null) {
+            return;
+        }
+
+        if (AppConfig.isPremium) {
+            Log.d("Methods", "Ad is already loading, skipping duplicate request.");
+            return;
+        }
+
+        AppConfig.isPremium = true;
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        try {
+            RewardedAd.load(context, str, adRequest, new RewardedLoadCallback());
+        } catch (Exception e) {
+            AppConfig.isPremium = false;
+        }
+    }
+
+    public final void showExitDialog() {
+        Context context = getActivityContext();
+        if (context == null) {
+            reportError("Methods", "onCustomExit", "Context NULL");
+            return;
+        }
+        Dialog dialog = new Dialog(context);
+        int exitType = AppConfig.exitDialogType;
+        int layoutRes;
+        if (exitType != 1) {
+            layoutRes = 2131558476;
+            // Type 1 always uses the house-ad layout and type 2 always uses the native layout. Any
+            // other value picks either one with even odds.
+            if (exitType != 2 && new Random().nextInt(2) + 1 == 1) {
+                layoutRes = 2131558475;
+            }
+        } else {
+            layoutRes = 2131558475;
+        }
+        dialog.setContentView(layoutRes);
+        if (layoutRes == 2131558475) {
+            // Layout with a house ad
+            ConstraintLayout houseAdLayout = (ConstraintLayout) dialog.findViewById(2131361876);
+            if (AppConfig.exitAdsEnabled) {
+                bindHouseAd(houseAdLayout, (TextView) dialog.findViewById(2131361872), (TextView) dialog.findViewById(2131361866),
+                        (TextView) dialog.findViewById(2131361868), (ImageView) dialog.findViewById(2131361873));
+            } else {
+                houseAdLayout.setVisibility(View.GONE);
+            }
+        } else {
+            // Layout with a native ad
+            View houseAdLayout = (ConstraintLayout) dialog.findViewById(2131361876);
+            FrameLayout nativeLayout = (FrameLayout) dialog.findViewById(2131362128);
+            if (AppConfig.exitAdsEnabled) {
+                Context adContext = getActivityContext();
+                if (adContext != null) {
+                    MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adContext);
+                    maxNativeAdLoader.setNativeAdListener(new NativeAdListener2(this, nativeLayout, 4));
+                    maxNativeAdLoader.loadAd();
+                }
+            } else {
+                houseAdLayout.setVisibility(View.GONE);
+            }
+        }
+        View confirmButton = (Button) dialog.findViewById(2131362012);
+        View cancelButton = (Button) dialog.findViewById(2131362005);
+        confirmButton.setOnClickListener(new ActionClickListener(context, 6));
+        cancelButton.setOnClickListener(new ActionClickListener(dialog, 7));
+        dialog.show();
+    }
+
+    public final void openActivity(String name) {
+        Context context = getActivityContext();
+        if (context == null) {
+            return;
+        }
+        switch (name) {
+            case "mesg_item":
+                safeStartActivity(context, new Intent(context, MessageCatItemActivity.class));
+                break;
+            case "act_gif":
+                safeStartActivity(context, new Intent(context, GIFActivity.class));
+                break;
+            case "shareapp": {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.addFlags(524288);
+                intent.putExtra("android.intent.extra.TEXT",
+                        context.getResources().getString(2131951983) + "\n\""
+                                + context.getResources().getString(2131951701) + "\"\n" + AppConfig.webUrl);
+                safeStartActivity(context, Intent.createChooser(intent, "Share link!"));
+                break;
+            }
+            case "search_gif":
+                safeStartActivity(context, new Intent(context, SearchGIFActivity.class));
+                break;
+            case "privacy":
+                safeStartActivity(context, new Intent(context, Activity_Privacy.class));
+                break;
+            case "act_4kwall":
+                safeStartActivity(context, new Intent(context, Activity4KWallpaper.class));
+                break;
+            case "about":
+                safeStartActivity(context, new Intent(context, AboutActivity.class));
+                break;
+            case "rateapp":
+                try {
+                    String marketUrl = AppConfig.marketUrl;
+                    if (marketUrl != null && !marketUrl.isEmpty()) {
+                        safeStartActivity(context, new Intent("android.intent.action.VIEW", Uri.parse(marketUrl)));
+                        break;
+                    }
+                    String webUrl = AppConfig.webUrl;
+                    if (webUrl != null && !webUrl.isEmpty()) {
+                        safeStartActivity(context, new Intent("android.intent.action.VIEW", Uri.parse(webUrl)));
+                        break;
+                    }
+                    Log.e("Methods", "Both market and web URLs are null or empty");
+                } catch (ActivityNotFoundException | IllegalArgumentException e) {
+                    Log.e("Methods", "Error launching rate app intent", e);
+                }
+                break;
+            case "favorite":
+                safeStartActivity(context, new Intent(context, FavouriteActivity.class));
+                break;
+            case "setting":
+                safeStartActivity(context, new Intent(context, SettingActivity.class));
+                break;
+            default:
+                Log.w("Methods", "Unknown activity name: ".concat(name));
+                reportError("Methods", "CallIntentActivity", "Unknown activity name: ".concat(name));
+                break;
+        }
+    }
+
+    public final void showToast(String msg) {
+        Context context = getActivityContext();
+        if (context != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void dismissDialog(ProgressDialog progressDialog) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public final void reportError(String methodName, String action, String description) {
+        // The query carries identifying fields, the method and action names, and the description.
+        // It is sent only when a network is available.
+        String d = "?uid=" + AppConfig.bannerAdUnitId;
+        String d2 = d + "&pk=" + AppConfig.currentTitle;
+        String d3 = d2 + "&vc=" + AppConfig.pageIndex;
+        String d4 = d3 + "&vn=" + AppConfig.primaryHost;
+        String d5 = d4 + "&adl=" + AppConfig.scrollPosition;
+        String d6 = d5 + "&act=".concat(methodName);
+        String d7 = (d6 + "&vod=".concat(action)) + StringUtil.appendText("&info=", description);
+        String url = AppConfig.primaryBaseUrl + "inserr.php" + d7;
+
+        if (isNetworkAvailable()) {
+            errorReporter = new com.google.android.gms.common.internal.g_2();
+            new ErrorReportTask(this).execute(url);
+        }
+    }
+
+    public static String getFileName(String url) {
+        // If there is no slash, lastIndexOf gives -1 and the whole string is returned.
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+    public static void makeFullscreen(Window window) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            androidx.core.view.p_2.p(window);
+            WindowInsetsController insetsController = window.getInsetsController();
+            if (insetsController != null) {
+                androidx.core.view.p_2.v(insetsController);
+            }
+        } else {
+            window.getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
+    }
+
+    /**
+     * Below API 29 both read and write permissions are needed, and from 29 to 32 only read. From
+     * API 33 on, true is returned with no check. A false result means a request with code 102 was
+     * started, and its answer arrives in the activity's permission callback.
+     */
+    public static Boolean requestStoragePermission(Activity activity) {
+        if (Build.VERSION.SDK_INT < 29) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                    PackageManager.PERMISSION_GRANTED) {
+                return true;
+            } else {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
+                return false;
+            }
+        } else if (Build.VERSION.SDK_INT < 33) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    PackageManager.PERMISSION_GRANTED) {
+                return true;
+            } else {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    public static void resetMaxBanner(FrameLayout frameLayout, LinearLayout linearLayout, MaxAdView maxAdView, AdManager m2) {
+        int i = AppConfig.pageIndex;
+        SpecialsBridge.maxAdViewDestroy(maxAdView);
+        linearLayout.removeView(maxAdView);
+        linearLayout.setVisibility(View.GONE);
+        maxAdView.stopAutoRefresh();
+        frameLayout.setVisibility(View.VISIBLE);
+
+        m2.showNativeLayout(frameLayout, "A");
+    }
+
+    public static String formatFileSize(long size) {
+        if (size < 1000) {
+            return StringUtil.appendNumber("", size);
+        }
+        // The exponent is the base-1000 power of the size. For example, 1500 gives exponent 1 and
+        // "1.5K", and 2,500,000 gives "2.5M". Sizes under 1000 return early, so charAt(log - 1)
+        // never sees index -1.
+        int log = (int) (Math.log(size) / Math.log(1000.0d));
+        double pow = Math.pow(1000.0d, log);
+        double d = size;
+        Double.isNaN(d);
+        return String.format("%.1f%c", Double.valueOf(d / pow), "KMGTPE".charAt(log - 1));
+    }
+
+    public static String formatCount(Double valueOf) {
+        char[] cArr = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        long longValue = valueOf.longValue();
+        double d = longValue;
+        // The value is grouped by thousands: 1234 gives floor 3 and index 1, so "1.2k". Values
+        // below 1000, including 0 whose log is negative infinity, and values of 10^21 or more use
+        // the plain "#,##0" form.
+        int floor = (int) Math.floor(Math.log10(d));
+        int i = floor / 3;
+        return (floor < 3 || i >= 7) ? new DecimalFormat("#,##0").format(longValue) : new DecimalFormat("#0.0").format(d / Math.pow(10.0d, i * 3)) + cArr[i];
+    }
+
+    public static String fetchUrl(String url) {
+        HttpURLConnection connection = null;
+        String response = null;
+
+        try {
+            URL urlObj = new URL(url);
+            connection = (HttpURLConnection) urlObj.openConnection();
+
+            // Any status other than 200, or any exception, yields null. The body is decoded with
+            // the platform default charset.
+            int responseCode = connection.getResponseCode();
+            if (responseCode == HttpURLConnection.HTTP_OK) {
+                InputStream inputStream = connection.getInputStream();
+                ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                int byteData;
+                while ((byteData = inputStream.read()) != -1) {
+                    outputStream.write(byteData);
+                }
+                response = new String(outputStream.toByteArray());
+            }
+        } catch (Exception exc) {
+            exc.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        return response;
+    }
+
+    public static void setAdSizeConfig(String type, String valueType) {
+        boolean isLarge = valueType.equals("Large");
+        boolean isImage = type.equals("IMG");
+
+        int normalRetry = 3;
+        int largeRetry = 2;
+        int normalAds = 9;
+        int largeAds = 6;
+
+        if (isImage) {
+            // Large sizes get 2 retries and 6 ads, and other sizes get 3 retries and 9 ads. Only
+            // images set the ad count.
+            AppConfig.adRetryLimit = isLarge ? largeRetry : normalRetry;
+            AppConfig.maxAdsPerDay = isLarge ? largeAds : normalAds;
+        } else {
+            AppConfig.maxRetries = isLarge ? largeRetry : normalRetry;
+        }
+    }
+
+    public static void trackTiming(String stage, String set) {
+        if (stage.equals("start")) {
+            if ("s1".equals(set)) {
+                AppConfig.lastLoadTime = System.currentTimeMillis();
+            }
+        } else if (stage.equals("end")) {
+            long now = System.currentTimeMillis();
+            if ("s1".equals(set)) {
+                long duration = now - AppConfig.lastLoadTime;
+                // The elapsed time between the "s1" start and end marks is stored in seconds. For
+                // example, 2500 ms becomes 2.5.
+                AppConfig.scaleFactor = duration / 1000.0;
+            }
+        }
+    }
+
+    public static byte[] readFileBytes(File file) throws IOException {
+        long length = file.length();
+        if (length > Integer.MAX_VALUE)
+            throw new IOException("File is too large!");
+
+        byte[] buffer = new byte[(int) length];
+        InputStream is = null;
+        int offset = 0;
+        try {
+            is = new FileInputStream(file);
+            int bytesRead;
+            // read may return fewer bytes than asked, so the loop keeps going until the buffer is
+            // full or end of stream. A short file then triggers the exception below.
+            while (offset < buffer.length &&
+                    (bytesRead = is.read(buffer, offset, buffer.length - offset)) >= 0) {
+                offset += bytesRead;
+            }
+        } finally {
+            if (is != null) {
+                is.close();
+            }
+        }
+        if (offset < buffer.length)
+            throw new IOException("Could not completely read file " + file.getName());
+
+        return buffer;
+    }
+
+    public static boolean containsPair(String name1, String name2) {
+        for (RewardEntry item : (ArrayList<RewardEntry>) AppConfig.homeItems) {
+            if (item.first.equals(name1) && item.second.equals(name2)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static void saveGifWallpaper(Context context, byte[] bytes)
+    {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("status_app", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+
+        try
+        {
+            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+            int i = AppConfig.pageIndex;
+
+            File gifFolder = new File(pictures, "GalleryImages");
+            if (!gifFolder.exists())
+            {
+                gifFolder.mkdirs();
+            }
+
+            if (gifFolder.exists())
+            {
+                // A millisecond timestamp keeps file names distinct between saves.
+                String fileName = System.currentTimeMillis() + ".gif"; // Unique file name
+                File gifFile = new File(gifFolder, fileName);
+
+                // Save byte array to file
+                FileOutputStream fos = new FileOutputStream(gifFile);
+                fos.write(bytes);
+                fos.flush();
+                fos.close();
+
+                // Add file to MediaStore
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/gif");
+                // DATE_ADDED is in seconds while DATE_TAKEN is in milliseconds, as MediaStore
+                // expects.
+                values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+                values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
+
+                ContentResolver resolver = context.getContentResolver();
+                resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                // Ask the media scanner to scan the file
+                Uri uri = Uri.fromFile(gifFile);
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+
+                AppConfig.selectedGifCategory = gifFolder.getAbsolutePath();
+                AppConfig.selectedCategory = gifFile.getName();
+
+                try {
+                    // A failure to clear the current wallpaper is only logged, and the live
+                    // wallpaper picker still opens.
+                    WallpaperManager.getInstance(context).clear(); // Clears current wallpaper
+                } catch (IOException e1) {
+                    e1.printStackTrace();
+                }
+
+                Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, SetGIFAsWallpaperService.class));
+                safeStartActivity(context, intent);
+
+                String gifPath = AppConfig.selectedGifCategory;
+                String gifName = AppConfig.selectedCategory;
+                // The saved path and name let the wallpaper service find the GIF later, under the
+                // "status_app" preferences.
+                editor.putString("path", gifPath);
+                editor.putString("gif_name", gifName);
+                editor.apply();
+
+                Log.d("GIF_PATH", AppConfig.selectedGifCategory);
+                Log.d("GIF_NAME", AppConfig.selectedCategory);
+            }
+        }
+        catch (Exception e1)
+        {
+            e1.printStackTrace();
+        }
+    }
+
+    public static void showSnackbar(View v, String message) {
+        int[] backgroundColorAttributes = CustomSnackbar.STYLE_ATTRS;
+
+        // Find a suitable parent view
+        View currentParent = v;
+        ViewGroup foundParent = null;
+        // The walk goes up the view tree. A CoordinatorLayout or the content FrameLayout ends the
+        // search. Any other FrameLayout is kept as a fallback, and an outer one overwrites an
+        // inner one.
+        do {
+            if (currentParent instanceof CoordinatorLayout) {
+                foundParent = (ViewGroup) currentParent;
+                break;
+            } else if (currentParent instanceof FrameLayout) {
+                if (currentParent.getId() == android.R.id.content) {
+                    foundParent = (ViewGroup) currentParent;
+                    break;
+                } else {
+                    foundParent = (ViewGroup) currentParent; // Potential parent as fallback
+                }
+            }
+
+            if (currentParent != null) {
+                ViewParent parent = currentParent.getParent();
+                currentParent = (parent instanceof View) ? (View) parent : null;
+            }
+        } while (currentParent != null);
+
+        // The exception is thrown when no FrameLayout or CoordinatorLayout exists anywhere above
+        // the view.
+        if (foundParent == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+
+        // Inflate the snackbar layout
+        final ViewGroup parent = foundParent;
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray typedArray = context.obtainStyledAttributes(backgroundColorAttributes);
+        int backgroundColorId = typedArray.getResourceId(0, -1);
+        int borderColorId = typedArray.getResourceId(1, -1);
+        typedArray.recycle();
+
+        // The fallback layout is used when the theme lacks either style attribute.
+        int layoutId = (backgroundColorId == -1 || borderColorId == -1)
+                ? 2131558480
+                : R.layout.item_snackbar;
+
+        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(layoutId, parent, false);
+
+        // Create the snackbar
+        CustomSnackbar snackbar = new CustomSnackbar(context, parent, content, content);
+
+        // Set message
+        ((TextView) ((SnackbarContentLayout) snackbar.view.getChildAt(0))
+                .getMessageView())
+                .setText(message);
+
+        // Short duration
+        snackbar.duration = -1;
+
+        snackbar.view.setBackgroundResource(R.drawable.selector_card_theme);
+
+        // Show it
+        Bd util = Bd.d();
+
+        int duration = snackbar.duration;
+        // -2 keeps an indefinite snackbar as is. Other durations may be stretched by accessibility
+        // settings on API 29 and above.
+        if (duration == -2) {
+            duration = -2;
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            duration = TimeoutHelper.recommendedTimeout(snackbar.accessibilityManager, duration);
+        }
+
+        SnackbarCallback managerCallback = snackbar.managerCallback;
+
+        // Queue state is read and changed under the shared lock so concurrent show calls stay
+        // consistent.
+        synchronized (util.c_2) {
+            if (util.e(managerCallback)) {
+                SnackbarRecord current = (SnackbarRecord) util.f;
+                current.duration = duration;
+                // Already showing: update its duration and restart the timeout
+                ((Handler) util.d_3).removeCallbacksAndMessages(current);
+                util.i((SnackbarRecord) util.f);
+            } else {
+                SnackbarRecord next = (SnackbarRecord) util.g;
+                boolean isNext = next != null && next.callback.get() == managerCallback;
+
+                if (isNext) {
+                    // Already queued: only update its duration
+                    ((SnackbarRecord) util.g).duration = duration;
+                } else {
+                    // A different snackbar replaces any queued one rather than waiting behind it.
+                    util.g = new SnackbarRecord(duration, managerCallback);
+                }
+
+                SnackbarRecord current = (SnackbarRecord) util.f;
+                // The queued snackbar is shown now only when the current one is absent or not
+                // already being dismissed.
+                if (current == null || !util.b(current, 4)) {
+                    // Nothing is being dismissed: show the queued snackbar now
+                    util.f = null;
+                    util.j();
+                }
+            }
+        }
+    }
+
+    public static void safeStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        // Because startActivity is used directly, a context that is not an Activity needs NEW_TASK
+        // set on the intent by the caller.
+        context.startActivity(intent);
+    }
+}

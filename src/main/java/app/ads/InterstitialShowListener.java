@@ -1,0 +1,74 @@
+package app.ads;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+
+/**
+ * Shows a MAX interstitial on demand. Every ending path reports onComplete exactly once, so the
+ * caller always resumes.
+ */
+public final class InterstitialShowListener implements MaxAdListener {
+
+    public final MaxInterstitialAd maxInterstitial;
+    public final int rewardId;
+    public final String adNetwork;
+    public final AdManager adManager;
+
+    public InterstitialShowListener(AdManager adManager, MaxInterstitialAd maxInterstitialAd, int loginState, String adNetwork) {
+        this.adManager = adManager;
+        this.maxInterstitial = maxInterstitialAd;
+        this.rewardId = loginState;
+        this.adNetwork = adNetwork;
+    }
+
+    @Override
+    public final void onAdLoaded(final MaxAd maxAd) {
+        int temp = AppConfig.pageIndex;
+        maxInterstitial.showAd();
+    }
+
+    @Override
+    public final void onAdLoadFailed(final String t1, final MaxError maxError) {
+        // The ad was never shown, so the stored instance is dropped to keep it from being reused.
+        AppConfig.appLovinInterstitial = null;
+        if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
+            adManager.callback.onComplete(rewardId, adNetwork);
+        } else {
+            // The reload starts before onComplete so it runs while the caller continues.
+            adManager.preloadMaxInterstitial();
+            adManager.callback.onComplete(rewardId, adNetwork);
+        }
+    }
+
+    @Override
+    public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
+        AppConfig.appLovinInterstitial = null;
+        if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
+            adManager.callback.onComplete(rewardId, adNetwork);
+        } else {
+            adManager.preloadMaxInterstitial();
+            adManager.callback.onComplete(rewardId, adNetwork);
+        }
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        // A shown interstitial cannot be shown again. Clearing it makes readiness checks fail
+        // until a new one loads.
+        AppConfig.appLovinInterstitial = null;
+        if (AppConfig.adMode == 1 || AppConfig.adInterval == 1)
+            adManager.preloadMaxInterstitial();
+
+        this.adManager.callback.onComplete(rewardId, adNetwork);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Adds nothing; every page effect comes from the final transformPage.
+ */
+public final class PageTransformer extends BasePageTransformer {
+}

@@ -1,0 +1,73 @@
+package app.fragment;
+
+import android.os.Build;
+import android.view.View;
+
+import app.ads.AppConfig;
+import com.google.android.gms.internal.ads.lf;
+
+import java.util.ArrayList;
+
+import app.callback.ItemCallback;
+import app.callback.ListCallback;
+import app.callback.LoadCallback;
+import app.model.CategoryItem;
+
+/**
+ * The mode chooses the behaviour: 0 is the ad loader, 1 is the category list fetch that drives the
+ * progress bar, and 2 is adapter clicks.
+ */
+public final class CategoryListener implements LoadCallback, ListCallback, ItemCallback {
+    private final GifCategoriesFragment fragment;
+    private final int mode;
+
+    public CategoryListener(GifCategoriesFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+        switch (mode) {
+            case 0:
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    lf.s(fragment.getActivity());
+                }
+                break;
+            default: fragment.progressBar.setVisibility(View.VISIBLE); break;
+        }
+    }
+
+    @Override
+    public void onLoaded(boolean result, ArrayList loaded) {
+        // The progress bar is hidden whether the load succeeds or fails.
+        fragment.progressBar.setVisibility(View.INVISIBLE);
+        if (result && !loaded.isEmpty()) {
+            // Results are appended, not replaced, and the shared list becomes the cache so later
+            // views skip the fetch.
+            fragment.categories.addAll(loaded);
+            AppConfig.wallpaperCache = fragment.categories;
+            fragment.showEmptyState(false);
+            fragment.setupAdapter();
+        } else {
+            fragment.showEmptyState(true);
+        }
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The chosen category is resolved only after the ad flow reports back through onAdResult.
+        fragment.adsHelper.tryShowInterstitial(position, "cats", true, true, AppConfig.rewardedLoaded);
+    }
+
+    @Override
+    public void onAdResult(int position, String screen) {
+        if ("cats".equals(screen)) {  // Only proceed for categories
+            // Both the query and the title must be set before the search screen opens, because
+            // that screen reads them from AppConfig.
+            AppConfig.searchTerm = ((CategoryItem) fragment.categories.get(position)).query;  // Use searchTerm for query
+            AppConfig.selectedTitle = ((CategoryItem) fragment.categories.get(position)).title;
+            fragment.adsHelper.openScreen("search_gif");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Applies the same span rule as GifSpanSizeLookup to the favorites grid: every (maxAdsPerDay +
+ * 1)th position spans adRetryLimit columns, every other position one.
+ */
+package app.fragment;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ads.AppConfig;
+
+public final class FavGifSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    @Override
+    public final int getSpanSize(int position) {
+        int maxAdsPerPage = AppConfig.maxAdsPerDay;
+        int pageIndex = AppConfig.adRetryLimit;
+        return (position % (maxAdsPerPage + 1) == maxAdsPerPage) ? pageIndex : 1;
+    }
+}

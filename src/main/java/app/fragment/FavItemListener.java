@@ -1,0 +1,94 @@
+/*
+ * Connects a FavGifsFragment's GIF taps to reward ads. onItemClick records the tapped item's
+ * unlock type, id and name on the fragment, then either asks the ad manager for a reward dialog or
+ * opens the details screen. onAdResult later reads those recorded values, so it depends on
+ * onItemClick having run first.
+ */
+package app.fragment;
+
+import android.os.Build;
+
+import com.google.android.gms.internal.ads.lf;
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import model.GifItem;
+import model.RewardEntry;
+
+import java.util.ArrayList;
+
+public final class FavItemListener implements app.ads.LoadCallback, app.ads.ItemCallback {
+
+    public final app.fragment.FavGifsFragment fragment;
+
+    public FavItemListener(app.fragment.FavGifsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdResult(int requestCode, String action) {
+
+        // Only the "reward" action is handled; the details screen opens whether or not the user
+        // was rewarded, and a reward also adds the recorded id and name pair to
+        // AppConfig.homeItems.
+        if (action.equals("reward")) {
+
+            if (AppConfig.userRewarded) {
+
+                ArrayList homeItems = AppConfig.homeItems;
+                String gifId = fragment.gifId;
+                String gifName = fragment.gifName;
+
+                RewardEntry newItem = new RewardEntry(gifId, gifName);
+                homeItems.add(newItem);
+            }
+
+            // Open details page
+            app.fragment.FavGifsFragment.openDetails(fragment, requestCode);
+        }
+    }
+
+    @Override
+    public void onItemClick(final int position) {
+
+        // Retrieve gif details
+        this.fragment.unlockType = ((GifItem) fragment.favGifs.get(position)).type;
+        this.fragment.gifId = ((GifItem) fragment.favGifs.get(position)).id;
+        this.fragment.gifName = ((GifItem) fragment.favGifs.get(position)).name;
+
+        // Check if gif ID + name are already unlocked
+        AdManager adManager = fragment.adManager;
+        String gifId = fragment.gifId;
+        String gifName = fragment.gifName;
+        // An item stays locked only when its unlockType is 1 and the ad manager holds no matching
+        // id and name pair; every other item opens at once.
+        boolean isUnlocked = adManager.containsPair(gifId, gifName);
+
+        // If locked and item requires reward → show ad
+        if (this.fragment.unlockType == 1 && !isUnlocked) {
+
+            // onAdResult treats its requestCode as the position to open, so the tapped position is
+            // what is passed here.
+            this.fragment.adManager.showActionDialog(position, "reward");
+
+        } else {
+
+            app.fragment.FavGifsFragment.openDetails(fragment, position);
+
+        }
+    }
+
+    @Override
+    public void onStart() {
+
+        if (Build.VERSION.SDK_INT >= 24) {
+
+            FavGifsFragment cf = this.fragment;
+            lf.s(cf.getActivity());
+
+            int pageNumber = AppConfig.pageIndex;
+
+        }
+
+    }
+
+}

@@ -1,0 +1,156 @@
+package app.fragment;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.gifs.CategoryAdapter;
+import app.wallpaper.BackgroundTask;
+
+import com.app.gallery.wallpaper.Activity.MainActivity;
+import com.app.gallery.wallpaper.R;
+import com.google.android.gms.internal.measurement.g1_2;
+
+import app.animation.AnimatedAdapter;
+import app.animation.AnimationAdapter;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class GifCategoriesFragment extends Fragment {
+
+    public RecyclerView recyclerView;
+    public ArrayList categories;
+    public View emptyView;
+    public AdManager adsHelper;
+    public ProgressBar progressBar;
+
+    /**
+     * The listener built here is not kept or attached anywhere.
+     */
+    public GifCategoriesFragment() { new SearchQueryListener2(this); }
+
+    public final void showEmptyState(boolean show) {
+        if (show) {
+            emptyView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        } else {
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void setupAdapter() {
+        if (categories == null || categories.isEmpty()) {
+            adsHelper.reportError("FragmentGIFCategories", "setGifsCatAdapter", "arrayGifsCat is null or empty");
+            Log.w("Error:", "FragmentGIFCategories: arrayGifsCat is null or empty");
+            return;
+        }
+        try {
+            CategoryAdapter adapter = new CategoryAdapter(getActivity(), categories, new CategoryListener(this, 2));
+
+            AnimationAdapter animatedAdapter = new AnimatedAdapter(adapter);
+            animatedAdapter.animateOnce = true;
+            animatedAdapter.duration = 500;
+            animatedAdapter.interpolator = new OvershootInterpolator(0.9f);
+            if (recyclerView != null) {
+                recyclerView.setAdapter(animatedAdapter);
+            } else {
+                Log.e("Error:", "FragmentGIFCategories: recyclerView is null");
+            }
+        } catch (IllegalArgumentException e) {
+            adsHelper.reportError("FragmentGIFCategories", "setGifsCatAdapter", e.getMessage());
+            Log.e("Error:", "FragmentFavWall: Failed to create adapter: " + e.getMessage());
+        }
+    }
+
+    @Override public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // With no activity context the fragment falls back to the one-column portrait layout.
+        Context context = adsHelper.getActivityContext();
+        boolean isLand = context != null && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        if (isLand) {
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+            recyclerView.setLayoutManager(layoutManager);
+        } else {
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
+            recyclerView.setLayoutManager(layoutManager);
+        }
+    }
+
+    @Override public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Nullable
+    @Override public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_favorite, container, false);
+        // Uses the favorites layout, reusing its emptyView, progressBar and recyclerView ids.
+        MainActivity.enabled = !AppConfig.initialized;
+        emptyView = rootView.findViewById(R.id.emptyView);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        adsHelper = new AdManager(getActivity(), new CategoryListener(this, 0));
+        categories = new ArrayList<>();
+
+        GridLayoutManager layoutManager1 = new GridLayoutManager(getActivity(), 1);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(layoutManager1);
+
+        // The network fetch happens only while the shared cache is empty; otherwise the cached
+        // list is shown at once.
+        if (AppConfig.wallpaperCache.isEmpty()) {
+            CategoryListener listener = new CategoryListener(this, 1);
+            String url = AppConfig.primaryBaseUrl + AppConfig.gifCatListPath;
+            g1_2 taskListGif = new g1_2(getActivity(), listener);
+            // Shows the progress bar before the background fetch starts.
+            listener.onStart();
+
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            // A new single-thread executor is created for each fetch and is never shut down here.
+            executor.execute(new BackgroundTask(10, taskListGif, url));
+        } else {
+            // categories now points to the same list as the cache, so any later additions change
+            // both.
+            categories = AppConfig.wallpaperCache;
+            progressBar.setVisibility(View.INVISIBLE);
+            showEmptyState(false);
+            setupAdapter();
+        }
+
+        setHasOptionsMenu(true);
+        return rootView;
+    }
+
+    @Override public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.nav_share) {
+            adsHelper.openScreen("shareapp");
+            return true;
+        } else if (itemId == R.id.nav_rateus) {
+            adsHelper.openScreen("rateapp");
+            return true;
+        } else if (itemId == R.id.nav_myfav) {
+            adsHelper.openScreen("favorite");
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,143 @@
+package app.fragment;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import callback.DataLoadListener;
+import callback.ItemCallback;
+import callback.ListCallback;
+import callback.LoadCallback;
+import com.google.android.gms.internal.ads.lf;
+import model.CategoryItem;
+import model.GifItem;
+import model.RewardEntry;
+
+import java.util.ArrayList;
+
+/**
+ * Callback for LatestGifsFragment. mode 0 serves the ad manager, mode 1 the GIF load, mode 3 GIF
+ * item clicks; any other mode handles the category list.
+ */
+public final class GifListCallback implements LoadCallback, DataLoadListener, ListCallback, ItemCallback {
+
+    public final int mode;
+    public final LatestGifsFragment owner;
+
+
+    public GifListCallback(LatestGifsFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onLoaded(boolean success, ArrayList arrayList) {
+        switch (mode) {
+            case 1: {
+                LatestGifsFragment gifFragment = this.owner;
+                if (success && !arrayList.isEmpty()) {
+                    // The fragment's list is stored in the shared cache by reference, so later
+                    // additions to it also appear there. type picks the slot: POPULAR, MOSTRATE,
+                    // or anything else goes to searchCache.
+                    gifFragment.gifList.addAll(arrayList);
+                    if (gifFragment.type.equals("POPULAR")) {
+                        AppConfig.gifCache = gifFragment.gifList;
+                    } else if (gifFragment.type.equals("MOSTRATE")) {
+                        AppConfig.categoryCache = gifFragment.gifList;
+                    } else {
+                        AppConfig.searchCache = gifFragment.gifList;
+                    }
+                    gifFragment.toggleEmptyView(false);
+                    gifFragment.setupGifAdapter();
+                    return;
+                }
+                // The spinner is hidden only on failure in this branch; on success it is left to
+                // setupGifAdapter.
+                gifFragment.progressBar.setVisibility(View.INVISIBLE);
+                gifFragment.toggleEmptyView(true);
+                return;
+            }
+            default: {
+                LatestGifsFragment latestFragment = this.owner;
+                latestFragment.progressBar.setVisibility(View.INVISIBLE);
+                if (success && !arrayList.isEmpty()) {
+                    latestFragment.catList.addAll(arrayList);
+                    AppConfig.wallpaperCache = latestFragment.catList;
+                    latestFragment.toggleEmptyView(false);
+                    latestFragment.setupCatAdapter();
+                    return;
+                }
+                latestFragment.toggleEmptyView(true);
+            }
+        }
+    }
+
+    @Override
+    public void onActionResult(int i, String type) {
+        if (type.equals("reward")) {
+            if (AppConfig.userRewarded) {
+                AppConfig.homeItems.add(new RewardEntry(this.owner.tempUrl, this.owner.requestUrl));
+            }
+            LatestGifsFragment.openDetails(this.owner, i);
+        } else {
+            AppConfig.searchTerm = ((CategoryItem) this.owner.catList.get(i)).tag;
+            AppConfig.selectedTitle = ((CategoryItem) this.owner.catList.get(i)).name;
+            this.owner.adManager.openScreen("search_gif");
+        }
+    }
+
+    @Override
+    public void onItemClicked(int i) {
+        switch (mode) {
+            case 3: {
+                LatestGifsFragment gifFragment = this.owner;
+                // currentPage, tempUrl and requestUrl hold the item's vip flag, pid and img here,
+                // and the reward path reads them back as the unlock pair.
+                gifFragment.currentPage = ((GifItem) gifFragment.gifList.get(i)).vip;
+                gifFragment.tempUrl = ((GifItem) gifFragment.gifList.get(i)).pid;
+                gifFragment.requestUrl = ((GifItem) gifFragment.gifList.get(i)).img;
+                String pid = gifFragment.tempUrl;
+                boolean unlocked = AdManager.containsPair(pid, gifFragment.requestUrl);
+                if (gifFragment.currentPage == 1 && !unlocked) {
+                    gifFragment.adManager.showActionDialog(i, "reward");
+                } else {
+                    LatestGifsFragment.openDetails(gifFragment, i);
+                }
+                return;
+            }
+            default:
+                // Category taps go through the interstitial path first; the search opens later,
+                // from onActionResult.
+                this.owner.adManager.tryShowInterstitial(i, "cats", true, true, AppConfig.categoryInterstitial);
+        }
+
+    }
+
+    @Override
+    public void onStart() {
+        switch (this.mode) {
+            case 0: {
+                if (Build.VERSION.SDK_INT >= 24) {
+                    lf.s(this.owner.requireActivity());
+                    int pageIndex = AppConfig.pageIndex;
+                }
+                return;
+            }
+            case 1: {
+                LatestGifsFragment gifFragment = this.owner;
+                Log.d("MyTag", "[FragmentLatestGIFs] Start Load GIF (" + gifFragment.type + ").");
+                gifFragment.progressBar.setVisibility(View.VISIBLE);
+                // The GIF list is cleared at load start because onLoaded appends to it.
+                gifFragment.gifList.clear();
+                return;
+            }
+            default: {
+                this.owner.catList.clear();
+                this.owner.progressBar.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.fragment;
+
+import android.view.View;
+
+public final class TodayAltClickListener implements View.OnClickListener {
+    private final HomeFragment fragment;
+
+    public TodayAltClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Does the same as TodayClickListener; both views lead into the same "today" ad flow.
+        fragment.unlockManager.tryShowInterstitial(0, "today", true, false, false);
+    }
+}

@@ -1,0 +1,18 @@
+package app.fragment;
+
+import android.view.View;
+
+public final class TodayClickListener implements View.OnClickListener {
+    private final HomeFragment fragment;
+
+    public TodayClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The "today" entry passes false for both later flags, unlike the categories and 4K
+        // entries.
+        fragment.unlockManager.tryShowInterstitial(0, "today", true, false, false);
+    }
+}

@@ -1,0 +1,63 @@
+package app.gallery;
+
+import app.ads.AppConfig;
+import app.callbacks.LoadCallback;
+import app.gifs.OnItemClickListener;
+
+import com.google.android.gms.internal.ads.lf;
+
+import android.os.Build;
+
+import java.util.ArrayList;
+
+/**
+ * Serves both as the ad loader's load callback and as a grid adapter's click listener; mode picks
+ * which shared list and media type a click uses.
+ */
+public final class GalleryCallbacks implements LoadCallback, OnItemClickListener {
+    public final int mode;
+    public final WallpaperGridFragment fragment;
+
+    public GalleryCallbacks(WallpaperGridFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override public void onStart() {
+        if (Build.VERSION.SDK_INT >= 24) {
+            lf.s(fragment.getActivity());
+            int i = AppConfig.pageIndex;
+        }
+    }
+
+    @Override public void onItemOpened(int position, String mediaType) {
+        WallpaperGridFragment.openDetails(fragment, mediaType, position);
+    }
+
+    /**
+     * Mode 1 stores the list for "live" details, every other mode for "photo"; the list must be
+     * set before either branch, since openDetails reads it from AppConfig.
+     */
+    @Override public void onItemClick(ArrayList items, int position) {
+        switch (this.mode) {
+            case 1:
+                AppConfig.pendingDownloads = items;
+                // While an ad is already showing, the interstitial is skipped and details open
+                // directly.
+                if (!AppConfig.showingAd) {
+                    this.fragment.loader.tryShowInterstitial(position, "live", true, false, AppConfig.bannerLoaded);
+                } else {
+                    WallpaperGridFragment.openDetails(this.fragment, "live", position);
+                }
+                break;
+            default:
+                AppConfig.queuedList = items;
+                if (!AppConfig.showingAd) {
+                    this.fragment.loader.tryShowInterstitial(position, "photo", true, false, AppConfig.bannerLoaded);
+                } else {
+                    WallpaperGridFragment.openDetails(this.fragment, "photo", position);
+                }
+                break;
+        }
+    }
+}

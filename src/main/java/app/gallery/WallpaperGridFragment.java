@@ -1,0 +1,208 @@
+package app.gallery;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.gifs.WallpaperAdapter2;
+import app.wallpaper.BackgroundTask;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+import com.app.Wallpaper4K.R;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.internal.measurement.g1_2;
+import com.safedk.android.utils.Logger;
+
+import java.util.concurrent.Executors;
+
+public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
+    public int position;
+    public AdManager loader;
+    public GridLayoutManager layoutManager;
+    public g1_2 fileDownloader;
+    public View placeholderView;
+    public RecyclerView recyclerView;
+    public WallpaperAdapter2 photoAdapter;
+    public WallpaperAdapter2 liveAdapter;
+
+    public RelativeLayout adLayout;
+
+    /**
+     * Any media type other than "photo" is treated as live and sends pendingDownloads instead of
+     * queuedList.
+     */
+    public static void openDetails(WallpaperGridFragment wallpaperGridFragment, String mediaType, int position) {
+        if (mediaType.equals("photo")) {
+            Intent intent = new Intent(wallpaperGridFragment.getActivity(), Wallpaper4KDetailsActivity.class);
+            intent.putExtra("POSITION", position);
+            intent.putExtra("array", AppConfig.queuedList);
+            intent.putExtra("imgType", mediaType);
+            safeStartActivity(wallpaperGridFragment, intent);
+        } else {
+            Intent intent2 = new Intent(wallpaperGridFragment.getActivity(), Wallpaper4KDetailsActivity.class);
+            intent2.putExtra("POSITION", position);
+            intent2.putExtra("array", AppConfig.pendingDownloads);
+            intent2.putExtra("imgType", mediaType);
+            safeStartActivity(wallpaperGridFragment, intent2);
+        }
+    }
+
+    /**
+     * Two columns (four with consentGiven), two more in landscape.
+     */
+    public final void updateLayoutManager() {
+        // Examples: portrait without consent gives 2 columns, landscape with consent gives 4 + 2 =
+        // 6.
+        boolean consent = AppConfig.consentGiven;
+        boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        int spanCount = 2;
+        if (consent) {
+            spanCount = 4;
+        }
+        if (landscape) {
+            spanCount = spanCount + 2;
+        }
+        // Ad sizes are computed from the same column count the grid will use.
+        loader.computeAdSizes(spanCount);
+        // A new manager is built on every call, so callers must set it on the RecyclerView again
+        // afterwards.
+        GridLayoutManager manager = layoutManager = new GridLayoutManager(getActivity(), spanCount);
+        if (AppConfig.wideEverySeventh) {
+            manager.setSpanSizeLookup(new SpanEverySeventhLookup());
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        updateLayoutManager();
+        // The old manager still holds the previous span count until this swap.
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.invalidate();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.show_category_wallpaper_fragment,
+                viewGroup, false);
+
+        // Requires a "pos" argument; getArguments() returning null would throw here. Position 0 is
+        // the wallpaper tab, any other value the live tab.
+        position = getArguments().getInt("pos");
+        loader = new AdManager(getActivity(), new GalleryCallbacks(this, 0));
+        RelativeLayout relativeLayout = rootView.findViewById(R.id.nothingfound);
+        placeholderView = rootView.findViewById(R.id.placeholderView);
+
+        SharedPreferences.Editor editor;
+        SharedPreferences pref = getActivity().getSharedPreferences("status_app", Context.MODE_PRIVATE);
+        editor = pref.edit();
+
+        LinearLayout adContainerView = rootView.findViewById(R.id.showad);
+        adLayout = rootView.findViewById(R.id.nativeAdContainer);
+        // Must run before the RecyclerView is configured, because it assigns layoutManager.
+        updateLayoutManager();
+
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+
+        // Loading starts only when online and no load is already in progress; otherwise the
+        // adapter shows whatever lists AppConfig already holds.
+        if (loader.isNetworkAvailable() && !AppConfig.loadingMore) {
+            adLayout.setVisibility(View.VISIBLE);
+            this.fileDownloader = new g1_2(new FragmentRef(this));
+            String url;
+            if (position == 0) {
+                url = AppConfig.primaryBaseUrl + AppConfig.wallpaperLoadPath;
+            } else {
+                url = AppConfig.primaryBaseUrl + AppConfig.liveLoadPath;
+            }
+            g1_2 downloader = this.fileDownloader;
+            Object unused = downloader.c;
+            // Each view creation gets its own single-thread executor for the download task.
+            Executors.newSingleThreadExecutor().execute(new BackgroundTask(7, downloader, url));
+        }
+
+        int page = AppConfig.pageIndex;
+        // Tab 0 fills liveAdapter from messageItems with click mode 2, which GalleryCallbacks
+        // treats as photo.
+        if (position == 0) {
+            WallpaperAdapter2 adapter3 = new WallpaperAdapter2(getActivity(), AppConfig.messageItems, position);
+            liveAdapter = adapter3;
+            adapter3.listener = new GalleryCallbacks(this, 2);
+            recyclerView.setAdapter(adapter3);
+        } else {
+            WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.gifHomeItems, position);
+            photoAdapter = adapter;
+            adapter.listener = new GalleryCallbacks(this, 1);
+            recyclerView.setAdapter(adapter);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Banner views held by the adapters are destroyed and cleared so they do not outlive the
+        // fragment's view.
+        if (photoAdapter != null) {
+            BaseAdView baseAdView = photoAdapter.adView;
+            if (baseAdView != null) {
+                baseAdView.destroy();
+                photoAdapter.adView = null;
+            }
+        }
+        if (liveAdapter != null) {
+            BaseAdView baseAdView2 = liveAdapter.adView;
+            if (baseAdView2 != null) {
+                baseAdView2.destroy();
+                liveAdapter.adView = null;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int page = AppConfig.pageIndex;
+        // The adapter is rebuilt on resume to pick up lists loaded in the background; a null list
+        // keeps the current adapter.
+        if (position == 0) {
+            if (AppConfig.messageItems != null) {
+                WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.messageItems, position);
+                liveAdapter = adapter;
+                adapter.listener = new GalleryCallbacks(this, 2);
+                recyclerView.setAdapter(adapter);
+            }
+        } else if (AppConfig.gifHomeItems != null) {
+            WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.gifHomeItems, position);
+            photoAdapter = adapter;
+            adapter.listener = new GalleryCallbacks(this, 1);
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * A null intent is ignored instead of being passed to startActivity.
+     */
+    public static void safeStartActivity(Fragment fragment, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroidx/fragment/app/Fragment;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        fragment.startActivity(intent);
+    }
+}

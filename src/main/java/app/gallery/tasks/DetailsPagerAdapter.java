@@ -1,0 +1,175 @@
+package app.gallery.tasks;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
+import com.app.gallery.wallpaper.Activity.MessageDetailsActivity;
+import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
+import com.app.utils.TouchImageView;
+
+import app.ads.AppConfig;
+import app.model.GifItem;
+import app.model.MessageItem;
+import app.model.WallpaperItem2;
+
+/**
+ * One pager adapter for three screens. kind 0 shows GIFs from interstitialQueue, kind 1 shows
+ * messages from the activity, and kind 2 shows wallpapers from bannerAdQueue. The constructor
+ * overload fixes the kind.
+ */
+public final class DetailsPagerAdapter extends PagerAdapter {
+    public final int kind;
+    public final AppCompatActivity activity;
+    public final LayoutInflater inflater;
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        switch (this.kind) {
+            case 0:
+                viewGroup.removeView((View) obj);
+                return;
+            case 1:
+                ((ViewPager) viewGroup).removeView((View) obj);
+                return;
+            default:
+                viewGroup.removeView((View) obj);
+                return;
+        }
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final int getCount() {
+        switch (this.kind) {
+            case 0:
+                // Counts come from shared lists, so changes to them need notifyDataSetChanged
+                // before the pager reads a removed position.
+                return AppConfig.interstitialQueue.size();
+            case 1:
+                return ((MessageDetailsActivity) this.activity).messages.size();
+            default:
+                return AppConfig.bannerAdQueue.size();
+        }
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getItemPosition(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // POSITION_NONE (-2) makes the pager rebuild GIF and wallpaper pages on every data
+                // change. Message pages keep the default and stay put.
+                return -2;
+            case 2:
+                return -2;
+            default:
+                return super.getItemPosition(obj);
+        }
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final boolean isViewFromObject(View view, Object obj) {
+        switch (this.kind) {
+            case 0:
+                return view.equals(obj);
+            case 1:
+                return view.equals(obj);
+            default:
+                return view.equals(obj);
+        }
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        switch (this.kind) {
+            case 0:
+                View gifView = this.inflater.inflate(2131558523, viewGroup, false);
+                ImageView imageView = (ImageView) gifView.findViewById(2131362163);
+                ProgressBar progressBar = (ProgressBar) gifView.findViewById(2131362225);
+                // Spaces in the URL are encoded as %20 before loading; other unsafe characters are
+                // passed through as they are.
+                String url = ((GifItem) AppConfig.interstitialQueue.get(i)).url.replace(" ", "%20");
+                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(imageView.getContext()).j(E.d.class)
+                        .a(com.bumptech.glide.n_2.n).E(url).e(t.k_2.d)).C(new ImageLoadCallback(2, this, progressBar)).B(imageView);
+                viewGroup.addView(gifView);
+                imageView.setOnClickListener(new BottomSheetToggleListener(this));
+                return gifView;
+            case 1:
+                View messageView = this.inflater.inflate(2131558503, viewGroup, false);
+                LinearLayout linearLayout = (LinearLayout) messageView.findViewById(2131362213);
+                TextView messageTextView = (TextView) messageView.findViewById(2131362600);
+                TextView detailTextView = (TextView) messageView.findViewById(2131362599);
+                TextView authorTextView = (TextView) messageView.findViewById(2131362587);
+                MessageDetailsActivity messageDetailsActivity = (MessageDetailsActivity) this.activity;
+                MessageItem messageItem = (MessageItem) messageDetailsActivity.messages.get(i);
+                String message = "❝ " + messageItem.messageText + " ❞";
+                String detail = messageItem.detail;
+                // The strings "null", "" and "-" all mean "no detail". The flag records that for
+                // the page built last, and that may not be the visible one.
+                if (detail.equals("null") || detail.equals("") || detail.equals("-")) {
+                    detailTextView.setVisibility(8);
+                    messageDetailsActivity.favoritesHidden = true;
+                } else {
+                    detail = "(" + detail + ")";
+                    messageDetailsActivity.favoritesHidden = false;
+                }
+                String author = messageItem.author;
+                // A missing author, given as "null" or empty, is shown as Anonymous.
+                String authorLine = (author.equals("null") || author.equals("")) ? "— Anonymous" : "— ".concat(author);
+                linearLayout.setBackgroundColor(messageItem.color);
+                messageTextView.setText(message);
+                authorTextView.setText(authorLine);
+                detailTextView.setText(detail);
+                // The detail line shows only when details are switched on and this message has
+                // one.
+                if (messageDetailsActivity.includeDetails && !messageDetailsActivity.favoritesHidden) {
+                    detailTextView.setVisibility(0);
+                } else {
+                    detailTextView.setVisibility(8);
+                }
+                // Refreshes the activity for the pager's current item, not for i, since
+                // neighbouring pages are built ahead of being shown.
+                MessageDetailsActivity.showMessage(messageDetailsActivity, messageDetailsActivity.viewPager.getCurrentItem());
+                // Message and wallpaper pages are added at index 0, while GIF pages are appended;
+                // isViewFromObject matches by identity either way.
+                viewGroup.addView(messageView, 0);
+                return messageView;
+            default:
+                View wallpaperView = this.inflater.inflate(2131558524, viewGroup, false);
+                TouchImageView touchImageView = (TouchImageView) wallpaperView.findViewById(2131362184);
+                ProgressBar loadingBar = (ProgressBar) wallpaperView.findViewById(2131362377);
+                j1.z_2 request = j1.u_2.d().e(((WallpaperItem2) AppConfig.bannerAdQueue.get(i)).url);
+                request.c(2131231216);
+                request.a(touchImageView, new ImageLoadListener(loadingBar, 2));
+                viewGroup.addView(wallpaperView, 0);
+                touchImageView.setOnClickListener(new ImageClickListener(this));
+                return wallpaperView;
+        }
+    }
+
+    public DetailsPagerAdapter(GIFsDetailsActivity gIFsDetailsActivity) {
+        this.kind = 0;
+        this.activity = gIFsDetailsActivity;
+        this.inflater = gIFsDetailsActivity.getLayoutInflater();
+    }
+
+    public DetailsPagerAdapter(WallPaperDetailsActivity wallPaperDetailsActivity) {
+        this.kind = 2;
+        this.activity = wallPaperDetailsActivity;
+        this.inflater = wallPaperDetailsActivity.getLayoutInflater();
+    }
+
+    public DetailsPagerAdapter(MessageDetailsActivity messageDetailsActivity) {
+        this.kind = 1;
+        this.activity = messageDetailsActivity;
+        this.inflater = messageDetailsActivity.getLayoutInflater();
+    }
+}

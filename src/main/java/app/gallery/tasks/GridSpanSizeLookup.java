@@ -1,0 +1,18 @@
+package app.gallery.tasks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ads.AppConfig;
+
+/**
+ * Gives every (maxAdsPerDay + 1)th cell adRetryLimit spans. With an interval of 4, positions 4, 9
+ * and 14 are widened.
+ */
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
+    public final int getSpanSize(int i) {
+        int interval = AppConfig.maxAdsPerDay;
+        // An interval of -1 would divide by zero here.
+        return i % (interval + 1) == interval ? AppConfig.adRetryLimit : 1;
+    }
+}

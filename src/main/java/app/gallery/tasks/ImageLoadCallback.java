@@ -1,0 +1,82 @@
+package app.gallery.tasks;
+
+import android.widget.ProgressBar;
+
+import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.ads.AdManager;
+
+/**
+ * kind 0 saves a downloaded GIF as wallpaper, kind 1 shares it, and any other kind ends the
+ * pager's loading spinner. target and extra change type with kind.
+ */
+public final class ImageLoadCallback implements I.g_2 {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    @Override // I.g_2
+    public final void j(t.x_2 exception) {
+        // Load failures are reported only for the pager kind, which also hides its spinner.
+        switch (this.kind) {
+            case 0:
+            case 1:
+                return;
+            default:
+                DetailsPagerAdapter detailsPagerAdapter = (DetailsPagerAdapter) this.target;
+                ((GIFsDetailsActivity) detailsPagerAdapter.activity).adHelper.reportError("GIFsDetailsActivity", "ImagePagerAdapter", exception.getMessage());
+                ((ProgressBar) this.extra).setVisibility(8);
+                return;
+        }
+    }
+
+    private final void onCancelled(t.x_2 exception) {
+    }
+
+    private final void onFinished(t.x_2 exception) {
+    }
+
+    @Override // I.g_2
+    public final boolean a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                File file = (File) obj;
+                try {
+                    GIFsDetailsActivity gIFsDetailsActivity = (GIFsDetailsActivity) this.target;
+                    byte[] bytes = AdManager.readFileBytes(file);
+                    String url = (String) this.extra;
+                    AdManager.getFileName(url);
+                    AdManager.saveGifWallpaper(gIFsDetailsActivity, bytes);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Save and share return true even after an IOException, so the failure is only
+                // printed.
+                return true;
+            case 1:
+                File gifFile = (File) obj;
+                GIFsDetailsActivity gIFsDetailsActivity = (GIFsDetailsActivity) this.target;
+                try {
+                    GIFsDetailsActivity.shareImage(gIFsDetailsActivity, AdManager.readFileBytes(gifFile), AdManager.getFileName((String) this.extra));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    gIFsDetailsActivity.adHelper.reportError("GIFsDetailsActivity", "shareGIfs", e.getMessage());
+                }
+                return true;
+            default:
+                ((ProgressBar) this.extra).setVisibility(8);
+                // Returning false lets the loader still put the image into the view after the
+                // spinner is hidden.
+                return false;
+        }
+    }
+
+    public ImageLoadCallback(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+}

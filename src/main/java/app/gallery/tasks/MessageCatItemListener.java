@@ -1,0 +1,58 @@
+package app.gallery.tasks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.app.gallery.wallpaper.Activity.MessageCatItemActivity;
+import com.app.gallery.wallpaper.Activity.MessageDetailsActivity;
+import com.safedk.android.utils.Logger;
+
+import app.ads.AppConfig;
+import listener.LoadCallback;
+import listener.ItemCallback;
+
+public final class MessageCatItemListener implements LoadCallback, ItemCallback {
+    public final MessageCatItemActivity activity;
+
+    public MessageCatItemListener(MessageCatItemActivity messageCatItemActivity) {
+        this.activity = messageCatItemActivity;
+    }
+
+    @Override
+    public void onStart() {
+        // This guard is required because isInMultiWindowMode is available only from API 24.
+        if (Build.VERSION.SDK_INT >= 24) {
+            MultiWindowHelper.checkMessageCatMultiWindow(this.activity);
+        }
+
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The interstitial flow calls back into onItemAction with the "MESG_CATITEM" tag once it
+        // finishes.
+        this.activity.adManager.tryShowInterstitial(position, "MESG_CATITEM", true, false, AppConfig.bannerLoaded);
+    }
+
+    @Override
+    public void onItemAction(int i10, String type) {
+        // Only this tag opens details. Other callbacks are ignored.
+        if (type.equals("MESG_CATITEM")) {
+            int noFlag = MessageCatItemActivity.NO_FLAG;
+            Intent intent = new Intent(this.activity, MessageDetailsActivity.class);
+            intent.putExtra("POSITION", i10);
+            intent.putExtra("dataType", type);
+            startActivityFromContext(this.activity, intent);
+        }
+    }
+
+    public static void startActivityFromContext(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        // A null intent is skipped silently rather than passed to startActivity.
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

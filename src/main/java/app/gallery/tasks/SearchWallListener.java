@@ -1,0 +1,107 @@
+package app.gallery.tasks;
+
+import android.os.Build;
+import android.view.View;
+
+import com.app.gallery.wallpaper.Activity.SearchWallActivity;
+
+import java.util.ArrayList;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import listener.ItemCallback;
+import listener.ItemClickCallback;
+import listener.LoadCallback;
+import model.RewardEntry;
+import model.WallpaperItem;
+
+// SearchWallListener
+public final class SearchWallListener implements LoadCallback, ItemClickCallback, ItemCallback {
+
+    public final int mode;
+    public final SearchWallActivity activity;
+
+    public SearchWallListener(SearchWallActivity searchWallActivity, int i) {
+        this.mode = i;
+        this.activity = searchWallActivity;
+    }
+
+
+    @Override
+    public final void onStart() {
+
+        SearchWallActivity activity = this.activity;
+        // Mode 0 is used for the lifecycle start callback. Any other mode acts as the load-start
+        // hook.
+        switch (this.mode) {
+            case 0:
+                if (Build.VERSION.SDK_INT >= 24) {
+                    MultiWindowHelper.checkSearchWallMultiWindow(activity);
+                    return;
+                }
+                return;
+            default:
+                // Stale results are cleared before a new load.
+                activity.items.clear();
+                activity.recyclerView.setVisibility(View.GONE);
+                activity.progressBar.setVisibility(View.VISIBLE);
+                return;
+        }
+    }
+
+    @Override
+    public final void onItemClick(int i10) {
+        SearchWallActivity searchWallActivity = this.activity;
+        // The clicked item's fields are cached on the activity so the "reward" action can record
+        // them later.
+        searchWallActivity.spanCount = ((WallpaperItem) searchWallActivity.items.get(i10)).rewardType;
+        searchWallActivity.label = ((WallpaperItem) searchWallActivity.items.get(i10)).pid;
+        searchWallActivity.query = ((WallpaperItem) searchWallActivity.items.get(i10)).tags;
+        String label = searchWallActivity.label;
+        boolean containsPair = AdManager.containsPair(label, searchWallActivity.query);
+        // A reward-type item not yet recorded asks for a rewarded action. Otherwise, an
+        // interstitial is tried unless one is already showing, in which case details open
+        // directly.
+        if (searchWallActivity.spanCount == 1 && !containsPair) {
+            searchWallActivity.adHelper.showActionDialog(i10, "reward");
+        } else if (!AppConfig.showingAd) {
+            searchWallActivity.adHelper.tryShowInterstitial(i10, "item", true, false, AppConfig.bannerLoaded);
+        } else {
+            SearchWallActivity.startDetails(searchWallActivity, i10);
+        }
+    }
+
+    @Override
+    public final void onItemAction(int position, String str) {
+        SearchWallActivity searchWallActivity = this.activity;
+        switch (str) {
+            case "item":
+                SearchWallActivity.startDetails(searchWallActivity, position);
+                return;
+            case "reward":
+                // The entry is recorded only once the reward has been earned. Details open
+                // regardless.
+                if (AppConfig.userRewarded) {
+                    AppConfig.homeItems.add(new RewardEntry(searchWallActivity.label, searchWallActivity.query));
+                }
+                SearchWallActivity.startDetails(searchWallActivity, position);
+                return;
+        }
+    }
+
+    @Override
+    public final void onWallpapersLoaded(boolean z_, ArrayList items) {
+        SearchWallActivity activity = this.activity;
+        activity.progressBar.setVisibility(View.GONE);
+        // A failed or empty load shows the empty view instead of the list.
+        if (z_ && items.size() > 0) {
+            activity.items.addAll(items);
+            activity.emptyView.setVisibility(View.GONE);
+            activity.recyclerView.setVisibility(View.VISIBLE);
+            activity.setupAdapter();
+            return;
+        }
+        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.recyclerView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,209 @@
+package app.gallery.tasks;
+
+import android.os.Build;
+import android.util.Log;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+
+import com.app.gallery.wallpaper.Activity.SplashActivity;
+import com.applovin.sdk.AppLovinPrivacySettings;
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.gallery.callback.LoadCallback;
+import app.gallery.callback.ResultCallback;
+
+/**
+ * mode picks the onStart branch: 0, 2 and 3 have their own steps, any other value resets
+ * dataLoaded.
+ */
+public final class SplashLoadCallback implements LoadCallback, ResultCallback {
+    public final int mode;
+    public final SplashActivity activity;
+
+    public SplashLoadCallback(SplashActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    /**
+     * On success every list is appended, not replaced, to the shared AppConfig lists, so a second
+     * successful call duplicates entries. dataLoaded becomes true on both success and failure.
+     */
+    public @Override
+    final void onHomeGifLoaded(boolean loaded, ArrayList wallpapers, ArrayList gifs, ArrayList categories, ArrayList searchResults, ArrayList viewed, ArrayList downloads, ArrayList history, ArrayList pending, ArrayList favorites, ArrayList rated, ArrayList cache, ArrayList listItems, ArrayList gridItems) {
+        SplashActivity splash = this.activity;
+        if (loaded) {
+            AppConfig.wallpaperList.addAll(wallpapers);
+
+            AppConfig.gifList.addAll(gifs);
+
+            AppConfig.categoryList.addAll(categories);
+
+            AppConfig.searchResults.addAll(searchResults);
+
+            AppConfig.viewedList.addAll(viewed);
+
+            AppConfig.downloadList.addAll(downloads);
+
+            AppConfig.historyList.addAll(history);
+
+            AppConfig.pendingList.addAll(pending);
+
+            AppConfig.favoriteList.addAll(favorites);
+
+            AppConfig.ratedList.addAll(rated);
+
+            AppConfig.cacheList.addAll(cache);
+
+            AppConfig.listItems.addAll(listItems);
+
+            AppConfig.gridItems.addAll(gridItems);
+            splash.homeGifLoaded = true;
+        } else {
+            splash.homeGifLoaded = false;
+        }
+        splash.dataLoaded = true;
+        Log.d("MyTag", "[SplashActivity] LoadHomeGIF Result=" + loaded);
+    }
+
+    public @Override
+    final void onLoadFailed(int errorCode, String message) {
+        SplashActivity.waitForData(this.activity);
+    }
+
+    public @Override
+    final void onStart() {
+        SplashActivity splash = this.activity;
+        switch (this.mode) {
+            case 0:
+                // The multi-window check only runs on API 24 and above.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    VersionHelper.checkSplashMultiWindow(splash);
+                    int pageIndex = AppConfig.pageIndex;
+                    return;
+                }
+                return;
+            case 2:
+                Log.d("MyTag", "[SplashActivity] LoadAbout " + AppConfig.primaryBaseUrl);
+                AdManager adManager = splash.consentHelper;
+                // Throws NullPointerException here if consentHelper is null.
+                adManager.getClass();
+                AdManager.trackTiming("start", "s1");
+                return;
+            case 3:
+                splash.consentHelper.showToast("...");
+                AdManager adManager2 = splash.consentHelper;
+                adManager2.getClass();
+                AdManager.trackTiming("start", "s2");
+                Log.d("MyTag", "[SplashActivity] LoadBackup " + AppConfig.primaryBaseUrl);
+                return;
+            default:
+                splash.dataLoaded = false;
+                Log.d("MyTag", "[SplashActivity] Start " + AppConfig.primaryBaseUrl);
+                return;
+        }
+    }
+
+    /**
+     * Starts the ad SDKs, applies the per-character settings from appKey, sets up the splash
+     * window and attempts the opening interstitial.
+     */
+    public final void initServices() {
+        int defaultCid = SplashActivity.DEFAULT_CID;
+        SplashActivity splash = this.activity;
+        splash.getClass();
+        // MobileAds starts here only if exit was requested and no earlier initialization has
+        // completed; AdsInitCompleteListener sets paused on completion.
+        if (AppConfig.exitRequested && !AppConfig.paused) {
+            MobileAds.initialize(splash, new AdsInitCompleteListener());
+        }
+        AppLovinSdk.getInstance(splash).setMediationProvider("max");
+        AppLovinPrivacySettings.setHasUserConsent(true, splash);
+        AppLovinPrivacySettings.setDoNotSell(true, splash);
+        AppLovinSdk.initializeSdk(splash, new SdkInitListener(splash));
+        // Each character of the key switches one setting, by position
+        for (int i = 0; i < AppConfig.appKey.length(); i++) {
+            switch (i) {
+                case 0:
+                AppConfig.interstitialLoaded = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 1:
+                AppConfig.rewardedLoaded = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 2:
+                AppConfig.bannerLoaded = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 3:
+                AppConfig.interstitialReady = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 4:
+                AppConfig.rewardedReady = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 5:
+                // Index 5 must be a decimal digit or parseInt throws NumberFormatException. A
+                // value of 1 or 3 also sets ready; any value above 0 enables rating.
+                AppConfig.retryCount = Integer.parseInt(String.valueOf(AppConfig.appKey.charAt(i)));
+                if (AppConfig.retryCount > 0) {
+                    AppConfig.rateEnabled = true;
+                }
+                if (AppConfig.retryCount == 1 || AppConfig.retryCount == 3) {
+                    AppConfig.ready = true;
+                }
+                break;
+                case 6:
+                AppConfig.optionSix = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 7:
+                AppConfig.showingAd = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 8:
+                AppConfig.downloading = AppConfig.appKey.charAt(i) == '1';
+                break;
+                case 9:
+                // Index 9 is parsed only, so a non-digit there still throws.
+                int val9 = Integer.parseInt(String.valueOf(AppConfig.appKey.charAt(i)));
+                break;
+                default:
+                break;
+            }
+        }
+        if (AppConfig.adMode == 1) {
+            // With adMode 1 both interstitial sources preload unless interstitialReady or
+            // downloading is set, in which case only the MAX interstitial is preloaded.
+            if (!AppConfig.interstitialReady && !AppConfig.downloading) {
+                AdManager adManager = splash.consentHelper;
+                adManager.preloadInterstitial();
+                adManager.preloadMaxInterstitial();
+            } else {
+                splash.consentHelper.preloadMaxInterstitial();
+            }
+        }
+        // API 30 and above hides the status bar through WindowInsetsController; older versions
+        // fall back to system UI visibility flags and a transparent status bar.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController w = splash.getWindow().getInsetsController();
+            if (w != null) {
+                w.hide(WindowInsets.Type.statusBars());
+                androidx.core.view.p_2.v(w);
+            }
+            androidx.core.view.p_2.p(splash.getWindow());
+        } else {
+            splash.getWindow().getDecorView().setSystemUiVisibility(1280);
+            splash.getWindow().setStatusBarColor(0);
+        }
+        // The category name is read only when a cid extra is present, so it may still be null if
+        // cname is missing.
+        if (splash.getIntent().hasExtra("cid")) {
+            splash.categoryId = splash.getIntent().getStringExtra("cid");
+            splash.categoryName = splash.getIntent().getStringExtra("cname");
+        }
+        // Ad sizes are computed before the opening interstitial is requested.
+        splash.consentHelper.computeAdSizes(AppConfig.adRetryLimit);
+        splash.consentHelper.tryShowInterstitial(0, "open", false, false, AppConfig.interstitialLoaded);
+    }
+}

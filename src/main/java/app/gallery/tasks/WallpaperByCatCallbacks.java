@@ -1,0 +1,106 @@
+package app.gallery.tasks;
+
+import android.os.Build;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.ads.DatabaseHelper;
+import app.callbacks.ItemCallback;
+import app.callbacks.ItemClickCallback;
+import app.callbacks.LoadCallback;
+import app.model.RewardEntry;
+import app.model.WallpaperItem2;
+
+import com.app.gallery.wallpaper.Activity.WallpaperByCatActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Bridges list loading, item taps and the reward dialog back into one WallpaperByCatActivity; type
+ * picks the onStart branch.
+ */
+public final class WallpaperByCatCallbacks implements LoadCallback, ItemClickCallback, ItemCallback {
+    public final int type;
+    public final WallpaperByCatActivity activity;
+
+    public WallpaperByCatCallbacks(WallpaperByCatActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onWallpapersLoaded(boolean success, ArrayList items) {
+        WallpaperByCatActivity wallpaperByCatActivity = this.activity;
+        wallpaperByCatActivity.progressBar.setVisibility(4);
+        if (success && items.size() > 0) {
+            // New items are appended, not swapped in, so the list only grows; onStart reloads only
+            // when it is still empty.
+            wallpaperByCatActivity.wallpapers.addAll(items);
+            wallpaperByCatActivity.emptyView.setVisibility(8);
+            wallpaperByCatActivity.recyclerView.setVisibility(0);
+            wallpaperByCatActivity.setupAdapter();
+        } else {
+            wallpaperByCatActivity.emptyView.setVisibility(0);
+            wallpaperByCatActivity.recyclerView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onActionSelected(int position, String action) {
+        // Only the "reward" action is handled; any other action string is ignored.
+        if (action.equals("reward")) {
+            if (AppConfig.userRewarded) {
+                // The entry reuses the id and url that onItemClicked stored on the activity, so it
+                // must follow a click.
+                AppConfig.homeItems.add(new RewardEntry(this.activity.placeholderText, this.activity.placeholderLabel));
+            }
+            WallpaperByCatActivity.openDetails(this.activity, position);
+        }
+    }
+
+    @Override
+    public final void onItemClicked(int position) {
+        WallpaperByCatActivity wallpaperByCatActivity = this.activity;
+        wallpaperByCatActivity.pageIndex = ((WallpaperItem2) wallpaperByCatActivity.wallpapers.get(position)).rewardType;
+        wallpaperByCatActivity.placeholderText = ((WallpaperItem2) wallpaperByCatActivity.wallpapers.get(position)).id;
+        String url = ((WallpaperItem2) wallpaperByCatActivity.wallpapers.get(position)).url;
+        wallpaperByCatActivity.placeholderLabel = url;
+        AdManager adManager = wallpaperByCatActivity.helper;
+        String placeholderText = wallpaperByCatActivity.placeholderText;
+        boolean unlocked = AdManager.containsPair(placeholderText, url);
+        // Only items with reward type 1 that are not yet unlocked go through the reward dialog;
+        // all others open straight away.
+        if (wallpaperByCatActivity.pageIndex != 1 || unlocked) {
+            WallpaperByCatActivity.openDetails(wallpaperByCatActivity, position);
+        } else {
+            adManager.showActionDialog(position, "reward");
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        WallpaperByCatActivity wallpaperByCatActivity = this.activity;
+        // Type 0 runs the multi-window check, which needs API 24 or higher. Any other type reloads
+        // the category only when nothing is loaded yet.
+        switch (this.type) {
+            case 0:
+                if (Build.VERSION.SDK_INT >= 24) {
+                    VersionHelper.checkWallpaperByCatMultiWindow(wallpaperByCatActivity);
+                    int pageIndex = AppConfig.pageIndex;
+                    return;
+                }
+                return;
+            default:
+                if (wallpaperByCatActivity.wallpapers.size() == 0) {
+                    DatabaseHelper databaseHelper = wallpaperByCatActivity.database;
+                    String categoryId = wallpaperByCatActivity.categoryId;
+                    // quotes in the id are doubled so it stays inside the SQL literal
+                    databaseHelper.execute("delete from 'catlist' where cid= '" + String.valueOf(categoryId).replace("'", "''") + "'");
+                    // The spinner is shown here and hidden again in onWallpapersLoaded.
+                    wallpaperByCatActivity.progressBar.setVisibility(0);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.gifs;
+
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.ads.AppConfig;
+
+/**
+ * When the WallpaperAdapter2 banner fails, this falls back to a native ad in the same frame, using
+ * mode 0 for WallpaperAdapter2.
+ */
+public final class AdFailoverListener extends AdListener {
+    public final WallpaperAdapter2 adapter;
+    public final FrameViewHolder holder;
+
+    public AdFailoverListener(WallpaperAdapter2 adapter, FrameViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
+        FrameLayout container = holder.frame;
+        WallpaperAdapter2 adapter = this.adapter;
+        // This replaces the adapter's loader, so later native ad callbacks destroy ads through the
+        // newest loader.
+        adapter.nativeAdLoader =
+                new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
+        adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener2(adapter, container, 0));
+        adapter.nativeAdLoader.loadAd();
+    }
+}

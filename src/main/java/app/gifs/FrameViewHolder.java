@@ -1,0 +1,21 @@
+package app.gifs;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for an ad slot in WallpaperAdapter2; the frame receives either a banner or a native ad
+ * view.
+ */
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
+    public final FrameLayout frame;
+
+    public FrameViewHolder(View view) {
+        super(view);
+        frame = view.findViewById(2131361863);
+        TextView label = view.findViewById(2131362611);
+    }
+}

@@ -1,0 +1,289 @@
+package app.gifs;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.ads.DatabaseHelper;
+import callbacks.ItemCallback;
+import com.applovin.impl.Z0_2;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import loading.CacheStrategy;
+import models.GifItem;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter responsabile della visualizzazione della lista GIF nella griglia.
+ * Gestisce il binding dei dati, il caricamento delle immagini (Glide) e la visualizzazione delle pubblicità.
+ */
+public final class GifAdapter2 extends RecyclerView.Adapter {
+    /**
+     * Raw list of GifItem, indexed by data position, not by adapter position, when grid ads are
+     * on.
+     */
+    public final ArrayList items;
+    public final FragmentActivity activity;
+    public final DatabaseHelper likeStore;
+    public final ItemCallback clickListener;
+    public final AdManager appStore;
+    public MaxAd nativeAd;
+    public MaxNativeAdLoader nativeAdLoader;
+    public AdView adView;
+
+    public GifAdapter2(FragmentActivity fragmentActivity, ArrayList items, ItemCallback clickListener) {
+        if (fragmentActivity == null) {
+            throw new IllegalArgumentException("Context cannot be null");
+        }
+        this.items = items;
+        this.activity = fragmentActivity;
+        this.likeStore = new DatabaseHelper(fragmentActivity);
+        this.appStore = new AdManager(fragmentActivity);
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * With grid ads on, every (maxAdsPerDay + 1)th row is an ad slot (type 1). With maxAdsPerDay =
+     * 4, rows 4, 9 and 14 are ads and the rest are GIFs (type 0).
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (AppConfig.gridAdsEnabled) {
+
+
+            if (position % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay) {
+                return 1;
+            }
+
+
+        }
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        RecyclerView.ViewHolder viewHolder;
+        View view;
+
+        // The view types must match getItemViewType: 0 builds a GIF card, anything else builds an
+        // ad card.
+        if (viewType == 0) {
+            // adRetryLimit picks between two GIF card layouts. Both must provide the ids
+            // GifViewHolder2 looks up.
+            if (AppConfig.adRetryLimit == 2) {
+                view = Z0_2.f(parent, R.layout.cardview_gifs, parent, false);
+            } else {
+                view = Z0_2.f(parent, R.layout.cardview_gifs1, parent, false);
+            }
+
+            viewHolder = new GifViewHolder2(view);
+        } else {
+            view = Z0_2.f(parent, R.layout.cardview_ads, parent, false);
+
+            viewHolder = new AdViewHolder2(view);
+        }
+
+        return viewHolder;
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
+        int count = getItemCount();
+
+        int actualpost = 0;
+        // This converts an adapter position to a list index by subtracting the ad rows before it.
+        // With maxAdsPerDay = 4, position 6 has 6 / 5 = 1 ad before it, so it maps to item 5.
+        int numAdBefore = position / (AppConfig.maxAdsPerDay + 1);
+        actualpost = position - numAdBefore;
+
+        if (viewType == 0) {
+            if (AppConfig.gridAdsEnabled) {
+                // Rows before the first ad slot have no ads ahead of them, so the position is
+                // already the list index.
+                if (position >= AppConfig.maxAdsPerDay) {
+                    bindGifItem(holder, actualpost);
+                } else {
+                    bindGifItem(holder, position);
+                }
+
+            } else {
+                bindGifItem(holder, position);
+            }
+
+
+        } else {
+            AdViewHolder2 adViewHolder = (AdViewHolder2) holder;
+
+            // A single AdView is shared by every ad slot. It is moved into whichever slot is bound
+            // now.
+            if (!AppConfig.interstitialReady) {
+                adViewHolder.frame.removeAllViews();
+                if (adView != null) {
+                    // A view can have only one parent, so it is detached from its previous slot
+                    // before being added here. Otherwise addView throws.
+                    ViewGroup parent = (ViewGroup) adView.getParent();
+                    if (parent != null) {
+                        parent.removeView(adView);
+
+                    }
+                    adView.resume();
+                    adViewHolder.frame.addView(adView);
+                } else {
+
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    adView = new AdView(activity);
+                    adView.setAdUnitId(AppConfig.wallpaperTag);
+                    adView.setAdSize(new AdSize(300, 250));
+                    adViewHolder.frame.addView(adView);
+                    adView.loadAd(adRequest);
+                    // The listener is attached after loadAd and receives the failure or success
+                    // callbacks for this slot's holder.
+                    adView.setAdListener(new SecondAdFailoverListener(this, adViewHolder));
+                }
+            } else {
+
+                // A fresh native loader is created on every bind of an ad row. It replaces the
+                // previous reference held in nativeAdLoader.
+                nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, activity);
+                nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, adViewHolder.frame, 1));
+                nativeAdLoader.loadAd();
+            }
+        }
+    }
+
+    /**
+     * The position is expected to already be a list index. Callers convert adapter positions
+     * first.
+     */
+    public final void bindGifItem(final RecyclerView.ViewHolder holder, final int position) {
+        final GifViewHolder2 gifViewHolder = (GifViewHolder2) holder;
+        final ArrayList list = this.items;
+        final AdManager adManager = this.appStore;
+        // For an empty or null list, nothing is bound and the error is reported instead.
+        if (list != null && !list.isEmpty()) {
+            final GifItem item = (GifItem) list.get(position);
+            gifViewHolder.likeButton.setLiked(likeStore.isFavorite(item.id));
+
+            int dataPos = AppConfig.pageIndex;
+            gifViewHolder.titleText.setVisibility(View.INVISIBLE);
+
+            int downloadStatus = item.downloadType;
+            String url = item.url;
+            ImageView iconView = gifViewHolder.badgeIcon;
+            // Only items with downloadType 1 show a badge. It shows the downloaded variant once
+            // the id and url pair is recorded.
+            if (downloadStatus == 1) {
+                boolean linked = AdManager.containsPair(item.id, url);
+                if (!linked) {
+                    iconView.setImageResource((R.drawable.downloadbadge));
+                } else {
+                    iconView.setImageResource((R.drawable.downloadedbadge));
+                }
+                iconView.setVisibility(View.VISIBLE);
+            } else {
+                iconView.setVisibility(View.GONE);
+            }
+
+
+            // The overlay is square, with each side set to currentPage pixels, and sits at the
+            // bottom of the card.
+            int targetWidth = AppConfig.currentPage;
+            int targetHeight = AppConfig.currentPage;
+            RelativeLayout.LayoutParams overlay1 = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
+            gifViewHolder.overlay.setLayoutParams(overlay1);
+            overlay1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+
+            gifViewHolder.gifImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            // The image is sized currentPage wide by totalPages high, and FIT_XY stretches the GIF
+            // to fill that box.
+            RelativeLayout.LayoutParams imgpar = new RelativeLayout.LayoutParams(AppConfig.currentPage, AppConfig.totalPages);
+
+            gifViewHolder.gifImage.setLayoutParams(imgpar);
+
+
+            // Spaces are percent-encoded before parsing. For example, "a b.gif" becomes
+            // "a%20b.gif".
+            String correctedUrl = url.replace(" ", "%20");
+            Uri oGifUri = Uri.parse(correctedUrl);
+
+            String thumbUrl1 = item.thumbUrl.replace(" ", "%20");
+            Uri thumbUrl = Uri.parse(thumbUrl1);
+
+
+            RequestBuilder<Drawable> fullRequest = Glide.with(gifViewHolder.gifImage.getContext()).as(Drawable.class).load(oGifUri);
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(this.activity).as(Drawable.class).load(thumbUrl);
+            ImageView gifImgView = gifViewHolder.gifImage;
+            fullRequest.I(thumbnailRequest).i(R.drawable.placeholdersmall).e(CacheStrategy.DEFAULT).C(new BackgroundColorListener(gifViewHolder)).into(gifImgView);
+
+            DownloadCallback listener = new DownloadCallback(this, item, gifViewHolder);
+            gifViewHolder.likeButton.setOnLikeListener(listener);
+
+            // The click listener captures the list index, not the adapter position.
+            ItemClickListener viewClickListener = new ItemClickListener(this, position);
+            gifImgView.setOnClickListener(viewClickListener);
+
+
+        } else {
+            adManager.reportError("AdapterGIFs", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
+        }
+    }
+
+    /**
+     * This adds one ad row per maxAdsPerDay items. For example, 10 items with maxAdsPerDay = 4
+     * give 10 + 2 = 12 rows.
+     */
+    @Override
+    public int getItemCount() {
+        if (AppConfig.gridAdsEnabled) {
+            return this.items.size() + (this.items.size() / AppConfig.maxAdsPerDay);
+        }
+        return this.items.size();
+    }
+
+
+    /**
+     * Ids are positions, so they are stable only while the list and the ad layout stay unchanged.
+     */
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        super.onViewRecycled(viewHolder);
+        // The shared AdView is detached from the recycled ad card. It is paused for reuse, or
+        // destroyed and cleared when adFailed is set, so the next bind creates a new one.
+        if (viewHolder instanceof AdViewHolder2) {
+            ((AdViewHolder2) viewHolder).frame.removeAllViews();
+            if (adView != null) {
+                if (!AppConfig.adFailed) {
+                    adView.pause();
+                } else {
+                    adView.destroy();
+                    adView = null;
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package app.gifs;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.impl.Z0_2;
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+import app.ads.AppConfig;
+import engine.CacheStrategy;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import model.Category;
+
+/**
+ * Category grid with no ad slots. items must be assigned before the list asks for a count, or
+ * getItemCount throws.
+ */
+public final class ImageListAdapter extends RecyclerView.Adapter {
+    public ArrayList items;
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageItemViewHolder vh = (ImageItemViewHolder) holder;
+        ArrayList list = items;
+        // An empty or null list leaves the row unbound without reporting anything.
+        if (list != null && !list.isEmpty()) {
+            Category category = (Category) items.get(position);
+            vh.title.setText(category.name);
+            if (AppConfig.firstRun) {
+                String url = category.url;
+                RoundedImageView image = vh.image;
+                // Spaces are replaced with %20 before loading; other characters are passed through
+                // unchanged.
+                String encodedUrl = url.replace(" ", "%20");
+                Glide.with(image.getContext()).n(encodedUrl).H(.1f)
+                        .i(2131231216).e(CacheStrategy.DEFAULT)
+                        .into(image);
+            } else {
+                ImageRequest r = ImageLoader.getInstance().load(category.url.replace(" ", "%20"));
+                r.placeholder(2131755008);
+                // If this load fails, ImageLoadCallback retries it with another placeholder.
+                r.into(vh.image, new ImageLoadCallback(category, vh));
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        View v = Z0_2.f(parent, 2131558507, parent, false);
+        return new ImageItemViewHolder(v);
+    }
+}

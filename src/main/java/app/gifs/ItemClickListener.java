@@ -1,0 +1,22 @@
+package app.gifs;
+
+import android.view.View;
+
+/**
+ * Sends the position captured at bind time to the adapter's clickListener.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int position;
+
+    public final GifAdapter2 adapter;
+
+    public ItemClickListener(GifAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.clickListener.onItemSelected(position);
+    }
+}

@@ -1,0 +1,166 @@
+package app.gifs;
+
+import android.content.res.Resources;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+
+import callback.ItemCallback;
+
+import com.applovin.impl.Z0_2;
+
+import model.MessageItem;
+
+import java.util.ArrayList;
+
+/**
+ * Binds MessageItem entries to quote rows, truncating long text and formatting the author line.
+ */
+public final class MessageAdapter extends RecyclerView.Adapter {
+    public final AppCompatActivity activity;
+    public final Boolean compact;
+    public final ItemCallback listener;
+    public final AdManager logger;
+    public final ArrayList items;
+    /**
+     * Set in onCreateViewHolder, so it is zero until the first row is created.
+     */
+    public int textLimit;
+
+    public MessageAdapter(AppCompatActivity appCompatActivity, boolean z, ArrayList arrayList, ItemCallback listener) {
+        this.items = arrayList;
+        this.compact = z;
+        this.listener = listener;
+        this.logger = new AdManager(appCompatActivity);
+        this.activity = appCompatActivity;
+    }
+
+    /**
+     * Returns the dimension in pixels as a float, or the given default if the id is missing.
+     */
+    public final float dimensionOrDefault(float defaultValue, int resId) {
+        try {
+            return this.activity.getResources().getDimension(resId);
+        } catch (Resources.NotFoundException unused) {
+            Log.e("Adapter", "Dimension resource not found for ID: " + resId + ", using default value.");
+            return defaultValue;
+        }
+    }
+
+    /**
+     * Returns the dimension as a whole pixel size, or the given default if the id is missing.
+     */
+    public final int pixelSizeOrDefault(int resId, int defaultValue) {
+        try {
+            return this.activity.getResources().getDimensionPixelSize(resId);
+        } catch (Resources.NotFoundException unused) {
+            Log.e("Adapter", "Dimension resource not found for ID: " + resId + ", using default value.");
+            return defaultValue;
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        int width;
+        int i2;
+        int i3;
+        MessageViewHolder myViewHolder = (MessageViewHolder) viewHolder;
+        ArrayList arrayList = this.items;
+        if (arrayList != null && !arrayList.isEmpty()) {
+            // Sizes are adjusted only in debug mode, and otherwise the layout's own dimensions
+            // apply.
+            if (AppConfig.debugMode) {
+                if (myViewHolder == null || myViewHolder.container == null || myViewHolder.quoteView == null || myViewHolder.authorView == null) {
+                    Log.e("Adapter", "Null view references in MyViewHolder");
+                } else {
+                    String str = AppConfig.rewardedAdUnitId;
+                    int hashCode = str.hashCode();
+                    // Only the exact string "Large" selects the alternate dimensions, and any
+                    // other value uses the defaults.
+                    if (hashCode == -1955878649) {
+                        str.equals("Normal");
+                        width = R.dimen.devicePreferenceWidth;
+                        i2 = R.dimen.messageSubtext;
+                        i3 = R.dimen.messageText;
+                    } else if (hashCode != 73190171 || !str.equals("Large")) {
+                        width = R.dimen.devicePreferenceWidth;
+                        i2 = R.dimen.messageSubtext;
+                        i3 = R.dimen.messageText;
+                    } else {
+                        width = R.dimen.largePadding;
+                        i2 = R.dimen.cornerRoundPressed;
+                        i3 = R.dimen.header_height;
+                    }
+                    // the same dimension is used for both width and height
+                    int b2 = pixelSizeOrDefault(width, this.activity.getResources().getDimensionPixelSize(R.dimen.devicePreferenceWidth));
+                    int b3 = pixelSizeOrDefault(width, this.activity.getResources().getDimensionPixelSize(R.dimen.devicePreferenceWidth));
+                    float a2 = dimensionOrDefault(this.activity.getResources().getDimension(R.dimen.messageSubtext), i2);
+                    float a3 = dimensionOrDefault(this.activity.getResources().getDimension(R.dimen.messageText), i3);
+                    ViewGroup.LayoutParams layoutParams = myViewHolder.container.getLayoutParams();
+                    layoutParams.width = b2;
+                    layoutParams.height = b3;
+                    myViewHolder.container.setLayoutParams(layoutParams);
+                    // Unit 0 is COMPLEX_UNIT_PX, because the sizes were already resolved to
+                    // pixels.
+                    myViewHolder.quoteView.setTextSize(0, a2);
+                    myViewHolder.authorView.setTextSize(0, a3);
+                }
+            }
+            MessageItem messageItem = (MessageItem) arrayList.get(i);
+            String str2 = messageItem.title;
+            String str3 = messageItem.text;
+            // Text longer than the limit is cut and wrapped in quote marks, so a limit of 35 on 40
+            // characters keeps the first 35 plus the quotes and an ellipsis.
+            if (str3.length() > this.textLimit) {
+                StringBuilder sb = new StringBuilder("\u275d ");
+                sb.append(str3.substring(0, this.textLimit));
+                sb.append(" ...\u275e");
+                str3 = sb.toString();
+            }
+            myViewHolder.titleView.setVisibility(8);
+            String str4 = messageItem.author;
+            // Both a literal "null" string and an empty author fall back to Anonymous, but a Java
+            // null author throws here.
+            if (str4.equals("null") || str4.equals("")) {
+                str4 = "\u2014 Anonymous";
+            } else {
+                StringBuilder sb2 = new StringBuilder("\u2014 ");
+                sb2.append(str4);
+                str4 = sb2.toString();
+            }
+            myViewHolder.colorBar.setBackgroundColor(messageItem.color);
+            myViewHolder.quoteView.setText(str3);
+            myViewHolder.authorView.setText(str4);
+            myViewHolder.titleView.setText(str2);
+            myViewHolder.container.setOnClickListener(new GifClickListener(this, i));
+        } else {
+            this.logger.reportError("AdapterMesg", "onBindViewHolder", "ARRAY_ITEM IS NULL");
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View f;
+        // The compact layout allows 50 characters and the full layout 35, and the last created
+        // holder's limit applies to every row.
+        if (this.compact.booleanValue() || AppConfig.maxRetries == 2) {
+            f = Z0_2.f(viewGroup, R.layout.message_compact, viewGroup, false);
+            this.textLimit = 50;
+        } else {
+            f = Z0_2.f(viewGroup, R.layout.message_layout, viewGroup, false);
+            this.textLimit = 35;
+        }
+        return new MessageViewHolder(f);
+    }
+}

@@ -1,0 +1,36 @@
+package app.gifs;
+
+import android.widget.FrameLayout;
+
+import app.ads.AppConfig;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Banner listener for favourites ad slots.
+ */
+public final class NativeAdListener extends AdListener {
+    public final FavoritesAdapter adapter;
+    public final NativeAdViewHolder holder;
+
+    public NativeAdListener(FavoritesAdapter favoritesAdapter, NativeAdViewHolder nativeAdViewHolder) {
+        this.adapter = favoritesAdapter;
+        this.holder = nativeAdViewHolder;
+    }
+
+    // Falls back to a native ad when the banner fails to load
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdFailedToLoad(LoadAdError error) {
+        // The native loader replaces any previous one held by the favourites adapter.
+        super.onAdFailedToLoad(error);
+        FrameLayout frameLayout = this.holder.adContainer;
+        FavoritesAdapter favoritesAdapter = this.adapter;
+        favoritesAdapter.getClass();
+        favoritesAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, favoritesAdapter.activity);
+        // Differs from the wallpaper fallback only in the adapter and the mode argument of 3.
+        favoritesAdapter.nativeAdLoader.setNativeAdListener(new NativeAdListener2(favoritesAdapter, frameLayout, 3));
+        favoritesAdapter.nativeAdLoader.loadAd();
+    }
+}

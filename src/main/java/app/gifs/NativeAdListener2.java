@@ -1,0 +1,125 @@
+package app.gifs;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+
+/**
+ * One MAX native ad listener shared by several adapters. The mode value picks what owner is cast
+ * to: 0 means WallpaperAdapter2, 1 GifAdapter2, 2 WallpaperAdapter, 3 FavoritesAdapter, and any
+ * other value means AdManager.
+ */
+public final class NativeAdListener2 extends MaxNativeAdListener {
+    public final Object owner;
+    public final FrameLayout container;
+    public final int mode;
+
+    public NativeAdListener2(Object owner, FrameLayout container, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.container = container;
+    }
+
+    @Override
+    public final void onNativeAdClicked(MaxAd ad) {
+        switch (mode) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            default:
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+        switch (mode) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+                break;
+            default:
+                int rnd = AppConfig.pageIndex;
+                this.container.removeAllViews();
+                ((AdManager) owner).showNativeLayout(container, "M");
+                break;
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+        switch (mode) {
+            case 0:
+                WallpaperAdapter2 adapter = (WallpaperAdapter2) owner;
+                if (adapter.nativeAd != null) adapter.nativeAdLoader.destroy(adapter.nativeAd);
+                adapter.nativeAd = ad;
+                container.removeAllViews();
+                container.addView(nativeAdView);
+                break;
+            case 1:
+                GifAdapter2 adapter0 = (GifAdapter2) owner;
+                if (adapter0.nativeAd != null) adapter0.nativeAdLoader.destroy(adapter0.nativeAd);
+                adapter0.nativeAd = ad;
+                container.removeAllViews();
+                container.addView(nativeAdView);
+                break;
+            case 2:
+                WallpaperAdapter adapter1 = (WallpaperAdapter) owner;
+                if (adapter1.nativeAd != null) adapter1.nativeAdLoader.destroy(adapter1.nativeAd);
+                adapter1.nativeAd = ad;
+                container.removeAllViews();
+                container.addView(nativeAdView);
+                break;
+            case 3:
+                FavoritesAdapter adapter2 = (FavoritesAdapter) owner;
+                if (adapter2.nativeAd != null) adapter2.nativeAdLoader.destroy(adapter2.nativeAd);
+                adapter2.nativeAd = ad;
+                container.removeAllViews();
+                container.addView(nativeAdView);
+                break;
+            default:
+                // Only the AdManager case forces the container visible, since that container may
+                // have been hidden.
+                super.onNativeAdLoaded(nativeAdView, ad);
+                container.setVisibility(View.VISIBLE);
+                container.removeAllViews();
+                container.addView(nativeAdView);
+                break;
+        }
+    }
+
+    private final void onAdDisplayed(MaxAd ad) {
+    }
+
+    private final void onAdHidden(MaxAd ad) {
+    }
+
+    private final void onAdClickedPlaceholder(MaxAd ad) {
+    }
+
+    private final void onAdExpandedPlaceholder(MaxAd ad) {
+    }
+
+    private final void onAdCollapsedPlaceholder(MaxAd ad) {
+    }
+
+    private final void onAdLoadErrorPlaceholder(String adUnitId, MaxError error) {
+    }
+
+    private final void onAdDisplayErrorPlaceholder(String adUnitId, MaxError error) {
+    }
+
+    private final void onAdRevenueErrorPlaceholder(String adUnitId, MaxError error) {
+    }
+
+    private final void onAdUnitErrorPlaceholder(String adUnitId, MaxError error) {
+    }
+}

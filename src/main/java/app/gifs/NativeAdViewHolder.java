@@ -1,0 +1,21 @@
+package app.gifs;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the frame that receives a favourites ad.
+ */
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
+    public final FrameLayout adContainer;
+
+    public NativeAdViewHolder(View itemView) {
+        super(itemView);
+        this.adContainer = itemView.findViewById(R.id.fl_adplaceholder);
+        // This lookup result is not kept.
+        TextView caption = itemView.findViewById(R.id.textView29);
+    }
+}

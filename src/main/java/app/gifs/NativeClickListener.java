@@ -1,0 +1,21 @@
+package app.gifs;
+
+import android.view.View;
+
+/**
+ * Forwards a favourites tap to the item callback with the bound position.
+ */
+public final class NativeClickListener implements View.OnClickListener {
+    public final FavoritesAdapter adapter;
+    public final int position;
+
+    public NativeClickListener(FavoritesAdapter favoritesAdapter, int i) {
+        this.adapter = favoritesAdapter;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.adapter.listener.onItemClick(this.position);
+    }
+}

@@ -1,0 +1,43 @@
+package app.gifs;
+
+import android.widget.RelativeLayout;
+
+import app.ads.AdManager;
+import app.like.anim.LikeCallback;
+
+import model.WallpaperItem2;
+
+/**
+ * Persists favourite changes for a favourites cell and shows a snackbar message.
+ */
+public final class NativeLikeCallback implements LikeCallback {
+    public final FavoritesAdapter adapter;
+    public final RoundedViewHolder holder;
+    public final WallpaperItem2 item;
+
+    public NativeLikeCallback(FavoritesAdapter favoritesAdapter, WallpaperItem2 wallpaperItem2, RoundedViewHolder roundedViewHolder) {
+        this.adapter = favoritesAdapter;
+        this.item = wallpaperItem2;
+        this.holder = roundedViewHolder;
+    }
+
+    @Override // app.like.anim.LikeCallback
+    public final void onLiked() {
+        FavoritesAdapter adapter = this.adapter;
+        // The item is stored before the message is shown.
+        adapter.store.addFavorite(this.item);
+        RelativeLayout container = this.holder.container;
+        adapter.logger.getClass();
+        AdManager.showSnackbar(container, adapter.activity.getString(R.string.something_went_wrong));
+    }
+
+    @Override // app.like.anim.LikeCallback
+    public final void onUnliked() {
+        FavoritesAdapter adapter = this.adapter;
+        // Removes by id only, and the row is not refreshed here.
+        adapter.store.removeFavorite(this.item.id);
+        RelativeLayout container = this.holder.container;
+        adapter.logger.getClass();
+        AdManager.showSnackbar(container, adapter.activity.getString(R.string.ad_image_description));
+    }
+}

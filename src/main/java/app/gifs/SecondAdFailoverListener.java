@@ -1,0 +1,34 @@
+package app.gifs;
+
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import app.ads.AppConfig;
+
+/**
+ * When the GifAdapter2 banner fails, this falls back to a MAX native ad in the same frame, using
+ * mode 1.
+ */
+public final class SecondAdFailoverListener extends AdListener {
+    public final GifAdapter2 adapter;
+    public final AdViewHolder2 holder;
+
+    public SecondAdFailoverListener(GifAdapter2 adapter, AdViewHolder2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
+        super.onAdFailedToLoad(error);
+        FrameLayout container = holder.frame;
+        GifAdapter2 owner = adapter;
+        owner.nativeAdLoader =
+                new MaxNativeAdLoader(AppConfig.deviceKeyD, owner.activity);
+        owner.nativeAdLoader.setNativeAdListener(new NativeAdListener2(owner, container, 1));
+        owner.nativeAdLoader.loadAd();
+    }
+}

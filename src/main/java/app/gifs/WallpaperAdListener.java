@@ -1,0 +1,37 @@
+package app.gifs;
+
+import android.widget.FrameLayout;
+
+import app.ads.AppConfig;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Banner listener for wallpaper ad slots.
+ */
+public final class WallpaperAdListener extends AdListener {
+    public final WallpaperAdapter adapter;
+    public final AdViewHolder holder;
+
+    public WallpaperAdListener(WallpaperAdapter adapter, AdViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    // Falls back to a native ad when the banner fails to load
+    @Override // com.google.android.gms.ads.AdListener
+    public final void onAdFailedToLoad(LoadAdError error) {
+        // The native loader replaces any previous one on the adapter, so only the latest load is
+        // retained.
+        super.onAdFailedToLoad(error);
+        FrameLayout frameLayout = this.holder.adContainer;
+        WallpaperAdapter adapter = this.adapter;
+        adapter.getClass();
+        // The fallback ad renders into this holder's container through the shared adapter state.
+        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
+        adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener2(adapter, frameLayout, 2));
+        adapter.nativeAdLoader.loadAd();
+    }
+}

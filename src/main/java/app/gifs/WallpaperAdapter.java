@@ -1,0 +1,223 @@
+package app.gifs;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.ads.DatabaseHelper;
+
+import cache.CacheStrategy;
+import callback.ItemCallback;
+
+import com.applovin.impl.Z0_2;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import imaging.ImageLoader;
+import imaging.ImageRequest;
+import model.WallpaperItem2;
+
+import java.util.ArrayList;
+
+/**
+ * Binds wallpapers and optionally interleaves ad slots, sharing one banner AdView across every ad
+ * row.
+ */
+public final class WallpaperAdapter extends RecyclerView.Adapter {
+    public AdView adView;
+    public final FragmentActivity activity;
+    public final ItemCallback listener;
+    public final AdManager logger;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    public final ArrayList items;
+    public final DatabaseHelper store;
+
+    public WallpaperAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, ItemCallback itemCallback) {
+        if (fragmentActivity == null) {
+            throw new IllegalArgumentException("Context cannot be null");
+        }
+        this.items = arrayList;
+        this.activity = fragmentActivity;
+        this.store = new DatabaseHelper(fragmentActivity);
+        this.logger = new AdManager(fragmentActivity);
+        this.listener = itemCallback;
+    }
+
+    /**
+     * Takes an item index, not an adapter position, so callers must remove ad slots first.
+     */
+    public final void bindWallpaper(RecyclerView.ViewHolder viewHolder, int i) {
+        WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
+        ArrayList arrayList = this.items;
+        AdManager logger = this.logger;
+        if (arrayList == null || arrayList.isEmpty()) {
+            logger.reportError("AdapterWallpaper", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
+            return;
+        }
+        WallpaperItem2 wallpaperItem = (WallpaperItem2) arrayList.get(i);
+        int i2 = wallpaperItem.status;
+        String str = wallpaperItem.id;
+        if (i2 == 1) {
+            logger.getClass();
+            if (AdManager.containsPair(wallpaperItem.id, wallpaperItem.url)) {
+                wallpaperViewHolder.thumbnail.setImageResource(R.drawable.on_eye);
+            } else {
+                wallpaperViewHolder.thumbnail.setImageResource(R.drawable.off_eye);
+            }
+            wallpaperViewHolder.thumbnail.setVisibility(View.VISIBLE);
+        } else {
+            wallpaperViewHolder.thumbnail.setVisibility(View.GONE);
+        }
+        wallpaperViewHolder.likeButton.setLiked(this.store.isFavorite(str));
+        wallpaperViewHolder.caption.setVisibility(4);
+        // overlay spans the bottom 30% of the image
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.currentPage, (int) (AppConfig.totalPages * 0.3d));
+        layoutParams.addRule(12);
+        wallpaperViewHolder.overlay.setLayoutParams(layoutParams);
+        wallpaperViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // The image size comes from shared config and is not measured from the parent.
+        wallpaperViewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.currentPage, AppConfig.totalPages));
+        boolean z = AppConfig.firstRun;
+        RoundedImageView imageView = wallpaperViewHolder.image;
+        String str2 = wallpaperItem.thumbnailUrl;
+        // Two loaders are used, with the first-run path loading at half resolution through the
+        // thumbnail multiplier.
+        if (z) {
+            ((l_2) ((l_2) ((l_2) ((l_2) b_2.e(this.activity).n(str2).H(0.5f)).i(R.drawable.loading)).b()).e(CacheStrategy.IMAGES)).B(imageView);
+        } else {
+            ImageRequest request = ImageLoader.getInstance().load(str2);
+            request.centerCrop();
+            request.placeholder(R.drawable.loading);
+            request.into(imageView, null);
+        }
+        wallpaperViewHolder.likeButton.setOnLikeListener(new WallpaperLikeCallback(this, wallpaperItem, wallpaperViewHolder));
+        imageView.setOnClickListener(new WallpaperClickListener(this, i));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        if (AppConfig.interleaveAds) {
+            // One ad is added per full group, so 10 items with 3 per group give 13 rows, and a
+            // zero divisor throws ArithmeticException.
+            return (this.items.size() / AppConfig.maxAdsPerDay) + this.items.size();
+        }
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final long getItemId(int i) {
+        // Ids equal positions, so they shift when ads or items move.
+        return i;
+    }
+
+    // When ads are interleaved, every (maxAdsPerDay + 1)-th slot is an ad
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemViewType(int i) {
+        // With 3 per group, positions 3, 7 and 11 are ads.
+        return (AppConfig.interleaveAds && i % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay) ? 1 : 0;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        int itemViewType = getItemViewType(i);
+        getItemCount();
+        if (itemViewType != 0) {
+            AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+            // The single banner is created once and re-parented into each ad slot, because a view
+            // can have only one parent.
+            if (!AppConfig.interstitialReady) {
+                FrameLayout adPlaceholder = adViewHolder.adContainer;
+                FragmentActivity activity = this.activity;
+                adPlaceholder.removeAllViews();
+                AdView advicedOne = this.adView;
+                ViewGroup parent;
+                if (advicedOne == null) {
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AdView MobileAd = new AdView(activity);
+                    this.adView = MobileAd;
+                    MobileAd.setAdUnitId(AppConfig.wallpaperTag);
+                    this.adView.setAdSize(new AdSize(300, 250));
+                    adPlaceholder.addView(this.adView);
+                    this.adView.loadAd(adRequest);
+                    // The listener is set after loadAd, so an immediate failure may be missed.
+                    this.adView.setAdListener(new WallpaperAdListener(this, adViewHolder));
+                } else {
+                    // Detaching first avoids IllegalStateException when the banner is added to the
+                    // new container.
+                    ViewGroup parent2 = (ViewGroup) advicedOne.getParent();
+                    if (parent2 != null) {
+                        parent = parent2;
+                        parent.removeView(this.adView);
+                    }
+                    this.adView.resume();
+                    adPlaceholder.addView(this.adView);
+                }
+            } else {
+                FrameLayout nativeContainer = adViewHolder.adContainer;
+                // Each bind starts a new native load and drops the previous loader.
+                this.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, this.activity);
+                this.nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, nativeContainer, 2));
+                this.nativeAdLoader.loadAd();
+            }
+        } else if (AppConfig.interleaveAds) {
+            int maxAdsPerDay = AppConfig.maxAdsPerDay;
+            // Subtracts the ad slots before this position, so with 3 per group position 5 maps to
+            // item 4.
+            int i2 = i / (maxAdsPerDay + 1);
+            if (i >= maxAdsPerDay) {
+                bindWallpaper(viewHolder, i - i2);
+            } else {
+                bindWallpaper(viewHolder, i);
+            }
+        } else {
+            bindWallpaper(viewHolder, i);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RecyclerView.ViewHolder adViewHolder;
+        if (i == 0) {
+            // Type 0 is a wallpaper and any other type is an ad slot.
+            adViewHolder = new WallpaperViewHolder(AppConfig.adRetryLimit == 2 ? Z0_2.f(viewGroup, R.layout.wallpaper, viewGroup, false) : Z0_2.f(viewGroup, R.layout.wallpaper_bounds_bigger, viewGroup, false));
+        } else {
+            adViewHolder = new AdViewHolder(Z0_2.f(viewGroup, R.layout.small_ad_large, viewGroup, false));
+        }
+        return adViewHolder;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        super.onViewRecycled(viewHolder);
+        if (viewHolder instanceof AdViewHolder) {
+            AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+            // Clearing the container releases the shared banner for the next ad row.
+            adViewHolder.adContainer.removeAllViews();
+            AdView adView = this.adView;
+            if (adView != null) {
+                // A failed ad state destroys the banner so the next bind builds a new one, and
+                // otherwise it is only paused for reuse.
+                if (AppConfig.adFailed) {
+                    adView.destroy();
+                    this.adView = null;
+                } else {
+                    adView.pause();
+                }
+            }
+        }
+    }
+}

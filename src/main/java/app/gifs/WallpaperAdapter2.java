@@ -1,0 +1,212 @@
+package app.gifs;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.impl.Z0_2;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.n_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import engine.CacheStrategy;
+import gif.ImageModel;
+import model.WallpaperItem;
+
+/**
+ * Wallpaper or GIF grid with a fixed ad cadence: every seventh row is an ad slot when native ads
+ * are enabled. viewType 0 loads imagePath as a still image; any other value loads gifPath as a
+ * GIF.
+ */
+public final class WallpaperAdapter2 extends RecyclerView.Adapter {
+    public final ArrayList items;
+    public final int viewType;
+    public AdView adView;
+    public final AdManager helper;
+    public MaxNativeAdLoader nativeAdLoader;
+    public final FragmentActivity activity;
+    public OnItemClickListener listener;
+    public MaxAd nativeAd;
+
+    public WallpaperAdapter2(FragmentActivity activity, ArrayList items, int viewType) {
+        if (activity != null) {
+            this.activity = activity;
+            this.items = items;
+            this.viewType = viewType;
+            helper = new AdManager(activity);
+        } else {
+            throw new IllegalArgumentException("Context cannot be null");
+        }
+    }
+
+    public final void bindItem(RecyclerView.ViewHolder holder, int position) {
+        List list = items;
+        if (list != null && !list.isEmpty()) {
+            WallpaperItem item = (WallpaperItem) list.get(position);
+            ImageViewHolder vh = (ImageViewHolder) holder;
+            String url;
+            int isGif;
+            // Both paths are joined onto AppConfig.primaryBaseUrl with no separator added.
+            if (viewType == 0) {
+                url = AppConfig.primaryBaseUrl + ((WallpaperItem) list.get(position)).imagePath;
+                isGif = 0;
+            } else {
+                url = AppConfig.primaryBaseUrl + ((WallpaperItem) list.get(position)).gifPath;
+                isGif = 1;
+            }
+            FragmentActivity context = activity;
+            CacheStrategy strategy = CacheStrategy.DEFAULT;
+            if (isGif != 0) {
+                Glide.with(context).as(ImageModel.class)
+                        .a(n_2.n)
+                        .E(url).i(2131231213).b().e(strategy)
+                        .C(new GifProgressListener(vh)).into(vh.thumbnail);
+            } else {
+                Glide.with(context).n(url).i(2131231213)
+                        .b().e(strategy)
+                        .C(new ImageProgressListener(vh)).into(vh.thumbnail);
+            }
+            vh.title.setText(((WallpaperItem) items.get(position)).title);
+            int likeMode = ((WallpaperItem) items.get(position)).likeMode;
+            // Any mediaType other than "image" shows the type badge.
+            if (((WallpaperItem) items.get(position)).mediaType.equals("image")) {
+                vh.typeIcon.setVisibility(View.GONE);
+            } else {
+                vh.typeIcon.setImageResource(2131231073);
+                vh.typeIcon.setVisibility(View.VISIBLE);
+            }
+            // The like icon appears only when likeMode is 1, and it reflects item.liked.
+            if (likeMode == 1) {
+                if (item.liked) vh.likeIcon.setImageResource(2131231096);
+                else vh.likeIcon.setImageResource(2131231095);
+                vh.likeIcon.setVisibility(View.VISIBLE);
+            }
+            else vh.likeIcon.setVisibility(View.GONE);
+            // The computed colour is thrown away and has no effect on the view.
+            Random random = new Random();
+            int red = random.nextInt(256);
+            int green = random.nextInt(256);
+            Color.argb(255, red, green, random.nextInt(256));
+            WallpaperClickListener2 clickListener = new WallpaperClickListener2(this, position);
+            vh.thumbnail.setOnClickListener(clickListener);
+        } else helper.reportError("Adapter4kWall", "ShowRecycleviewImage",
+                "ARRAY_ITEM IS NULL");
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = items;
+        // One ad is added per six items, matching the position % 7 == 6 slots, e.g. 12 items gives
+        // 14 rows.
+        return AppConfig.nativeAdsEnabled
+                ? list.size() + list.size() / 6
+                : list.size();
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        int rs = 0;
+        // every seventh slot holds an ad
+        if (AppConfig.nativeAdsEnabled && position % 7 == 6) {
+            rs = 1;
+        }
+        return rs;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int type = getItemViewType(position);
+        getItemCount();
+        if (type == 0) {
+            if (AppConfig.nativeAdsEnabled) {
+                // type is reused here to hold the number of ads before position. For example,
+                // position 9 has one ad before it and binds item 8.
+                type = position / 7;
+                if (position >= 6) bindItem(holder, position - type);
+                else bindItem(holder, position);
+            } else bindItem(holder, position);
+        } else {
+            FrameViewHolder vh = (FrameViewHolder) holder;
+            // Shared-banner path; see the identical logic in FavoritesAdapter.
+            if (!AppConfig.interstitialReady) {
+                FrameLayout container = vh.frame;
+                FragmentActivity context = activity;
+                container.removeAllViews();
+                if (adView == null) {
+                    AdRequest request = (new AdRequest.Builder()).build();
+                    adView = new AdView(context);
+                    adView.setAdUnitId(AppConfig.wallpaperTag);
+                    adView.setAdSize(new AdSize(300, 250));
+                    container.addView(adView);
+                    adView.loadAd(request);
+                    // A banner failure falls back to a MAX native ad via AdFailoverListener.
+                    adView.setAdListener(new AdFailoverListener(this, vh));
+                }
+                else {
+                    ViewGroup parent = (ViewGroup) adView.getParent();
+                    if (parent != null) parent.removeView(adView);
+                    adView.resume();
+                    container.addView(adView);
+                }
+            }
+            else {
+                FrameLayout container = vh.frame;
+                FragmentActivity context = activity;
+                nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD,
+                        context);
+                // Mode 0 routes callbacks back to this adapter's nativeAd and nativeAdLoader.
+                nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, container, 0));
+                nativeAdLoader.loadAd();
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        RecyclerView.ViewHolder h;
+        if (type == 0) {
+            int layout = 2131558502;
+            // The layout choice depends on AppConfig.debugMode.
+            if (!AppConfig.debugMode) layout = 2131558501;
+            View v = Z0_2.f(parent, layout, parent, false);
+            h = new ImageViewHolder(v);
+        } else {
+            View v = Z0_2.f(parent, 2131558506, parent, false);
+            h = new FrameViewHolder(v);
+        }
+        return h;
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        // The shared AdView is paused for reuse, or destroyed and nulled once adFailed is set.
+        if (holder instanceof FrameViewHolder) {
+            FrameViewHolder vh = (FrameViewHolder) holder;
+            vh.frame.removeAllViews();
+            if (adView != null) {
+                if (!AppConfig.adFailed) {
+                    adView.pause();
+                } else {
+                    adView.destroy();
+                    adView = null;
+                }
+            }
+        }
+    }
+
+}

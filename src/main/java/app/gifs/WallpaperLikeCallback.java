@@ -1,0 +1,41 @@
+package app.gifs;
+
+import android.widget.RelativeLayout;
+
+import app.ads.AdManager;
+import app.like.anim.LikeCallback;
+
+import model.WallpaperItem2;
+
+/**
+ * Persists favourite changes for a wallpaper and shows a snackbar message.
+ */
+public final class WallpaperLikeCallback implements LikeCallback {
+    public final WallpaperAdapter adapter;
+    public final WallpaperViewHolder holder;
+    public final WallpaperItem2 item;
+
+    public WallpaperLikeCallback(WallpaperAdapter adapter, WallpaperItem2 item, WallpaperViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override // app.like.anim.LikeCallback
+    public final void onLiked() {
+        WallpaperAdapter wallpaperAdapter = this.adapter;
+        wallpaperAdapter.store.addFavorite(this.item);
+        RelativeLayout relativeLayout = this.holder.container;
+        wallpaperAdapter.logger.getClass();
+        AdManager.showSnackbar(relativeLayout, wallpaperAdapter.activity.getString(R.string.something_went_wrong));
+    }
+
+    @Override // app.like.anim.LikeCallback
+    public final void onUnliked() {
+        WallpaperAdapter wallpaperAdapter = this.adapter;
+        wallpaperAdapter.store.removeFavorite(this.item.id);
+        RelativeLayout relativeLayout = this.holder.container;
+        wallpaperAdapter.logger.getClass();
+        AdManager.showSnackbar(relativeLayout, wallpaperAdapter.activity.getString(R.string.ad_image_description));
+    }
+}

@@ -1,0 +1,123 @@
+package app.ipc;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.w_2;
+
+import app.binder.ParcelUtils;
+import connection.ParcelableOptions;
+import signin.ParcelableRequest;
+import signin.ParcelableResult;
+import signin.ParcelableStatus;
+import app.wallpaper.BackgroundTask;
+
+/**
+ * A Binder stub whose transaction handling depends on which constructor built it.
+ */
+public abstract class RemoteCallbackStub extends Binder implements IInterface {
+    // 0: delegates transactions to onCustomTransact; 1: handles the callback transactions itself
+    public final int mode;
+
+    /**
+     * The no-argument constructor selects mode 1 and attaches no interface descriptor.
+     */
+    public RemoteCallbackStub() {
+        this.mode = 1;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        switch (this.mode) {
+            case 0:
+            default:
+                return this;
+        }
+    }
+
+    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2) {
+        return false;
+    }
+
+    @Override
+    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        switch (this.mode) {
+            case 0:
+                // Codes above 16777215 are system transactions, which Binder handles first. Only
+                // the rest must carry this interface's descriptor.
+                if (i > 16777215) {
+                    if (!super.onTransact(i, parcel, parcel2, i2)) {
+                        return onCustomTransact(i, parcel, parcel2);
+                    }
+                    return true;
+                }
+                // Throws SecurityException if the caller wrote a different interface token.
+                parcel.enforceInterface(getInterfaceDescriptor());
+                return onCustomTransact(i, parcel, parcel2);
+            default:
+                if (i > 16777215) {
+                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                        return true;
+                    }
+                } else {
+                    parcel.enforceInterface(getInterfaceDescriptor());
+                }
+                // Each callback reads its arguments and requires the parcel to be fully consumed.
+                // Only code 8 acts on its data.
+                switch (i) {
+                    case 3:
+                        ParcelableOptions parcelableOptions = (ParcelableOptions) ParcelUtils.readParcelable(parcel, ParcelableOptions.CREATOR);
+                        ParcelableRequest parcelableRequest = (ParcelableRequest) ParcelUtils.readParcelable(parcel, ParcelableRequest.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(parcel);
+                        break;
+                    case 4:
+                        Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(parcel);
+                        break;
+                    // Codes 5 and unknown codes return false, so no reply is written for them.
+                    case 5:
+                    default:
+                        return false;
+                    case 6:
+                        Status status2 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(parcel);
+                        break;
+                    case 7:
+                        Status status3 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
+                        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelUtils.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(parcel);
+                        break;
+                    case 8:
+                        ParcelableStatus parcelableStatus = (ParcelableStatus) ParcelUtils.readParcelable(parcel, ParcelableStatus.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(parcel);
+                        // Code 8 assumes this stub is a w_2. The work is posted to its d_3 instead
+                        // of running on the binder thread.
+                        w_2 callbacks = (w_2) this;
+                        BackgroundTask backgroundTask = new BackgroundTask(3, callbacks, parcelableStatus);
+                        callbacks.d_3.post(backgroundTask);
+                        break;
+                    case 9:
+                        ParcelableResult parcelableResult = (ParcelableResult) ParcelUtils.readParcelable(parcel, ParcelableResult.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(parcel);
+                        break;
+                }
+                // Every handled code writes an empty success reply.
+                parcel2.writeNoException();
+                return true;
+        }
+    }
+
+    /**
+     * Mode 0 registers this object under the given descriptor so local callers get it back
+     * directly.
+     */
+    public RemoteCallbackStub(String str) {
+        this.mode = 0;
+        attachInterface(this, str);
+    }
+}

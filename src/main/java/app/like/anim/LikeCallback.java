@@ -1,0 +1,10 @@
+package app.like.anim;
+
+/**
+ * Receives the like button's toggle events.
+ */
+public interface LikeCallback {
+    void onLiked();
+
+    void onUnliked();
+}

@@ -1,0 +1,54 @@
+package app.measurement;
+
+import android.content.Context;
+import android.os.BaseBundle;
+
+import com.google.android.gms.common.internal.D;
+
+/**
+ * Configuration of the measurement component, optionally filled from
+ * initialization parameters.
+ */
+public final class AppConfig {
+
+    public long creationTime;
+    public String origin;
+    public String appName;
+    public boolean enabled = true;
+    public Boolean defaultEnabled;
+
+    public final Context appContext;
+    public final Long firstOpenTimestamp;
+
+    public com.google.android.gms.internal.measurement.P remoteConfig;
+
+    public String gmpAppId;
+    public String appInstanceId;
+
+    /**
+     * The application context is kept instead of the one passed in; with null configurations only
+     * the defaults apply, with enabled true.
+     */
+    public AppConfig(Context context, com.google.android.gms.internal.measurement.P gmpConfigurations, Long firstOpenTimestamp) {
+        D.i(context);
+        Context applicationContext = context.getApplicationContext();
+        D.i(applicationContext);
+        appContext = applicationContext;
+        this.firstOpenTimestamp = firstOpenTimestamp;
+        if (gmpConfigurations != null) {
+            this.remoteConfig = gmpConfigurations;
+            this.gmpAppId = gmpConfigurations.h;
+            this.appInstanceId = gmpConfigurations.g;
+            this.appName = gmpConfigurations.f;
+            this.enabled = gmpConfigurations.d_3;
+            this.creationTime = gmpConfigurations.c;
+            this.origin = gmpConfigurations.j;
+            BaseBundle bundle = gmpConfigurations.i;
+            // defaultEnabled stays null when the bundle is missing; when present, an absent key
+            // reads as true.
+            if (bundle != null) {
+                this.defaultEnabled = Boolean.valueOf(bundle.getBoolean("dataCollectionDefaultEnabled", true));
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.measurement;
+
+/**
+ * Binds a logger to a fixed level and pair of flags so callers pass only a message and up to three
+ * values.
+ */
+public final class ScopedLogger {
+    public final Logger2 logger;
+    public final int level;
+    public final boolean verbose;
+    public final boolean debug;
+    public ScopedLogger(Logger2 logger, int level, boolean verbose, boolean debug) {
+        this.logger = logger;
+        this.level = level;
+        this.verbose = verbose;
+        this.debug = debug;
+    }
+    public final void logMessage(String message) {
+        Logger2 logger = this.logger;
+        int level = this.level;
+        boolean verbose = this.verbose;
+        boolean debug = this.debug;
+        // Unused value slots are passed as null, so all four methods end in the same log call with
+        // the same level and flags.
+        logger.log(level, verbose, debug, message, (Object)null, (Object)null, (Object)null);
+    }
+    public final void logWithValue(Object value, String message) {
+        Logger2 logger = this.logger;
+        int level = this.level;
+        boolean verbose = this.verbose;
+        boolean debug = this.debug;
+        logger.log(level, verbose, debug, message, value, (Object)null, (Object)null);
+    }
+    /**
+     * Argument order differs from the log call: the message comes second here but before the
+     * values in the log call.
+     */
+    public final void logWithTwoValues(Object value1, String message, Object value2) {
+        Logger2 logger = this.logger;
+        int level = this.level;
+        boolean verbose = this.verbose;
+        boolean debug = this.debug;
+        logger.log(level, verbose, debug, message, value1, value2, (Object)null);
+    }
+    public final void logWithThreeValues(Object value1, String message, Object value2, Object value3) {
+        Logger2 logger = this.logger;
+        int level = this.level;
+        boolean verbose = this.verbose;
+        boolean debug = this.debug;
+        logger.log(level, verbose, debug, message, value1, value2, value3);
+    }
+}

@@ -1,0 +1,526 @@
+package app.player
+
+import android.content.Context
+import android.content.Intent
+import android.util.SparseArray
+import app.ads.AppConfig
+import app.events.PositionChangeEvent
+import app.gifs.OnItemClickListener
+import app.interceptor.Chain
+import app.interceptor.Request
+import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity
+import com.app.gallery.wallpaper.Activity.Activity_TopMain
+import com.bumptech.glide.manager.w_2
+import com.google.android.gms.ads.internal.util.client.zzo
+import com.google.android.gms.ads.internal.zzv
+import com.google.android.gms.internal.ads.B_2
+import com.google.android.gms.internal.ads.EH
+import com.google.android.gms.internal.ads.Gv
+import com.google.android.gms.internal.ads.In
+import com.google.android.gms.internal.ads.JH
+import com.google.android.gms.internal.ads.J_2
+import com.google.android.gms.internal.ads.KH
+import com.google.android.gms.internal.ads.Kq
+import com.google.android.gms.internal.ads.L_2
+import com.google.android.gms.internal.ads.Lx
+import com.google.android.gms.internal.ads.Qo
+import com.google.android.gms.internal.ads.Rx
+import com.google.android.gms.internal.ads.Sx
+import com.google.android.gms.internal.ads.Tt
+import com.google.android.gms.internal.ads.X8
+import com.google.android.gms.internal.ads.a8
+import com.google.android.gms.internal.ads.c5
+import com.google.android.gms.internal.ads.db
+import com.google.android.gms.internal.ads.g6
+import com.google.android.gms.internal.ads.gm
+import com.google.android.gms.internal.ads.jq
+import com.google.android.gms.internal.ads.kJ
+import com.google.android.gms.internal.ads.ny
+import com.google.android.gms.internal.ads.o9
+import com.google.android.gms.internal.ads.y_2
+import com.google.android.gms.internal.ads.z_2
+import com.safedk.android.utils.Logger
+import java.util.Arrays
+import java.util.Collections
+import java.util.LinkedList
+import java.util.concurrent.ExecutorService
+
+// Multi-purpose holder; what payload, index and holder mean depends on kind.
+open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
+    var kind: Int = 0
+    var payload: Any? = null
+    var index: Int = 0
+    var holder: Any? = null
+
+    // Only the kind is set; the char just selects this overload.
+    constructor(marker: Char, kind: Int) {
+        this.kind = kind
+    }
+
+    constructor(value: Any?, name: String?, type: Int) {
+        this.kind = 6
+        this.payload = name
+        this.holder = value
+        this.index = type
+    }
+
+    constructor(index: Int, first: o9, start: o9) {
+        this.kind = 8
+        this.index = index
+        this.payload = first
+        this.holder = start
+    }
+
+    constructor(kind: Int, format: String?, times: Int, key: java.util.ArrayList<*>?, endFence: ByteArray?) {
+        this.kind = 3
+        this.index = times
+        this.payload = if (key == null) {
+            Collections.emptyList<Any>()
+        } else {
+            Collections.unmodifiableList(key)
+        }
+        this.holder = endFence
+    }
+
+    constructor(manager: w_2, data: ByteArray) {
+        this.kind = 5
+        this.holder = manager
+        this.payload = data
+    }
+
+    constructor(streamInfo: L_2, syncCode: Int) {
+        this.kind = 1
+        this.payload = streamInfo
+        this.index = syncCode
+        this.holder = J_2()
+    }
+
+    // The byte just selects this overload.
+    constructor(kind: Int, marker: Byte) {
+        this.kind = kind
+        when (kind) {
+            7 -> {
+                // Kind 7 starts with room for 4 key/value pairs and no entries.
+                this.kind = 7
+                this.payload = arrayOfNulls<Any?>(4 + 4)
+                this.index = 0
+            }
+            else -> {
+                this.payload = Any()
+                this.holder = LinkedList<g6>()
+            }
+        }
+    }
+
+    constructor(streamId: Int, converter: jq) {
+        this.kind = 2
+        this.index = streamId
+        this.payload = converter
+        this.holder = Qo()
+    }
+
+    /**
+     * Room for hours entries of two slots each; put grows the array when it is full.
+     */
+    constructor(hours: Int) {
+        this.kind = 7
+        this.payload = arrayOfNulls<Any?>(hours + hours)
+        this.index = 0
+    }
+
+    constructor(source: JH) {
+        this.kind = 9
+        this.payload = SparseArray<Any?>()
+        this.holder = source
+        this.index = -1
+    }
+
+    constructor(interceptors: java.util.ArrayList<*>, times: Int, interp: Request?) {
+        this.kind = 12
+        this.payload = interceptors
+        this.index = times
+        this.holder = interp
+    }
+
+    constructor(activity: Activity_TopMain, times: Int, format: String?) {
+        this.kind = 11
+        this.holder = activity
+        this.index = times
+        this.payload = format
+    }
+
+    @Synchronized open fun runAsync() {
+        ((this.holder as w_2).f as ExecutorService).execute(c5(this, 7))
+    }
+
+    override fun onItemClick(p0: java.util.ArrayList<*>?, p1: Int) {
+        if (this.index == 1) {
+            AppConfig.pendingDownloads = p0
+        } else {
+            AppConfig.queuedList = p0
+        }
+        val activity = this.holder as Activity_TopMain
+        AppConfig.debugMode = false
+        val i = Intent(activity, Wallpaper4KDetailsActivity::class.java)
+        i.putExtra("POSITION", p1)
+        i.putExtra("array", p0)
+        i.putExtra("imgType", this.payload as String?)
+        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, i)
+    }
+
+    open fun build(): PlaybackResult {
+        val missing = ""
+        if (missing.isNotEmpty()) {
+            throw IllegalStateException("Missing required properties:" + missing)
+        }
+        return PlaybackResult(this.index, this.holder as Long, this.payload as String?)
+    }
+
+    open fun getFlags(): Int {
+        if (this.index == 2)
+            return 2048
+        else if (this.index == 3)
+            return 512
+        else
+        return 0
+    }
+
+    override fun d(input: B_2, targetTimestamp: Long): y_2 {
+        when (this.kind) {
+            1 -> {
+                val currentPosition = input.f
+                val firstTimestamp = findPosition(input)
+                val firstPeekPosition = input.zze()
+                input.i(Math.max(6, (this.payload as L_2).c), false)
+                val secondTimestamp = findPosition(input)
+                val secondPeekPosition = input.zze()
+                // Peeks the next frame from the current sync point; if the target lies between the
+                // two frame timestamps, the seek is resolved at the first frame's peek position.
+                if (firstTimestamp <= targetTimestamp && secondTimestamp > targetTimestamp) {
+                    return y_2(0, -9223372036854775807L, firstPeekPosition)
+                }
+                // A target past the second frame means searching later from there; otherwise the
+                // target is before the first frame and the search continues earlier from the
+                // start.
+                return if (secondTimestamp <= targetTimestamp) y_2(-2, secondTimestamp, secondPeekPosition)
+                else y_2(-1, firstTimestamp, currentPosition)
+            }
+            else -> {
+                val currentPosition = input.f
+                // At most 112800 bytes are peeked, which is 600 packets of 188 bytes, capped by
+                // the remaining stream length.
+                val bufferSize = Math.min(112800L, input.d - currentPosition).toInt()
+                val packetBuffer = this.holder as Qo
+                packetBuffer.g(bufferSize)
+                input.e(packetBuffer.a, 0, bufferSize, false)
+                val limit = packetBuffer.c
+                var endOfLastPacket = -1L
+                var lastPts = -9223372036854775807L
+                var startOfLastPacket = -1L
+
+                // Only whole 188-byte packets are scanned; a partial packet at the end stops the
+                // loop.
+                while (packetBuffer.o() >= 188) {
+                    val data = packetBuffer.a
+                    // Scan forward to the next sync byte (0x47).
+                    var syncPosition = packetBuffer.b
+                    while (syncPosition < limit && data[syncPosition].toInt() != 71) {
+                        syncPosition++
+                    }
+                    // A sync byte too close to the end leaves no room for a full packet, so
+                    // scanning stops there.
+                    val packetEnd = syncPosition + 188
+                    if (packetEnd > limit) {
+                        break
+                    }
+                    val pts = Tt.v(packetBuffer, syncPosition, this.index)
+                    if (pts != -9223372036854775807L) {
+                        val timeUs = (this.payload as jq).b(pts)
+                        // The first timestamp past the target ends the search: with no earlier
+                        // timestamp the target is before this buffer, otherwise the seek lands on
+                        // the last packet read.
+                        if (timeUs > targetTimestamp) {
+                            return if (lastPts == -9223372036854775807L) {
+                                y_2(-1, timeUs, currentPosition)
+                            } else {
+                                y_2(0, -9223372036854775807L, currentPosition + startOfLastPacket)
+                            }
+                        }
+                        startOfLastPacket = syncPosition.toLong()
+                        // A timestamp within 100000 of the target counts as close enough, so the
+                        // seek is resolved at this packet instead of reading further.
+                        if (100000L + timeUs > targetTimestamp) {
+                            return y_2(0, -9223372036854775807L, currentPosition + startOfLastPacket)
+                        }
+                        lastPts = timeUs
+                    }
+                    packetBuffer.j(packetEnd)
+                    endOfLastPacket = packetEnd.toLong()
+                }
+                // With no timestamp in the buffer the empty result is returned; otherwise the
+                // search continues past the last full packet.
+                return if (lastPts != -9223372036854775807L) y_2(-2, lastPts, currentPosition + endOfLastPacket) else y_2.d
+            }
+        }
+    }
+
+    open fun floorValue(key: Int): Any? {
+        if (this.index == -1) {
+            this.index = 0
+        }
+
+        // The cursor is kept from the previous lookup and moves back while the key is below the
+        // current key, so nearby keys in a row cost few steps.
+        while (this.index > 0 && key < (this.payload as android.util.SparseArray<*>).keyAt(this.index)) {
+            this.index --
+        }
+
+        // Moves forward to the last entry whose key is not above the lookup key; the result is the
+        // floor entry, or the first entry when the key is below all keys.
+        while (this.index < (this.payload as android.util.SparseArray<*>).size() - 1 && key >= (this.payload as android.util.SparseArray<*>).keyAt(this.index + 1)) {
+            this.index ++
+        }
+
+        // The array must not be empty here; index 0 is read even when there is no entry.
+        return (this.payload as android.util.SparseArray<Any?>).valueAt(this.index)
+    }
+
+    open fun enqueue(key: g6) {
+        synchronized(this.payload!!) {
+            val keys = this.holder as LinkedList<g6>
+
+            // The queue keeps at most 10 items; when full the oldest is dropped before the new one
+            // is added.
+            if (keys.size >= 10) {
+                zzo.zze("Queue is full, current size = ${keys.size}")
+                keys.removeAt(0)
+            }
+
+            // Each queued item gets the next sequence number from index, and the counter goes up
+            // once per item.
+            key.l = this.index ++
+            key.c()
+            keys.add(key)
+        }
+    }
+
+    // Appends a key/value pair, growing the backing array when needed.
+    open fun put(key: Any?, value: Any?) {
+        // Each entry takes two slots, key then value; adding the third entry (index 2) needs 6
+        // slots.
+        val required = (this.index + 1) * 2
+        val entries = this.payload as Array<Any?>
+        val length = entries.size
+        if (required > length) {
+            // The array is grown only when it is too small, to the size Lx.d picks from the
+            // current and required lengths.
+            this.payload = Arrays.copyOf(entries, Lx.d(length, required))
+        }
+        Gv.F(key, value)
+        // The array is read again because it may have just been replaced by the copy.
+        val grown = this.payload as Array<Any?>
+        val count = this.index
+        val offset = count + count
+        grown[offset] = key
+        grown[offset + 1] = value
+        this.index = count + 1
+    }
+
+    open fun removeDuplicate(key: g6) {
+        synchronized(this.payload!!) {
+            val iterator = (this.holder as LinkedList<g6>).iterator()
+            while (iterator.hasNext()) {
+                val item = iterator.next()
+
+                // Which field marks a duplicate depends on the setting: o when zzK is off, q when
+                // zzK is on and zzL is off; with both on nothing is removed.
+                if (!zzv.zzp().d().zzK()) {
+                    // The item itself is skipped, and only the first other matching item is
+                    // removed.
+                    if (key != item && item.o.equals(key.o)) {
+                        iterator.remove()
+                        return
+                    }
+                } else if (!zzv.zzp().d().zzL() && key != item && item.q.equals(key.q)) {
+                    iterator.remove()
+                    return
+                }
+            }
+        }
+    }
+
+    open fun findPosition(input: B_2): Long {
+        var length = input.d
+        var positionHolder = this.holder as J_2
+        var streamInfo = this.payload as L_2
+
+        while (true) {
+            val peekPosition = input.zze()
+            length = input.d
+            positionHolder = this.holder as J_2
+            streamInfo = this.payload as L_2
+            // Stops when fewer than 6 bytes are left before the end, so that a header can still be
+            // read.
+            if (peekPosition >= length - 6L) {
+                break
+            }
+            val currentOffset = input.zze()
+
+            val headerBuffer = ByteArray(2)
+            input.e(headerBuffer, 0, 2, false)
+
+            // The first two bytes are read big-endian and compared with the sync code stored in
+            // index.
+            val syncCode = ((headerBuffer[0].toInt() and 0xff) shl 8) or (headerBuffer[1].toInt() and 0xff)
+            val expectedSyncCode = this.index
+
+            if (syncCode == expectedSyncCode) {
+                val frameHeader = Qo(16)
+                System.arraycopy(headerBuffer, 0, frameHeader.a, 0, 2)
+
+                val buffer = frameHeader.a
+                var totalBytesRead = 0
+                // Tries to fill the rest of the 16-byte header; reading stops early at end of
+                // input, and the limit is set to the bytes actually read.
+                while (totalBytesRead < 14) {
+                    val bytesRead = input.g(2 + totalBytesRead, 14 - totalBytesRead, buffer)
+                    if (bytesRead == -1) {
+                        break
+                    }
+                    totalBytesRead += bytesRead
+                }
+
+                frameHeader.i(totalBytesRead)
+                input.h = 0
+                // The peek goes back to the frame start, so a failed check only moves one byte
+                // forward.
+                input.i((currentOffset - input.f).toInt(), false)
+                if (Tt.J(frameHeader, streamInfo, expectedSyncCode, positionHolder)) {
+                    break
+                }
+            } else {
+                input.h = 0
+                input.i((currentOffset - input.f).toInt(), false)
+            }
+
+            input.i(1, false)
+        }
+
+        // At the end of the stream the reader skips to the end and the stream's end value j is
+        // returned instead of a frame position.
+        if (input.zze() >= -6L + length) {
+            input.i((length - input.zze()).toInt(), false)
+            return streamInfo.j
+        }
+        return positionHolder.a
+    }
+
+    open fun getResult(): ny {
+        val key = this.holder as Sx?
+
+        if (key != null) {
+            throw key.a()
+        }
+
+        val result = ny.c(this.index, this.payload as Array<Any?>, this)
+        val key2 = this.holder as Sx?
+        if (key2 != null) {
+            throw key2.a()
+        }
+        return result
+    }
+
+    open fun getPreference(): Any? {
+        val aVar = X8.a.get() as a8?
+        val key = this.holder
+
+        if (aVar == null) {
+            // With no preference source but X8.b set, this throws instead of falling back to the
+            // default.
+            if (X8.b.get() != null) {
+                throw ClassCastException()
+            }
+            return key
+        }
+
+        val name = this.payload as String?
+        when (this.index - 1) {
+            0 -> {
+                val defaultValue = key as Boolean
+                try {
+                    return aVar.a.getBoolean(name, defaultValue)
+                } catch (ignored: ClassCastException) {
+                    // A value stored as a string is parsed when the stored type is not boolean.
+                    return java.lang.Boolean.valueOf(aVar.a.getString(name, defaultValue.toString()))
+                }
+            }
+            1 -> {
+                val defaultValue = key as Long
+                try {
+                    return aVar.a.getLong(name, defaultValue)
+                } catch (ignored: ClassCastException) {
+                    // A value stored as an int is widened when it is not stored as a long.
+                    return aVar.a.getInt(name, defaultValue.toInt()).toLong()
+                }
+            }
+            2 -> {
+                val defaultValue = key as Double
+                try {
+                    return aVar.a.getFloat(name, defaultValue.toFloat()).toDouble()
+                } catch (ignored: ClassCastException) {
+                    return java.lang.Double.valueOf(aVar.a.getString(name, defaultValue.toString()))
+                }
+            }
+            else -> {
+                return aVar.a.getString(name, key as String?)
+            }
+        }
+    }
+
+    override fun zza_3(key: Any?) {
+        val kH: KH = key as KH
+
+        val reason = this.index
+        // Reason 1 also clears the flag i before the position change is sent.
+        if (reason == 1) {
+            kH.i = false
+        }
+        val iO: EH = kH.g
+        val i8 = kH.d
+        i8.f = In.n(iO, (i8.c as Rx), (i8.g as kJ), (i8.b as db))
+        val eventTime = kH.g()
+        kH.i(eventTime, 11, PositionChangeEvent(eventTime, reason, (this.payload as o9), (this.holder as o9)))
+    }
+
+    override fun zzb() {
+        when (this.kind) {
+            1 -> {
+                return
+            }
+        }
+        (this.holder as Qo).h(0, Kq.f)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun ofLong(name: String?, value: Long): MediaHolder {
+            return MediaHolder(value, name, 2)
+        }
+
+        @JvmStatic
+        fun ofBoolean(name: String?, value: Boolean): MediaHolder {
+            return MediaHolder(value, name, 1)
+        }
+
+        @JvmStatic
+        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(p0: Context, p1: Intent?) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
+            // A null intent is ignored instead of being passed to startActivity.
+            if (p1 == null) {
+                return
+            }
+            p0.startActivity(p1)
+        }
+    }
+}

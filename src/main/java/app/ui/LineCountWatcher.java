@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Remembers the EditText's line count between edits so the minimum height is reset only when the
+ * text loses lines.
+ */
+public final class LineCountWatcher implements TextWatcher {
+    public final TextInputLayout layout;
+    public final EditText editText;
+    public int lastLineCount;
+
+    public LineCountWatcher(TextInputLayout textInputLayout, EditText editText) {
+        layout = textInputLayout;
+        this.editText = editText;
+        // Seeded here so the first edit compares against the starting line count rather than zero.
+        this.lastLineCount = editText.getLineCount();
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        TextInputLayout textInputLayout = layout;
+        textInputLayout.u(!textInputLayout.C0, false);
+        if (textInputLayout.m) {
+            textInputLayout.n(editable);
+        }
+        if (textInputLayout.u) {
+            textInputLayout.v(editable);
+        }
+        EditText input = this.editText;
+        int target = input.getLineCount();
+        int originalLinesCount = lastLineCount;
+        if (target != originalLinesCount) {
+            // A drop in lines resets the minimum height to v0. Growth only records the new count.
+            if (target < originalLinesCount) {
+                int minimumHeight = ViewCompat.getMinimumHeight(input);
+                int minHeight = textInputLayout.v0;
+                // Skips the call when the height already matches.
+                if (minimumHeight != minHeight) {
+                    input.setMinimumHeight(minHeight);
+                }
+            }
+            lastLineCount = target;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

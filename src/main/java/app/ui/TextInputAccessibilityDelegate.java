@@ -1,0 +1,105 @@
+package app.ui;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Builds the node's text, hint, error and max length from the state of the TextInputLayout.
+ */
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
+    public final TextInputLayout inputLayout;
+
+    public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
+        this.inputLayout = textInputLayout;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
+        CharSequence ip;
+        super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
+        TextInputLayout textInputLayout = this.inputLayout;
+        EditText editText = textInputLayout.getEditText();
+        if (editText != null) {
+            ip = editText.getText();
+        } else {
+            ip = null;
+        }
+        CharSequence hint = textInputLayout.getHint();
+        CharSequence error = textInputLayout.getError();
+        CharSequence placeholderText = textInputLayout.getPlaceholderText();
+        int counterMaxLength = textInputLayout.getCounterMaxLength();
+        CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
+        boolean z = !TextUtils.isEmpty(ip);
+        boolean z2 = !TextUtils.isEmpty(hint);
+        boolean z3 = textInputLayout.w0;
+        boolean z4 = !TextUtils.isEmpty(error);
+        boolean z5 = z4 || !TextUtils.isEmpty(counterOverflowDescription);
+        String bg = z2 ? hint.toString() : "";
+        PrefixLayout prefixLayout = textInputLayout.c_2;
+        View prefixView = prefixLayout.prefixView;
+        // A visible prefix labels the field and comes before it in traversal. Otherwise traversal
+        // follows the start icon.
+        if (prefixView.getVisibility() == 0) {
+            accessibilityNodeInfoCompat.setLabelFor(prefixView);
+            accessibilityNodeInfoCompat.setTraversalAfter(prefixView);
+        } else {
+            accessibilityNodeInfoCompat.setTraversalAfter(prefixLayout.startIconView);
+        }
+        // Text precedence is the entered text, then the hint (with ", " and the placeholder
+        // appended when w0 is false), then the placeholder alone.
+        if (z) {
+            accessibilityNodeInfoCompat.setText(ip);
+        } else if (!TextUtils.isEmpty(bg)) {
+            accessibilityNodeInfoCompat.setText(bg);
+            if (!z3 && placeholderText != null) {
+                accessibilityNodeInfoCompat.setText(((Object) bg) + ", " + ((Object) placeholderText));
+            }
+        } else if (placeholderText != null) {
+            accessibilityNodeInfoCompat.setText(placeholderText);
+        }
+        if (!TextUtils.isEmpty(bg)) {
+            // API 26 and later carry the hint separately. Older versions fold it into the text,
+            // for example "abc, Email".
+            if (Build.VERSION.SDK_INT >= 26) {
+                accessibilityNodeInfoCompat.setHintText(bg);
+            } else {
+                if (z) {
+                    bg = ((Object) ip) + ", " + bg;
+                }
+                accessibilityNodeInfoCompat.setText(bg);
+            }
+            // The hint counts as showing only while the field is empty.
+            accessibilityNodeInfoCompat.setShowingHintText(!z);
+        }
+        // A max length is reported only when the text is exactly at the counter limit. With a
+        // limit of 10, ten characters give 10 and nine give -1.
+        accessibilityNodeInfoCompat.setMaxTextLength((ip == null || ip.length() != counterMaxLength) ? -1 : counterMaxLength);
+        if (z5) {
+            // The error message takes precedence over the counter overflow description.
+            if (!z4) {
+                error = counterOverflowDescription;
+            }
+            accessibilityNodeInfoCompat.setError(error);
+        }
+        AppCompatTextView appCompatTextView2 = textInputLayout.l.y;
+        if (appCompatTextView2 != null) {
+            accessibilityNodeInfoCompat.setLabelFor(appCompatTextView2);
+        }
+        textInputLayout.d_3.b().n(accessibilityNodeInfoCompat);
+    }
+
+    @Override
+    public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
+        super.onPopulateAccessibilityEvent(view, accessibilityEvent);
+        this.inputLayout.d_3.b().o(accessibilityEvent);
+    }
+}

@@ -1,0 +1,55 @@
+package app.wallpaper.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Writes a loaded bitmap into the external cache as a PNG and then shares it.
+ */
+public final class CacheBitmapTarget extends target.BitmapTarget {
+    public final Wallpaper4KDetailsActivity activity;
+    public final String fileName;
+
+    public CacheBitmapTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, String str) {
+        this.activity = wallpaper4KDetailsActivity;
+        this.fileName = str;
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        String fileName = this.fileName;
+        int i = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
+        Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
+        wallpaper4KDetailsActivity.getClass();
+        File file;
+        try {
+            // The cache file is named by the caller, so a later share can reuse it if it already
+            // exists.
+            file = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), fileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            // Quality 100 is ignored by PNG, which is lossless.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            wallpaper4KDetailsActivity.helper.reportError("Wallpaper4KDetailsActivity", "saveBitmapToCache", e.toString());
+            // A null file marks failure, and sharing is skipped.
+            file = null;
+        }
+        if (file != null) {
+            wallpaper4KDetailsActivity.shareImageFile(file, "image/png");
+        }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+
+import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Switches the activity's bottom sheet between 3 and 4: 4 becomes 3, and any other value becomes
+ * 4.
+ */
+public final class PanelToggleClickListener implements View.OnClickListener {
+    public final Wallpaper4KDetailsActivity activity;
+
+    public PanelToggleClickListener(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity) {
+        this.activity = wallpaper4KDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BottomSheetBehavior bottomSheet = this.activity.bottomSheet;
+        if (bottomSheet.N == 4) {
+            bottomSheet.q(3);
+        } else {
+            bottomSheet.q(4);
+        }
+    }
+}

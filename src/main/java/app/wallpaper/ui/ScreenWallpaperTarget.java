@@ -1,0 +1,67 @@
+package app.wallpaper.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+
+import common.DelayedRunnable;
+
+/**
+ * Handles a loaded bitmap: position 0 saves it, and any other position starts a load for setting
+ * it.
+ */
+public final class ScreenWallpaperTarget extends target.BitmapTarget {
+    public final Wallpaper4KDetailsActivity activity;
+    // 0: save the image to storage
+    public final int position;
+
+    public ScreenWallpaperTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, int i) {
+        this.position = i;
+        this.activity = wallpaper4KDetailsActivity;
+    }
+
+    private final void clearDownloadTarget(Drawable drawable) {
+    }
+
+    private final void clearWallpaperTarget(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
+        switch (this.position) {
+            case 0:
+                Bitmap bitmap = (Bitmap) obj;
+                StringBuilder sb = new StringBuilder();
+                // A timestamp name such as 1700000000000.jpg keeps each save distinct, except for
+                // saves within the same millisecond.
+                sb.append(System.currentTimeMillis());
+                sb.append(".jpg");
+                Wallpaper4KDetailsActivity.saveImageToStorage(wallpaper4KDetailsActivity, bitmap, "jpg", sb.toString());
+                // The follow-up runs one second later on the main looper.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, 14), 1000L);
+                return;
+            default:
+                Bitmap bitmap2 = (Bitmap) obj;
+                // The argument passed to loadImageForSave depends on whether the device is on API
+                // 24 or above.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    int i = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
+                    wallpaper4KDetailsActivity.loadImageForSave(1);
+                    return;
+                }
+                int i2 = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
+                wallpaper4KDetailsActivity.loadImageForSave(0);
+                return;
+        }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+        int position = this.position;
+    }
+}

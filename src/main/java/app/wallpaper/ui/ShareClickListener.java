@@ -1,0 +1,57 @@
+package app.wallpaper.ui;
+
+import android.view.View;
+
+import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+
+import java.io.File;
+
+import app.ads.AdManager;
+import loading.QueryBuilder;
+import model.WallpaperItem;
+
+/**
+ * Shares the current item from the cache when the file is there, and otherwise loads it first.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final Wallpaper4KDetailsActivity activity;
+
+    public ShareClickListener(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity) {
+        this.activity = wallpaper4KDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
+        wallpaper4KDetailsActivity.helper.getClass();
+        if (AdManager.requestStoragePermission(wallpaper4KDetailsActivity)) {
+            wallpaper4KDetailsActivity.trackAction(wallpaper4KDetailsActivity.position, "share");
+            if (((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).type.equals("image")) {
+                // Images are cached as image_<position>.png. For example, position 3 gives
+                // image_3.png, so the name depends on position, not on the image.
+                String str = QueryBuilder.concat(new StringBuilder("image_"), wallpaper4KDetailsActivity.position, ".png");
+                File file = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), str);
+                if (file.exists()) {
+                    wallpaper4KDetailsActivity.shareImageFile(file, "image/png");
+                    return;
+                }
+                String str2 = wallpaper4KDetailsActivity.imageUrl;
+                com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2.b(wallpaper4KDetailsActivity).c(wallpaper4KDetailsActivity).k().E(str2);
+                // CacheBitmapTarget writes the file under the same name, which lets the next share
+                // reuse it.
+                requestBuilder.A(new CacheBitmapTarget(wallpaper4KDetailsActivity, str), null, requestBuilder, config.CacheStrategy.DEFAULT);
+                return;
+            }
+            // GIFs are cached under the file name taken from the URL.
+            String fileName = AdManager.getFileName(wallpaper4KDetailsActivity.imageUrl);
+            File file2 = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), fileName);
+            if (file2.exists()) {
+                wallpaper4KDetailsActivity.shareImageFile(file2, "image/gif");
+                return;
+            }
+            // Spaces are encoded as %20 only for the request. The cache name keeps the unencoded
+            // URL.
+            com.bumptech.glide.b_2.b(wallpaper4KDetailsActivity).c(wallpaper4KDetailsActivity).m(wallpaper4KDetailsActivity.imageUrl.replace(" ", "%20")).C(new GifLoadCallback(wallpaper4KDetailsActivity, fileName, 0)).G();
+        }
+    }
+}

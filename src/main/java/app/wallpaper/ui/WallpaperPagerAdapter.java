@@ -1,0 +1,93 @@
+package app.wallpaper.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.ads.AppConfig;
+import app.fragment.FavGifsFragment;
+import app.fragment.FavoritesFragment;
+import app.fragment.LatestFragment;
+import app.fragment.LatestGifsFragment;
+import app.gallery.WallpaperGridFragment;
+
+/**
+ * Chooses the page set by type: 0 gives two grid pages, 1 gives one favorites page, any other type
+ * gives three latest pages.
+ */
+public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
+    public final int type;
+
+    public WallpaperPagerAdapter(FragmentManager fragmentManager, int i) {
+        super(fragmentManager);
+        this.type = i;
+    }
+
+    @Override
+    public final int getCount() {
+        switch (this.type) {
+            case 0:
+                return 2;
+            case 1:
+                // This read of pageIndex does not change the count.
+                int i = AppConfig.pageIndex;
+                return 1;
+            default:
+                return 3;
+        }
+    }
+
+    @Override
+    public final Fragment getItem(int i) {
+        switch (this.type) {
+            case 0:
+                Fragment wallpaperGridFragment = new WallpaperGridFragment();
+                Bundle bundle = new Bundle();
+                // Every page receives its index under "pos" so the fragment knows which tab it
+                // serves.
+                bundle.putInt("pos", i);
+                wallpaperGridFragment.setArguments(bundle);
+                return wallpaperGridFragment;
+            case 1:
+                // With getCount 1 for type 1, only index 0 is requested. The other branches cover
+                // larger indexes.
+                if (i == 0) {
+                    int i2 = AppConfig.pageIndex;
+                    Fragment favGifsFragment = new FavGifsFragment();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putInt("pos", i);
+                    favGifsFragment.setArguments(bundle2);
+                    return favGifsFragment;
+                } else if (i != 1) {
+                    Fragment favGifsFragment2 = new FavGifsFragment();
+                    Bundle bundle3 = new Bundle();
+                    bundle3.putInt("pos", i);
+                    favGifsFragment2.setArguments(bundle3);
+                    return favGifsFragment2;
+                } else {
+                    Fragment favoritesFragment = new FavoritesFragment();
+                    Bundle bundle4 = new Bundle();
+                    bundle4.putInt("pos", i);
+                    favoritesFragment.setArguments(bundle4);
+                    return favoritesFragment;
+                }
+            // Type 2 is counted as 3 pages by the default branch of getCount, but every page here
+            // is a LatestGifsFragment.
+            case 2:
+                int i3 = AppConfig.pageIndex;
+                Fragment latestGifsFragment = new LatestGifsFragment();
+                Bundle bundle5 = new Bundle();
+                bundle5.putInt("pos", i);
+                latestGifsFragment.setArguments(bundle5);
+                return latestGifsFragment;
+            default:
+                Fragment latestFragment = new LatestFragment();
+                Bundle bundle6 = new Bundle();
+                bundle6.putInt("pos", i);
+                latestFragment.setArguments(bundle6);
+                return latestFragment;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.wallpaper.ui;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+
+import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+import com.google.android.gms.internal.ads.lf;
+
+import java.io.IOException;
+
+import common.DelayedRunnable;
+
+/**
+ * Sets a loaded bitmap, scaled to the display size, as the wallpaper.
+ */
+public final class WallpaperTarget extends target.BitmapTarget {
+    public final Wallpaper4KDetailsActivity activity;
+    public final int position;
+
+    public WallpaperTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, int i) {
+        this.activity = wallpaper4KDetailsActivity;
+        this.position = i;
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
+        try {
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int i = displayMetrics.heightPixels;
+            int i2 = displayMetrics.widthPixels;
+            // Scaling to the exact width and height of the display ignores the aspect ratio. For
+            // example, 1000x1000 becomes 1080x2340.
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, i2, i, true);
+            // API 24 added the wallpaper target flags, so position is passed only on newer
+            // devices.
+            if (Build.VERSION.SDK_INT >= 24) {
+                wallpaperManager.suggestDesiredDimensions(i2, i);
+                lf.l(wallpaperManager, createScaledBitmap, this.position);
+            } else {
+                wallpaperManager.setBitmap(createScaledBitmap);
+            }
+            // The follow-up runs two seconds later on the current thread's looper, and only if
+            // setting the wallpaper did not throw.
+            new Handler().postDelayed(new DelayedRunnable(this, 13), 2000L);
+        } catch (IOException e) {
+            e.printStackTrace();
+            this.activity.helper.reportError("Wallpaper4KDetailsActivity", "setWallpaper", e.toString());
+        }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+}

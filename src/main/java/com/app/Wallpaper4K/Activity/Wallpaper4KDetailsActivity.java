@@ -1,0 +1,445 @@
+/*
+ * Detail screen for one item of a wallpaper list passed in the launching intent: it pages through
+ * the items, shows ads through AdManager, and lets the user save the image or load it for a chosen
+ * screen. onCreate reads POSITION, imgType and the serialized array, takes the current item's URL,
+ * name and lock state from them, and wires the pager and buttons to listeners that call back into
+ * this activity. startDownload either asks which screen to use or starts loading at once.
+ * saveImageToStorage writes into the shared Pictures collection, and trackAction reports each
+ * action by passing a URL built from AppConfig paths to SaveImageTask.
+ */
+package com.app.Wallpaper4K.Activity;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
+import androidx.core.view.p_2;
+
+import com.app.Wallpaper4K.Utils.ClickableViewPager;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.l_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.safedk.android.utils.Logger;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.versions.DelegatingHandler;
+import app.wallpaper.ui.BackPressedHandler;
+import ui.DetailsSheetCallback;
+import app.wallpaper.ui.DownloadClickListener;
+import app.wallpaper.ui.GifLoadCallback;
+import app.wallpaper.ui.ImagePagerAdapter;
+import app.wallpaper.ui.OptionDialogClickListener;
+import app.wallpaper.ui.PageChangeListener;
+import app.wallpaper.ui.PanelToggleClickListener;
+import app.wallpaper.ui.RewardClickListener;
+import app.wallpaper.ui.SaveImageTask;
+import app.wallpaper.ui.ScreenWallpaperTarget;
+import app.wallpaper.ui.ShareClickListener;
+import app.wallpaper.ui.SheetToggleClickListener;
+import app.wallpaper.ui.WallpaperTarget;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import model.WallpaperItem;
+
+import cache.CacheStrategy;
+
+import executors.CallbackExecutors;
+
+public class Wallpaper4KDetailsActivity extends AppCompatActivity {
+    public static final int DEFAULT_POSITION;
+    public String fileName;
+    public ClickableViewPager viewPager;
+    public BottomSheetBehavior bottomSheet;
+    /**
+     * Raw list of WallpaperItem taken from the intent's array extra. position indexes into it.
+     */
+    public ArrayList items;
+    public AdManager helper;
+    public ImagePagerAdapter pagerAdapter;
+    /**
+     * Index of the shown item in items. updateButtonStates also uses it as an index into
+     * AppConfig's queued or pending list, so those lists are read at the same index.
+     */
+    public int position;
+    public boolean isFavorited;
+    public String imageType;
+    public String imageUrl;
+    public ProgressDialog progressDialog;
+    public ImageView previewImage;
+    public ImageButton actionButton;
+                public ImageView setLockButton;
+                public ImageView setHomeButton;
+                public ImageView setBothButton;
+                public ImageView warningIcon;
+                public TextView titleText;
+                public TextView categoryText;
+                public TextView dateText;
+                public TextView sizeText;
+    /**
+     * Labels for the single-choice dialog in startDownload. Their order fixes the index that
+     * OptionDialogClickListener receives.
+     */
+    public final CharSequence[] screenOptions;
+    /**
+     * Copied from the current item's lockStatus. A value of 1 is the only one that can disable the
+     * lock and home buttons.
+     */
+    public int lockState;
+    public AlertDialog choiceDialog;
+
+    public Wallpaper4KDetailsActivity() {
+        this.position = 0;
+        this.lockState = 0;
+        this.screenOptions = new CharSequence[]{" Home Screen ", " Lock Screen ", " Both Screen "};
+    }
+
+    /**
+     * Writes object, a Bitmap or a raw byte array, as file str2 under Pictures/GalleryImages. str
+     * is the extension and picks the encoder: JPEG for exactly jpg, PNG for anything else, at
+     * quality 100. On Q and later the file is a new MediaStore row; earlier versions create the
+     * directory, write a plain file and broadcast a media-scanner intent for it. An object of any
+     * other type still creates an empty entry, and an IOException is reported through
+     * helper.reportError instead of being thrown.
+     */
+    public static void saveImageToStorage(Wallpaper4KDetailsActivity activity, Object object, String str, String str2) {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ContentResolver contentResolver = activity.getContentResolver();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("_display_name", str2);
+                // For example, str jpg gives the MIME type image/jpg and the JPEG encoder.
+                contentValues.put("mime_type", "image/".concat(str));
+                String picturesDirectory = Environment.DIRECTORY_PICTURES;
+                int pageIndex = AppConfig.pageIndex;
+                contentValues.put("relative_path", picturesDirectory + "/GalleryImages");
+                Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                // When the insert returns null, nothing is written and no error is reported.
+                if (insert != null) {
+                    OutputStream openOutputStream = contentResolver.openOutputStream(insert);
+                    if (object instanceof Bitmap) {
+                        ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                    } else if (object instanceof byte[]) {
+                        openOutputStream.write((byte[]) object);
+                    }
+                    openOutputStream.flush();
+                    openOutputStream.close();
+                }
+            } else {
+                File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                int pageIndex = AppConfig.pageIndex;
+                File file = new File(picturesDir, "GalleryImages");
+                // If the directory cannot be made, opening the stream throws an IOException, which
+                // the catch below reports.
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                File file2 = new File(file, str2);
+                OutputStream fileOutputStream = new FileOutputStream(file2);
+                if (object instanceof Bitmap) {
+                    ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                } else if (object instanceof byte[]) {
+                    fileOutputStream.write((byte[]) object);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                Uri fromFile = Uri.fromFile(file2);
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            activity.helper.reportError("Wallpaper4KDetailsActivity", "saveImageToStorage", e.toString());
+        }
+    }
+
+    /**
+     * Sets isFavorited from the unlocked flag of the entry at position, read from
+     * AppConfig.queuedList for photos and from AppConfig.pendingDownloads otherwise. A null list
+     * counts as not unlocked. The lock and home buttons are disabled at 0.3 alpha and the warning
+     * icon is shown only when lockState is 1 and the entry is not unlocked. For example, lockState
+     * 1 with unlocked false disables both buttons, while lockState 0 enables them whatever the
+     * flag is.
+     */
+    public final void updateButtonStates() {
+        boolean unlocked;
+        if (imageType.equals("photo")) {
+            List list = AppConfig.queuedList;
+            unlocked = list != null && ((WallpaperItem) list.get(this.position)).unlocked;
+        } else {
+            List list2 = AppConfig.pendingDownloads;
+            unlocked = list2 != null && ((WallpaperItem) list2.get(this.position)).unlocked;
+        }
+        this.isFavorited = unlocked;
+
+        int state = this.lockState;
+        if (state == 1) {
+            boolean favorited = this.isFavorited;
+            if (!favorited) {
+                this.warningIcon.setVisibility(View.VISIBLE);
+                this.setLockButton.setEnabled(false);
+                this.setLockButton.setAlpha(0.3f);
+                this.setHomeButton.setEnabled(false);
+                this.setHomeButton.setAlpha(0.3f);
+
+                return;
+            }
+        }
+
+        this.warningIcon.setVisibility(View.GONE);
+        this.setLockButton.setEnabled(true);
+        this.setLockButton.setAlpha(1.0f);
+        this.setHomeButton.setEnabled(true);
+        this.setHomeButton.setAlpha(1.0f);
+    }
+
+    /**
+     * Always creates a new non-cancelable, indeterminate progress dialog first, then branches on
+     * the current item's type. For image items on N and later it shows the screenOptions dialog
+     * with nothing preselected and leaves the next step to OptionDialogClickListener. Before N it
+     * shows the progress dialog and calls loadImageForSave with tag 0. Other types load from
+     * imageUrl. Every path ends by reporting a sets action.
+     */
+    public final void startDownload() {
+        progressDialog = new ProgressDialog(this, 2132017515);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
+        if (((WallpaperItem) this.items.get(position)).type.equals("image")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                SpannableString spannableString = new SpannableString("Choose:");
+                // The span runs from index 0 to 7, which covers the whole seven-character title
+                // Choose:.
+                spannableString.setSpan(new ForegroundColorSpan(-16777216), 0, 7, 33);
+                builder.setTitle(spannableString);
+                DialogInterface.OnClickListener onClickListener = new OptionDialogClickListener(this);
+                builder.setSingleChoiceItems(this.screenOptions, -1, onClickListener);
+                choiceDialog = builder.create();
+                this.choiceDialog.show();
+            } else {
+                progressDialog.show();
+                this.loadImageForSave(0);
+            }
+        } else {
+            String url = imageUrl;
+            this.helper.showToast("Processing...");
+            // Only after Q are spaces in the URL replaced, so a b.png becomes a%20b.png. That
+            // result goes to GifLoadCallback with CacheStrategy.FOR_DOWNLOAD. On other versions
+            // the unchanged URL goes to ScreenWallpaperTarget on
+            // CallbackExecutors.defaultExecutor.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                ((l_2) ((l_2) b_2.b(this).c(this).m(url.replace(" ", "%20")).e(CacheStrategy.FOR_DOWNLOAD))
+                        .p(false)).C(new GifLoadCallback(this, url, 2)).G();
+            } else {
+                l_2 requestLoad = b_2.b(this).c(this).k().E(url);
+                requestLoad.A(new ScreenWallpaperTarget(this, 1), null, requestLoad, CallbackExecutors.defaultExecutor);
+            }
+        }
+
+        this.trackAction(this.position, "sets");
+    }
+
+    /**
+     * Starts a load of imageUrl into a WallpaperTarget that carries wallpaperTagId, then dismisses
+     * the progress dialog right after starting the load. progressDialog must already exist, so
+     * startDownload has to run before this.
+     */
+    public final void loadImageForSave(final int wallpaperTagId) {
+        l_2 requestLoad = b_2.b(this).c(this).k().E(imageUrl);
+        requestLoad.A(new WallpaperTarget(this, wallpaperTagId), null, requestLoad, CallbackExecutors.defaultExecutor);
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Exposes file through FileProvider under the authority given here and offers it through a
+     * SEND chooser with MIME type str. If the authority does not match a provider declared for the
+     * app, getUriForFile throws; that error is caught and reported like any other failure.
+     */
+    public final void shareImageFile(File file, String str) {
+        try {
+            Uri uriForFile = FileProvider.getUriForFile(this, "com.example.wallpaper.provider", file);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType(str);
+            intent.putExtra("android.intent.extra.STREAM", uriForFile);
+            intent.addFlags(1);
+            startActivitySafely(this, Intent.createChooser(intent, "Share via"));
+        } catch (Exception e) {
+            e.printStackTrace();
+            helper.reportError("Wallpaper4KDetailsActivity", "shareImageFile", e.toString());
+        }
+    }
+
+    /**
+     * Builds a URL from primaryBaseUrl, one of four AppConfig count paths and fileName; for
+     * example, download gives primaryBaseUrl + countDownloadPath + fileName. The URL and the index
+     * as text go to a new SaveImageTask only when the network is available, so an action taken
+     * offline is not reported.
+     */
+    public final void trackAction(int index, String actionType) {
+        String targetUrl = null;
+
+        switch (actionType) {
+            case "view":
+                targetUrl = AppConfig.primaryBaseUrl + AppConfig.countViewPath + fileName;
+                break;
+            case "download":
+                targetUrl = AppConfig.primaryBaseUrl + AppConfig.countDownloadPath + fileName;
+                break;
+            case "share":
+                targetUrl = AppConfig.primaryBaseUrl + AppConfig.countSharePath + fileName;
+                break;
+            case "sets":
+                targetUrl = AppConfig.primaryBaseUrl + AppConfig.countSetPath + fileName;
+                break;
+        }
+
+        if (helper.isNetworkAvailable()) {
+            new SaveImageTask(this).execute(targetUrl, String.valueOf(index));
+        }
+    }
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2131558430);
+
+        Toolbar toolbar = findViewById(2131362555);
+        setTitle("");
+        this.setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+
+        // From R the status and navigation bars are hidden through WindowInsetsController. Earlier
+        // versions set a window flag instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
+                p_2.v(insetsController);
+            }
+        } else {
+            getWindow().setFlags(512, 512);
+        }
+
+        // Must exist before the trackAction call at the end of onCreate, which calls
+        // helper.isNetworkAvailable.
+        this.helper = new AdManager(this, new DelegatingHandler(this, 14));
+        getSharedPreferences("status_app", 0).edit();
+        this.viewPager = this.findViewById(2131362623);
+        RelativeLayout bottomArea = findViewById(2131362409);
+        ImageView previewView = findViewById(2131362175);
+        LinearLayout optionsPanel = findViewById(2131362226);
+        this.actionButton = findViewById(2131362581);
+        this.setHomeButton = findViewById(2131361982);
+        this.setLockButton = findViewById(2131361980);
+        this.setBothButton = findViewById(2131361981);
+        this.titleText = findViewById(2131362586);
+        this.categoryText = findViewById(2131362583);
+        this.dateText = findViewById(2131362584);
+        this.sizeText = findViewById(2131362585);
+        RelativeLayout infoLayout = findViewById(2131362454);
+        RelativeLayout actionLayout = findViewById(2131362079);
+        this.warningIcon = findViewById(2131362176);
+        Intent intent = this.getIntent();
+        // POSITION defaults to 0. items must have an entry at that index, because the URL, name
+        // and lock state are read from it right away.
+        this.position = intent.getIntExtra("POSITION", 0);
+        this.imageType = intent.getStringExtra("imgType");
+        this.items = (ArrayList) intent.getSerializableExtra("array");
+        this.pagerAdapter = new ImagePagerAdapter(this, this, this.items);
+        this.imageUrl = AppConfig.primaryBaseUrl + ((WallpaperItem) items.get(position)).imagePath;
+        this.fileName = ((WallpaperItem) items.get(position)).name;
+        this.lockState = ((WallpaperItem) items.get(position)).lockStatus;
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.viewPager.setCurrentItem(position, true);
+        // ViewPager raises any limit below 1 to 1.
+        this.viewPager.setOffscreenPageLimit(0);
+        this.pagerAdapter.notifyDataSetChanged();
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        this.actionButton.setOnClickListener(new RewardClickListener(this));
+        this.setHomeButton.setOnClickListener(new ShareClickListener(this));
+        this.setLockButton.setOnClickListener(new DownloadClickListener(this));
+        // Runs after lockState and the button views are set, because it reads both.
+        this.updateButtonStates();
+        this.bottomSheet = BottomSheetBehavior.j((RelativeLayout) findViewById(2131361972));
+        this.bottomSheet.q(4);
+        BottomSheetBehavior behavior = bottomSheet;
+        DetailsSheetCallback sheetCallback = new DetailsSheetCallback();
+
+        // The warning text is logged by hand. The callbacks list Y is then cleared and given
+        // sheetCallback as its only entry, so any callbacks already in it are dropped.
+        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
+        ArrayList callbacks = behavior.Y;
+        callbacks.clear();
+        callbacks.add(sheetCallback);
+
+        ((RelativeLayout) findViewById(2131362227)).setOnClickListener(new PanelToggleClickListener(this));
+        this.setBothButton.setOnClickListener(new SheetToggleClickListener(this));
+
+        this.trackAction(position, "view");
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 0));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Returns true after back navigation, so the superclass never sees the home item.
+        if(menuItem.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+
+    /**
+     * Logs a fixed tag through Logger and then starts intent from context. A null intent is logged
+     * but never started.
+     */
+    public static void startActivitySafely(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

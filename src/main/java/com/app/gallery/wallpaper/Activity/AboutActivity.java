@@ -1,0 +1,151 @@
+package com.app.gallery.wallpaper.Activity;
+
+import strings.QueryBuilder;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import model.AboutInfo;
+
+import java.util.Objects;
+
+import locale.LanguageContextWrapper;
+
+import app.ads.AdManager;
+import app.ads.AppConfig;
+import app.ads.DatabaseHelper;
+
+public class AboutActivity extends AppCompatActivity {
+
+    public Toolbar toolbar;
+    public WebView webView;
+    public TextView versionView;
+    public TextView authorView;
+    public LinearLayout authorLayout;
+    public String aboutText;
+    public String authorName;
+    public String versionText;
+
+    public AdManager adManager;
+    public FrameLayout adFrame;
+    public LinearLayout adContainer;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LanguageContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558433);
+        // The helper is constructed only for its side effects; the instance is not kept.
+        new DatabaseHelper(this);
+        this.adManager = new AdManager(this);
+        AdManager.makeFullscreen(getWindow());
+        this.adManager.applyLayoutDirection(getWindow());
+        this.toolbar = (Toolbar) findViewById(2131362557);
+        this.toolbar.setTitle(getString(2131951845));
+        setSupportActionBar(this.toolbar);
+        ActionBar supportActionBar = getSupportActionBar();
+        // This throws if setSupportActionBar did not install the toolbar, rather than failing
+        // later at the next call.
+        Objects.requireNonNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        // Banner views are looked up and filled only when this flag is set. Otherwise adContainer
+        // and adFrame stay null, and onDestroy skips clearing them.
+        if (AppConfig.interstitialReady) {
+            this.adContainer = (LinearLayout) findViewById(2131361863);
+            this.adFrame = (FrameLayout) findViewById(2131362128);
+            if (this.adManager != null) {
+                LinearLayout linearLayout = this.adContainer;
+                if (linearLayout != null) {
+                    FrameLayout frameLayout = this.adFrame;
+                    if (!(frameLayout == null)) {
+                        this.adManager.chooseBannerAd(linearLayout, frameLayout);
+                    }
+                }
+            }
+        }
+        this.webView = (WebView) findViewById(2131362635);
+        TextView textView = (TextView) findViewById(2131362532);
+        this.authorView = (TextView) findViewById(2131362534);
+        this.versionView = (TextView) findViewById(2131362533);
+        ImageView imageView = (ImageView) findViewById(2131362161);
+
+        this.authorLayout = (LinearLayout) findViewById(2131362204);
+        // Server-provided about text and author take priority. Without them, a local string and a
+        // fixed author name are used.
+        AboutInfo aboutInfo = AppConfig.responseHandler;
+        if (aboutInfo != null) {
+            this.aboutText = aboutInfo.aboutText;
+            this.authorName = aboutInfo.authorName;
+        } else {
+            this.aboutText = getString(2131951699);
+            this.authorName = "T-IdeaDesign";
+        }
+        // Built from config values plus the first character of the literal. The result is never
+        // empty because of the brackets, so the check below keeps the layout's default text only
+        // when the string is whitespace.
+        this.versionText = AppConfig.primaryHost + " [" + "GG".charAt(0) + AppConfig.queryText + AppConfig.scaleFactor + "]";
+        if (!this.versionText.trim().isEmpty()) {
+            this.versionView.setText(this.versionText);
+        }
+        // The author row stays in its layout-defined visibility unless there is a non-blank name
+        // to show.
+        if (!this.authorName.trim().isEmpty()) {
+            this.authorLayout.setVisibility(View.VISIBLE);
+            this.authorView.setText(this.authorName);
+        }
+        // The about text is wrapped in a minimal HTML page that forces dark, left-aligned body
+        // text.
+        String html = QueryBuilder.appendAndBuild(new StringBuilder("<html><head><style> body{color: #000 !important;text-align:left}</style></head><body>"), this.aboutText, "</body></html>");
+        // From API 24 the page is loaded through loadDataWithBaseURL, and older versions use
+        // loadData. Both declare UTF-8 so non-ASCII text renders correctly.
+        if (Build.VERSION.SDK_INT >= 24) {
+            this.webView.loadDataWithBaseURL(null, html, "text/html;charset=UTF-8", "UTF-8", null);
+        } else {
+            this.webView.loadData(html, "text/html;charset=UTF-8", "UTF-8");
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Ads are cleared after the activity teardown. Each view is checked because it is set only
+        // when the ad flag held during onCreate.
+        super.onDestroy();
+        if (this.adManager != null) {
+            LinearLayout linearLayout = this.adContainer;
+            if (linearLayout != null) {
+                this.adManager.clearBanner(linearLayout);
+            }
+            FrameLayout frameLayout = this.adFrame;
+            if (frameLayout != null) {
+                this.adManager.clearNativeAd(frameLayout);
+            }
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // 16908332 is android.R.id.home, the toolbar Up arrow. It is treated as Back so the
+        // back-press callbacks run.
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+}

@@ -1,0 +1,298 @@
+package com.app.gallery.wallpaper.Activity;
+
+import app.wallpaper.BackgroundTask;
+
+import actions.ImageClickListener;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import sync.CategorySyncTask;
+
+import com.app.gallery.wallpaper.R;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.safedk.android.utils.Logger;
+
+import app.gallery.tasks.SplashLoadCallback;
+
+import loaders.HomeDataLoader;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import ads.ConsentSuccessListener;
+import ads.ConsentFailureListener;
+import app.ads.ConsentInitState;
+import app.ads.AppConfig;
+import app.ads.AdManager;
+
+public class SplashActivity extends AppCompatActivity {
+
+    public AdManager consentHelper;
+    public boolean homeGifLoaded = false;
+    public boolean dataLoaded;
+
+    public String categoryId = "0";
+    public String categoryName = "";
+
+    public static final int DEFAULT_CID = 0;
+    public CategorySyncTask dataLoader;
+    public CategorySyncTask backupLoader;
+
+    // Requests a consent info update only when consent is required or still unknown.
+    public static void checkConsent(SplashActivity activity) {
+        ConsentInitState initState = new ConsentInitState(activity, new SplashLoadCallback(activity, 4));
+        new HashMap<>();
+        SplashActivity host = initState.activity;
+        new WeakReference<>(host);
+        int value = AppConfig.pageIndex;
+        ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false)
+                .build();
+        initState.consentInformation = UserMessagingPlatform.getConsentInformation(host);
+        // Only REQUIRED or UNKNOWN status triggers a network update; any other status completes at
+        // once.
+        if (initState.consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.REQUIRED
+                && initState.consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.UNKNOWN) {
+            initState.callback.onComplete();
+        } else {
+            initState.consentInformation.requestConsentInfoUpdate(host, parameters,
+                    new ConsentSuccessListener(initState), new ConsentFailureListener(initState));
+        }
+    }
+
+    public static void loadData(SplashActivity splashActivity) {
+        // Every shared list is replaced before the home feed loads, so nothing from an earlier run
+        // is reused.
+        AppConfig.searchResults = new ArrayList();
+        AppConfig.wallpaperList = new ArrayList();
+        AppConfig.gifList = new ArrayList();
+        AppConfig.categoryList = new ArrayList();
+        AppConfig.favoriteList = new ArrayList();
+        AppConfig.ratedList = new ArrayList();
+        AppConfig.viewedList = new ArrayList();
+        AppConfig.downloadList = new ArrayList();
+        AppConfig.historyList = new ArrayList();
+        AppConfig.pendingList = new ArrayList();
+        AppConfig.listItems = new ArrayList();
+        AppConfig.gridItems = new ArrayList();
+        AppConfig.cacheList = new ArrayList();
+        HomeDataLoader homeDataLoader = new HomeDataLoader(splashActivity, new SplashLoadCallback(splashActivity, 5));
+        // The feed URL carries the day of week and hour stored in onCreate.
+        String url = AppConfig.primaryBaseUrl + AppConfig.homeGifPath
+                + "&day=" + AppConfig.maxInterstitialAttempts
+                + "&hr=" + AppConfig.retryIndex;
+        homeDataLoader.callback.onStart();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        // Each call creates a new single-thread executor that is never shut down.
+        executor.execute(new BackgroundTask(11, homeDataLoader, url));
+    }
+
+    public static void waitForData(SplashActivity activity) {
+        Log.d("MyTag", "[SplashActivity] run waitForDataToLoad");
+        // Polls once a second until dataLoaded is set, then leaves the splash screen.
+        if (activity.dataLoaded) {
+            Log.d("MyTag", "[SplashActivity] goto RunningApp");
+            activity.openNextScreen();
+        } else {
+            new Handler(Looper.getMainLooper()).postDelayed(new ImageClickListener(activity, 14), 1000);
+        }
+    }
+
+    public void openNextScreen() {
+        // Category "0" means no category was requested; the home screen depends on whether the
+        // home feed loaded.
+        if (this.categoryId.equals("0")) {
+            int value = AppConfig.pageIndex;
+
+            if (this.homeGifLoaded) {
+                Log.d("MyTag", "[SplashActivity] loadHomeGif ok goto Activity_TopMain");
+                AppConfig.networkAvailable = true;
+                safedkStartActivity(this, new Intent(this, Activity_TopMain.class));
+                finish();
+            } else {
+                Log.w("MyTag", "[SplashActivity] loadHomeGif failed goto MainActivity");
+                AppConfig.networkAvailable = false;
+                safedkStartActivity(this, new Intent(this, MainActivity.class));
+                finish();
+            }
+        } else {
+            Log.d("MyTag", "[SplashActivity] cid <> 0");
+            Intent startActivity = new Intent(this, WallpaperByCatActivity.class);
+            startActivity.putExtra("cid", this.categoryId);
+            startActivity.putExtra("cname", this.categoryName);
+            // Opening a category clears the task, so back does not return to the splash.
+            startActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            safedkStartActivity(this, startActivity);
+            finish();
+        }
+    }
+
+    public void updateBackground() {
+        RelativeLayout splashBg = findViewById(R.id.splashBg);
+        LinearLayout linearLayoutBottom = findViewById(R.id.splashBanner);
+
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            // The landscape background is set but never reset when turning back to portrait.
+            splashBg.setBackground(getResources().getDrawable(R.drawable.bg_splash_top_land));
+            linearLayoutBottom.setVisibility(View.GONE);
+        } else {
+            linearLayoutBottom.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        updateBackground();
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        int value = AppConfig.pageIndex;
+        setContentView(R.layout.activity_splash);
+
+        this.consentHelper = new AdManager(this, new SplashLoadCallback(this, 0), new SplashLoadCallback(this, 1));
+
+        Calendar current = Calendar.getInstance();
+        // Calendar fields 7 and 11 are DAY_OF_WEEK (1-7) and HOUR_OF_DAY (0-23).
+        AppConfig.maxInterstitialAttempts = current.get(7);
+        AppConfig.retryIndex = current.get(11);
+
+        if (this.consentHelper.isNetworkAvailable()) {
+            updateBackground();
+
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+            AppConfig.bannerAdUnitId = prefs.getString("userid", null);
+            AppConfig.initialized = prefs.getBoolean("ld_home", true);
+            AppConfig.interstitialAdUnitId = prefs.getString("image_size", "Normal");
+            AppConfig.rewardedAdUnitId = prefs.getString("mesg_size", "Large");
+
+            this.consentHelper.setAdSizeConfig("IMG", AppConfig.interstitialAdUnitId);
+            this.consentHelper.setAdSizeConfig("MSG", AppConfig.rewardedAdUnitId);
+
+            // A random UUID is created once and stored under "userid", so later launches reuse it.
+            if (AppConfig.bannerAdUnitId == null) {
+                AppConfig.bannerAdUnitId = UUID.randomUUID().toString();
+                prefs.edit().putString("userid", AppConfig.bannerAdUnitId).apply();
+            }
+
+            TelephonyManager mTelephonyMgr;
+            try {
+
+                // If the package lookup fails, pageIndex and the version name keep their earlier
+                // values and the error is reported.
+                AppConfig.pageIndex = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                AppConfig.currentTitle = getApplicationContext().getPackageName();
+                AppConfig.primaryHost = getPackageManager().getPackageInfo(
+                        getPackageName(), 0).versionName;
+                AppConfig.scrollPosition = Build.VERSION.SDK_INT;
+                mTelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+                mTelephonyMgr.getNetworkCountryIso();
+                AppConfig.lastTag = getResources().getConfiguration().locale.getLanguage().toUpperCase();
+
+
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                consentHelper.reportError("Splash", "initial_everything", e.toString());
+            }
+
+            int freq = AppConfig.pageIndex;
+            LinearLayout actBanner = findViewById(R.id.actBanner);
+            actBanner.setVisibility(View.VISIBLE);
+
+            TextView tvVersion = findViewById(R.id.txt_version);
+
+            // Shows the version name followed by the letter G.
+            tvVersion.setText("Version " + AppConfig.primaryHost + "GG".charAt(0));
+
+            ArrayList serverUrls = new ArrayList();
+            ArrayList serverCodes = new ArrayList();
+            Random random = new Random();
+
+            serverUrls.add("https://media1.example/");
+            serverUrls.add("https://media2.example/");
+
+            serverCodes.add("J");
+            serverCodes.add("H");
+
+            // A random server becomes the primary one, the next in the list the fallback.
+            int lex = serverUrls.size();
+            // With two servers, index 0 makes the first primary and the second fallback, and index
+            // 1 the reverse; (index + 1) % lex wraps to the start.
+            int index = random.nextInt(lex);
+            AppConfig.secondaryBaseUrl = (String) serverUrls.get(index);
+            AppConfig.deviceId = (String) serverCodes.get(index);
+            AppConfig.primaryBaseUrl = AppConfig.secondaryBaseUrl;
+            AppConfig.queryText = AppConfig.deviceId;
+
+            AppConfig.fallbackBaseUrl = (String) serverUrls.get((index + 1) % lex);
+            AppConfig.userName = (String) serverCodes.get((index + 1) % lex);
+
+            Log.d("MyTag", "[SplashActivity] SERV=" + AppConfig.queryText + " BACK=" + AppConfig.userName);
+
+            this.dataLoader = new CategorySyncTask(this, new SplashLoadCallback(this, 2));
+
+
+            // The feed URL is built from the primary server chosen above.
+            String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.currentTitle + "&vc=" + AppConfig.pageIndex
+                    + "&sto=" + "GG"
+                    + "&ln=" + AppConfig.lastTag;
+            ((SplashLoadCallback) dataLoader.listener).onStart();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new BackgroundTask(8, this.dataLoader, urlAppFeed));
+
+
+            Configuration config = getResources().getConfiguration();
+            // This holds the screen size class, not a width in dp.
+            int widthDp = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+            // Large or extra-large screens, or a smallest width of at least 600 dp, count as
+            // large; the grid adds a column for them.
+            AppConfig.consentGiven = widthDp == Configuration.SCREENLAYOUT_SIZE_XLARGE || widthDp == Configuration.SCREENLAYOUT_SIZE_LARGE || config.smallestScreenWidthDp >= 600;
+            // The return skips the no-connection dialog below, which shows only when offline.
+            return;
+        }
+
+        AdManager adManager3 = this.consentHelper;
+        adManager3.showAlertDialog("Hi Dear,",
+                getString(R.string.alert_check_connection), true);
+
+    }
+
+    // Logs the call through SafeDK before starting the activity.
+    public static void safedkStartActivity(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+}

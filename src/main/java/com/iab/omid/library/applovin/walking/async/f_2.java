@@ -1,0 +1,49 @@
+package com.iab.omid.library.applovin.walking.async;
+
+import android.text.TextUtils;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+/**
+ * Reports a walk state to the matching ad sessions only when it differs from the last stored
+ * state.
+ */
+public class f_2 extends com.iab.omid.library.applovin.walking.async.a {
+    public f_2(b_2.b_3 callback, HashSet<String> sessionIds, JSONObject state, long timestamp) {
+        super(callback, sessionIds, state, timestamp);
+    }
+
+    @Override
+    public String doInBackground(Object... params) {
+        // Nothing to publish when the state has not changed
+        if (com.iab.omid.library.applovin.utils.c.h(this.d, this.b.a())) {
+            return null;
+        }
+        // Stores the new state, so an identical state on the next run returns null here.
+        this.b.a(this.d);
+        return this.d.toString();
+    }
+
+    @Override
+    public void onPostExecute(String str) {
+        // A null result means the state was unchanged, so the sessions are not notified, but the
+        // superclass still completes.
+        if (!TextUtils.isEmpty(str)) {
+            b(str);
+        }
+        super.onPostExecute(str);
+    }
+
+    private void b(String str) {
+        com.iab.omid.library.applovin.internal.c registry = com.iab.omid.library.applovin.internal.c.c();
+        if (registry != null) {
+            for (com.iab.omid.library.applovin.adsession.a adSession : registry.b()) {
+                if (this.c_2.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().b(str, this.e);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package model;
+
+/**
+ * Both fields are final and unchecked, so either may be null.
+ */
+public final class RewardEntry {
+
+    public final String id;
+    public final String label;
+
+    public RewardEntry(String id, String label) {
+        this.id = id;
+        this.label = label;
+    }
+
+}
