@@ -4,26 +4,29 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.player.MediaHolder;
+import io.github.inflationx.viewpump.FallbackViewCreator;
+import io.github.inflationx.viewpump.InflateRequest;
+import io.github.inflationx.viewpump.InflateResult;
+import io.github.inflationx.viewpump.Interceptor;
 
 /**
  * Lets a custom inflater build the view first. The result reports the created view's class name
  * when a view was made, else the original tag name.
  */
-public final class LayoutInflaterInterceptor implements k1.e_2 {
+public final class LayoutInflaterInterceptor implements Interceptor {
 
     @Override
-    final public k1.c intercept(k1.d chain) {
-        k1.b_2 holder = (k1.b_2) ((MediaHolder) chain).holder;
-        k1.a inflater = holder.e;
-        View fontFactoryView = holder.d;
-        String originalName = holder.a;
-        Context originalContext = holder.b;
-        AttributeSet originalAttrs = holder.c;
+    final public InflateResult intercept(Interceptor.Chain chain) {
+        InflateRequest holder = chain.request();
+        FallbackViewCreator inflater = holder.fallbackViewCreator();
+        View fontFactoryView = holder.parent();
+        String originalName = holder.name();
+        Context originalContext = holder.context();
+        AttributeSet originalAttrs = holder.attrs();
         // Context and attribute set pass through unchanged, whether or not a view is created.
         View customView = inflater.onCreateView(fontFactoryView, originalName, originalContext, originalAttrs);
 
-        return new k1.c(
+        return new InflateResult(
                 customView,
                 customView != null ? customView.getClass().getName() : originalName,
                 originalContext,

@@ -10,12 +10,16 @@ public final class HouseAdItem {
     public final String subtitle;
     public final String imageUrl;
     public final String linkUrl;
+    public final String name, description, buttonText, iconPath;
 
-    public HouseAdItem(String id, String title, String subtitle, String imageUrl, String linkUrl) {
-        this.id = id;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.imageUrl = imageUrl;
+    /**
+     * Arguments follow the feed's order: adtt, adbd, advt, adul (the link), adimg (the icon path).
+     */
+    public HouseAdItem(String name, String description, String buttonText, String linkUrl, String iconPath) {
+        this.id = this.title = this.name = name;
+        this.subtitle = this.description = description;
+        this.buttonText = buttonText;
+        this.imageUrl = this.iconPath = iconPath;
         this.linkUrl = linkUrl;
     }
 

@@ -1,5 +1,9 @@
 package model;
 
+/**
+ * The HD wallpaper. views, totalRate, avgRate and totalDownload stay mutable, as do category,
+ * previewUrl, author and license.
+ */
 public final class WallpaperItem2 {
 
     public final String id;
@@ -15,24 +19,36 @@ public final class WallpaperItem2 {
     public String previewUrl;
     public String author,
     license;
+    public final String pid, cid, cname, img, imgThumb, tags, url, imageUrl, thumbPath, thumbnailUrl;
+    public final int vip, status, viewType, rewardType, itemVip;
+    public String views, totalRate, avgRate, totalDownload;
 
     /**
-     * sortOrder comes last and previewUrl sits before author, so positional calls must follow this
-     * order. category, previewUrl, author and license stay mutable.
+     * Arguments follow the feed's order: pid, cid, cname, img, img_thumb, views, total_rate,
+     * avg_rate, total_download, tags and the int vip last.
      */
-    public WallpaperItem2(String id, String title, String thumbUrl, String fullUrl, String originalUrl, String previewUrl,
-                 String author, String category, String license, String source, int sortOrder) {
-        this.id = id;
-        this.title = title;
-        this.thumbUrl = thumbUrl;
-        this.fullUrl = fullUrl;
-        this.originalUrl = originalUrl;
-        this.previewUrl = previewUrl;
-        this.author = author;
-        this.category = category;
-        this.license = license;
-        this.source = source;
-        this.sortOrder = sortOrder;
+    public WallpaperItem2(String pid, String cid, String cname, String img, String imgThumb, String views,
+                 String totalRate, String avgRate, String totalDownload, String tags, int vip) {
+        this.id = pid;
+        this.title = cname;
+        this.thumbUrl = imgThumb;
+        this.fullUrl = img;
+        this.originalUrl = img;
+        this.previewUrl = imgThumb;
+        this.category = cname;
+        this.source = img;
+        this.sortOrder = vip;
+        this.pid = pid;
+        this.cid = cid;
+        this.cname = cname;
+        this.img = this.url = this.imageUrl = this.thumbPath = img;
+        this.imgThumb = this.thumbnailUrl = imgThumb;
+        this.tags = tags;
+        this.vip = this.status = this.viewType = this.rewardType = this.itemVip = vip;
+        this.views = views;
+        this.totalRate = totalRate;
+        this.avgRate = avgRate;
+        this.totalDownload = totalDownload;
     }
 
 }

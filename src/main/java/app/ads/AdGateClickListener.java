@@ -52,7 +52,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                     // dialog was shown.
                     context = adManager.getActivityContext();
                     if (context == null) {
-                        adManager.callback.onComplete(loginState, adNetwork);
+                        adManager.callback.onAdFinished(loginState, adNetwork);
                     } else if (AppConfig.admobRewarded != null && MyApplication.isForeground) {
                         AppConfig.admobRewarded.setFullScreenContentCallback(new RewardedFullScreenCallback(adManager, loginState, adNetwork));
                         AppConfig.admobRewarded.show((Activity) context, new RewardCallback(20));
@@ -67,7 +67,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                             // On every no-ad path the spinner must be dismissed before onComplete,
                             // or it stays on screen because it cannot be cancelled.
                             AdManager.dismissDialog(adManager.rewardDialog);
-                            adManager.callback.onComplete(loginState, adNetwork);
+                            adManager.callback.onAdFinished(loginState, adNetwork);
                         }
                     }
                 } else {
@@ -75,15 +75,15 @@ public final class AdGateClickListener implements View.OnClickListener {
                         adManager.loadRewardedAd(loginState, adNetwork);
                     } else {
                         AdManager.dismissDialog(adManager.rewardDialog);
-                        adManager.callback.onComplete(loginState, adNetwork);
+                        adManager.callback.onAdFinished(loginState, adNetwork);
                     }
                 }
             } else {
                 AdManager.dismissDialog(adManager.rewardDialog);
-                adManager.callback.onComplete(loginState, adNetwork);
+                adManager.callback.onAdFinished(loginState, adNetwork);
             }
         } else {
-            adManager.callback.onComplete(loginState, adNetwork);
+            adManager.callback.onAdFinished(loginState, adNetwork);
         }
     }
 }

@@ -46,18 +46,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.cache.CacheStrategy;
 import app.callbacks.LoadCallback;
 import app.gallery.tasks.SplashLoadCallback;
 import app.gifs.NativeAdListener2;
-import app.listeners.ActionClickListener;
-import app.models.HouseAdItem;
-import app.models.RewardEntry;
-import app.snackbar.CustomSnackbar;
-import app.snackbar.SnackbarCallback;
-import app.snackbar.SnackbarRecord;
-import app.snackbar.TimeoutHelper;
+import model.HouseAdItem;
+import model.RewardEntry;
 import app.text.StringUtil;
+import app.ui.ButtonClickListener;
 
 import com.app.Wallpaper4K.Activity.Activity4KWallpaper;
 import com.app.Wallpaper4K.Utils.SetGIFAsWallpaperService;
@@ -85,9 +80,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.Bd;
 import com.google.android.gms.internal.ads.ko;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.snackbar.Snackbar;
 import com.safedk.android.internal.special.SpecialsBridge;
 import com.safedk.android.utils.Logger;
 
@@ -203,7 +199,7 @@ public final class AdManager {
             builder.setCancelable(false);
             builder.setTitle(title);
             builder.setMessage(str);
-            builder.setPositiveButton(R.string.alertbox_button, new AlertButtonListener(this, finishOnClick));
+            builder.setPositiveButton(R.string.alertbox_button, new ExitDialogListener(this, finishOnClick));
             AlertDialog entry = builder.create();
             Window window = entry.getWindow();
             if (window != null) {
@@ -397,10 +393,10 @@ public final class AdManager {
         if (maxInterstitialAd == null) {
             MaxInterstitialAd entry = new MaxInterstitialAd(AppConfig.deviceKeyB, (Activity) context);
             AppConfig.appLovinInterstitial = entry;
-            entry.setListener(new ImageLoadListener(this, entry, requestCode, action));
+            entry.setListener(new InterstitialShowListener(this, entry, requestCode, action));
             AppConfig.appLovinInterstitial.loadAd();
         } else {
-            maxInterstitialAd.setListener(new ImageLoadListener(this, maxInterstitialAd, requestCode, action));
+            maxInterstitialAd.setListener(new InterstitialShowListener(this, maxInterstitialAd, requestCode, action));
             AppConfig.appLovinInterstitial.showAd();
         }
     }
@@ -484,11 +480,11 @@ public final class AdManager {
             // The icon URL is the base URL plus a relative path. A null path falls back to the
             // bundled logo.
             if (str3 != null) {
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context).b(context).n(str4)
-                        .i(R.drawable.app_logo))
-                        .b())
-                        .e(CacheStrategy.DEFAULT))
-                        .B(ivAppIconNativeAds);
+                Glide.with(context).load(str4)
+                        .placeholder(R.drawable.app_logo)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .into(ivAppIconNativeAds);
             } else {
                 ivAppIconNativeAds.setImageResource(R.drawable.app_logo);
             }
@@ -524,10 +520,10 @@ public final class AdManager {
         linearLayout.addView(maxAdView);
 
         maxAdView.loadAd();
-        maxAdView.setListener(new MaxBannerListener(frameLayout, linearLayout, maxAdView, this));
+        maxAdView.setListener(new BannerAdListener(frameLayout, linearLayout, maxAdView, this));
     }
 
-    public final void showBannerAd(View view) {
+    public final void setupBanner(View view) {
         String adNetworkName = AppConfig.adNetworkName;
         if (adNetworkName == null || adNetworkName.isEmpty()) {
             AppConfig.adShowCount = 0;
@@ -623,7 +619,7 @@ public final class AdManager {
             linearLayout.addView(adView);
 
             adView.loadAd(new AdRequest.Builder().build());
-            adView.setAdListener(new BannerAdListener(this, linearLayout, adType, adView, frameLayout));
+            adView.setAdListener(new AdViewListener(this, linearLayout, adType, adView, frameLayout));
         }
 
         if (messages.length() > 0) {
@@ -639,7 +635,7 @@ public final class AdManager {
             return;
         }
         MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(AppConfig.deviceKeyE, (Activity) context);
-        rewardedAd.setListener(new VersionHelper(this, rewardedAd, requestCode, action));
+        rewardedAd.setListener(new RewardedShowListener(this, rewardedAd, requestCode, action));
         rewardedAd.loadAd();
     }
 
@@ -654,7 +650,7 @@ public final class AdManager {
             Log.e("DialogError", "Activity is finishing or destroyed");
             return;
         }
-        loadAdmobRewardAd();
+        preloadRewarded();
 
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -663,8 +659,8 @@ public final class AdManager {
             builder.setView(inflate);
             AlertDialog create = builder.create();
 
-            ((ImageView) inflate.findViewById(R.id.btnParCloseDialog)).setOnClickListener(new DialogCloseListener(create));
-            ((Button) inflate.findViewById(R.id.btnParDialogConfirm)).setOnClickListener(new ParentalConfirmListener(this, create, i, str));
+            ((ImageView) inflate.findViewById(R.id.btnParCloseDialog)).setOnClickListener(new DialogDismissListener(create));
+            ((Button) inflate.findViewById(R.id.btnParDialogConfirm)).setOnClickListener(new AdGateClickListener(this, create, i, str));
 
             create.show();
         } catch (WindowManager.BadTokenException e) {
@@ -681,15 +677,15 @@ public final class AdManager {
             return;
         }
 
-        // The busy flag is set before the load starts, so repeated calls while a load is in flight
-        // return early. It is cleared here only if load itself throws.
-        AppConfig.hasNetwork = true;
-
         String str = AppConfig.categoryName;
         if (str == null || str.isEmpty()) {
             Log.e("Methods", "loadAdmobInter Ad ID is null or empty");
             return;
         }
+
+        // The busy flag is set before the load starts, so repeated calls while a load is in flight
+        // return early. It is cleared here only if load itself throws.
+        AppConfig.hasNetwork = true;
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -714,11 +710,11 @@ public final class AdManager {
         AppConfig.interstitialBusy = true;
 
         MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(AppConfig.deviceKeyB, (Activity) context);
-        maxInterstitialAd.setListener(new MaxInterstitialPreloadListener(this, maxInterstitialAd));
+        maxInterstitialAd.setListener(new InterstitialLoadListener(this, maxInterstitialAd));
         maxInterstitialAd.loadAd();
     }
 
-    public final void loadAdmobRewardAd() {
+    public final void preloadRewarded() {
         Context context = getActivityContext();
         if (context == null) {
             reportError("Methods", "loadAdmobRewardAd", "Context NULL");
@@ -799,12 +795,16 @@ public final class AdManager {
         }
         View confirmButton = (Button) dialog.findViewById(2131362012);
         View cancelButton = (Button) dialog.findViewById(2131362005);
-        confirmButton.setOnClickListener(new ActionClickListener(context, 6));
-        cancelButton.setOnClickListener(new ActionClickListener(dialog, 7));
+        confirmButton.setOnClickListener(new ButtonClickListener(context, 6));
+        cancelButton.setOnClickListener(new ButtonClickListener(dialog, 7));
         dialog.show();
     }
 
-    public final void openActivity(String name) {
+    public final void handleBackPress() {
+        showExitDialog();
+    }
+
+    public final void openScreen(String name) {
         Context context = getActivityContext();
         if (context == null) {
             return;
@@ -906,10 +906,10 @@ public final class AdManager {
 
     public static void makeFullscreen(Window window) {
         if (Build.VERSION.SDK_INT >= 30) {
-            androidx.core.view.p_2.p(window);
+            window.setDecorFitsSystemWindows(false);
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
-                androidx.core.view.p_2.v(insetsController);
+                insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             window.getDecorView().setSystemUiVisibility(
@@ -969,6 +969,10 @@ public final class AdManager {
         double d = size;
         Double.isNaN(d);
         return String.format("%.1f%c", Double.valueOf(d / pow), "KMGTPE".charAt(log - 1));
+    }
+
+    public static String formatRating(double rating) {
+        return String.format(java.util.Locale.US, "%.1f", rating);
     }
 
     public static String formatCount(Double valueOf) {
@@ -1162,8 +1166,6 @@ public final class AdManager {
     }
 
     public static void showSnackbar(View v, String message) {
-        int[] backgroundColorAttributes = CustomSnackbar.STYLE_ATTRS;
-
         // Find a suitable parent view
         View currentParent = v;
         ViewGroup foundParent = null;
@@ -1195,80 +1197,13 @@ public final class AdManager {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        // Inflate the snackbar layout
-        final ViewGroup parent = foundParent;
-        Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray typedArray = context.obtainStyledAttributes(backgroundColorAttributes);
-        int backgroundColorId = typedArray.getResourceId(0, -1);
-        int borderColorId = typedArray.getResourceId(1, -1);
-        typedArray.recycle();
-
-        // The fallback layout is used when the theme lacks either style attribute.
-        int layoutId = (backgroundColorId == -1 || borderColorId == -1)
-                ? 2131558480
-                : R.layout.item_snackbar;
-
-        SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(layoutId, parent, false);
-
-        // Create the snackbar
-        CustomSnackbar snackbar = new CustomSnackbar(context, parent, content, content);
-
-        // Set message
-        ((TextView) ((SnackbarContentLayout) snackbar.view.getChildAt(0))
-                .getMessageView())
-                .setText(message);
-
         // Short duration
-        snackbar.duration = -1;
+        Snackbar snackbar = Snackbar.make(foundParent, message, Snackbar.LENGTH_SHORT);
 
-        snackbar.view.setBackgroundResource(R.drawable.selector_card_theme);
+        snackbar.getView().setBackgroundResource(R.drawable.selector_card_theme);
 
         // Show it
-        Bd util = Bd.d();
-
-        int duration = snackbar.duration;
-        // -2 keeps an indefinite snackbar as is. Other durations may be stretched by accessibility
-        // settings on API 29 and above.
-        if (duration == -2) {
-            duration = -2;
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            duration = TimeoutHelper.recommendedTimeout(snackbar.accessibilityManager, duration);
-        }
-
-        SnackbarCallback managerCallback = snackbar.managerCallback;
-
-        // Queue state is read and changed under the shared lock so concurrent show calls stay
-        // consistent.
-        synchronized (util.c_2) {
-            if (util.e(managerCallback)) {
-                SnackbarRecord current = (SnackbarRecord) util.f;
-                current.duration = duration;
-                // Already showing: update its duration and restart the timeout
-                ((Handler) util.d_3).removeCallbacksAndMessages(current);
-                util.i((SnackbarRecord) util.f);
-            } else {
-                SnackbarRecord next = (SnackbarRecord) util.g;
-                boolean isNext = next != null && next.callback.get() == managerCallback;
-
-                if (isNext) {
-                    // Already queued: only update its duration
-                    ((SnackbarRecord) util.g).duration = duration;
-                } else {
-                    // A different snackbar replaces any queued one rather than waiting behind it.
-                    util.g = new SnackbarRecord(duration, managerCallback);
-                }
-
-                SnackbarRecord current = (SnackbarRecord) util.f;
-                // The queued snackbar is shown now only when the current one is absent or not
-                // already being dismissed.
-                if (current == null || !util.b(current, 4)) {
-                    // Nothing is being dismissed: show the queued snackbar now
-                    util.f = null;
-                    util.j();
-                }
-            }
-        }
+        snackbar.show();
     }
 
     public static void safeStartActivity(Context context, Intent intent) {

@@ -5,6 +5,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import model.AboutInfo;
+import model.GifItem;
+import model.MessageItem;
+import model.RewardEntry;
+import model.WallpaperItem2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -211,6 +215,60 @@ public abstract class AppConfig implements Serializable{
     public final static String tF_4K_Share = "api.php?4k&act=count_share&id=";
     public final static String tF_4K_Download = "api.php?4k&act=count_download&id=";
 
+    /**
+     * The names the screens read. Paths are the constants above under the readers' names; the
+     * base URL starts at the default and SplashActivity sets the chosen server.
+     */
+    public static String primaryBaseUrl = tF_12K_BASE_URL;
+    public static String secondaryBaseUrl, fallbackBaseUrl, deviceId, queryText, userName;
+    public final static String catListPath = tF_12K_CATLIST, gifCatListPath = tF_12K_GIF_PER_CAT, homeGifPath = tF_12K_mhome;
+    public final static String latestPath = tF_4K_LATEST, mostViewedPath = tF_4K_MOST_VIEWED, mostRatedPath = tF_4K_MOST_RATED;
+    public final static String latestGifPath = tF_12K_latest, gifMostViewedPath = tF_12K_most, catPath = tF_4K_CATPOST;
+    public final static String searchPath = tF_4K_SEARCH, gifSearchPath = tF_12K_SEARCH, messagePath = tF_12K;
+    public final static String gifIdPath = tF_12K_GIF_BY_ID, wallpaperIdPath = tF_4K_WALLPAPER_BY_ID;
+    public final static String getGifRatePath = tF_12K_GET_RATING_COUNT, getWallpaperRatePath = tF_4K_GET_RATING_COUNT;
+    public final static String gifRatePath = tF_12K_RATE, wallpaperLoadPath = tF_4K_CATPOST_home, liveLoadPath = tF_4K_CATPOST_live_home;
+    public final static String countViewPath = tF_4K_View, countDownloadPath = tF_4K_Download;
+    public final static String countSharePath = tF_4K_Share, countSetPath = tF_4K_Set;
 
+    /**
+     * Lists handed from a list screen to its details screen, and the home feed's rows.
+     */
+    public static final ArrayList<GifItem> interstitialQueue = gifs;
+    public static final ArrayList<WallpaperItem2> bannerAdQueue = new ArrayList<>();
+    public static final ArrayList<MessageItem> rewardedQueue = new ArrayList<>();
+    public static final ArrayList<RewardEntry> homeItems = gifBuyList;
+    public static ArrayList queuedList = new ArrayList(), pendingDownloads = new ArrayList();
+    public static ArrayList messageItems = new ArrayList(), gifHomeItems = new ArrayList(), rowItems = new ArrayList();
+    public static ArrayList wallpaperCache, searchCache, gifCache, categoryCache;
+    public static ArrayList searchResults = new ArrayList(), viewedList = new ArrayList(), downloadList = new ArrayList();
+    public static ArrayList historyList = new ArrayList(), pendingList = new ArrayList(), ratedList = new ArrayList();
+    public static ArrayList cacheList = new ArrayList(), listItems = new ArrayList(), gridItems = new ArrayList();
+
+    /**
+     * Grid sizes: image and message columns, cells between ad rows, cell width and height in px.
+     */
+    public static int adRetryLimit = 3, maxAdsPerDay = 9, maxRetries = 3, currentPage, totalPages;
+    public static int maxInterstitialAttempts, retryIndex, scrollPosition, retryCount, columnCount, adShowCount;
+    public static int exitDialogType, connectionTimeout, apiNoUpdate, mode;
+    public static long lastLoadTime;
+    public static double scaleFactor;
+
+    /**
+     * appKey holds one ad switch per character; the settings feed replaces the default.
+     */
+    public static String appKey = startCode;
+    public static boolean adsEnabled, firstRun, debugMode, consentGiven, initialized, networkAvailable, visible, lastResult;
+    public static boolean interstitialLoaded, rewardedLoaded, bannerLoaded, showingAd, downloading, rateEnabled, ready;
+    public static boolean optionSix, paused, exitRequested, hasNetwork, exitAdsEnabled, wideEverySeventh, loadingMore;
+    public static boolean tabExtraVisible, gridAdsEnabled, interleaveAds, nativeAdsEnabled, adFree, tabletLayout, isTablet;
+    public static boolean adsRemoved;
+
+    /**
+     * interstitialAdUnitId and rewardedAdUnitId hold the image and message size settings.
+     */
+    public static String interstitialAdUnitId, rewardedAdUnitId, searchTerm, selectedTitle, bannerAdUnitId, currentTitle;
+    public static String primaryHost, lastTag, webUrl, marketUrl, altUsed, altStore, selectedGifCategory, selectedCategory;
+    public static String wallpaperTag, categoryName, sourceTag, lastQuery, deviceKeyA, deviceKeyB, deviceKeyD, deviceKeyE;
 
 }

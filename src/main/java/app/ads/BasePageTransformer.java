@@ -30,7 +30,7 @@ public abstract class BasePageTransformer implements ViewPager.PageTransformer {
     } else {
       view.setAlpha(1f);
     }
-    if (!(position >= -1f || position <= 1f)) {
+    if (position < -1f || position > 1f) {
       return;
     }
     int pageHeight = view.getHeight();

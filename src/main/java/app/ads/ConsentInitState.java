@@ -8,14 +8,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.gallery.tasks.SplashLoadCallback;
 
 /**
- * Shared by the consent and ad callbacks of one splash launch. consentInfo is assigned after
+ * Shared by the consent and ad callbacks of one splash launch. consentInformation is assigned after
  * construction.
  */
 public final class ConsentInitState {
 
     public final SplashActivity activity;
     public final SplashLoadCallback callback;
-    public ConsentInformation consentInfo;
+    public ConsentInformation consentInformation;
     public final AtomicBoolean requested=new AtomicBoolean(false);
 
     public ConsentInitState(SplashActivity activity, SplashLoadCallback callback) {

@@ -18,7 +18,7 @@ public final class ConsentSuccessListener implements ConsentInformation.OnConsen
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        if(state.consentInfo.isConsentFormAvailable()){
+        if(state.consentInformation.isConsentFormAvailable()){
             ConsentDismissListener listener=new ConsentDismissListener(state,1);
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(state.activity,listener);
 

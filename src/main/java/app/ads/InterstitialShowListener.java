@@ -34,11 +34,11 @@ public final class InterstitialShowListener implements MaxAdListener {
         // The ad was never shown, so the stored instance is dropped to keep it from being reused.
         AppConfig.appLovinInterstitial = null;
         if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
-            adManager.callback.onComplete(rewardId, adNetwork);
+            adManager.callback.onAdFinished(rewardId, adNetwork);
         } else {
             // The reload starts before onComplete so it runs while the caller continues.
             adManager.preloadMaxInterstitial();
-            adManager.callback.onComplete(rewardId, adNetwork);
+            adManager.callback.onAdFinished(rewardId, adNetwork);
         }
     }
 
@@ -46,10 +46,10 @@ public final class InterstitialShowListener implements MaxAdListener {
     public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
         AppConfig.appLovinInterstitial = null;
         if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
-            adManager.callback.onComplete(rewardId, adNetwork);
+            adManager.callback.onAdFinished(rewardId, adNetwork);
         } else {
             adManager.preloadMaxInterstitial();
-            adManager.callback.onComplete(rewardId, adNetwork);
+            adManager.callback.onAdFinished(rewardId, adNetwork);
         }
     }
 
@@ -69,6 +69,6 @@ public final class InterstitialShowListener implements MaxAdListener {
         if (AppConfig.adMode == 1 || AppConfig.adInterval == 1)
             adManager.preloadMaxInterstitial();
 
-        this.adManager.callback.onComplete(rewardId, adNetwork);
+        this.adManager.callback.onAdFinished(rewardId, adNetwork);
     }
 }

@@ -37,17 +37,17 @@ public final class RewardedShowListener implements MaxRewardedAdListener {
     }
 
     public final void onAdHidden(MaxAd maxAd) {
-        adManager.callback.onComplete(loginState, adNetwork);
+        adManager.callback.onAdFinished(loginState, adNetwork);
     }
 
     public final void onAdLoadFailed(String s, MaxError maxError) {
         // Failure still completes, so a waiting caller is never left blocked. userRewarded stays
         // false.
-        adManager.callback.onComplete(loginState, adNetwork);
+        adManager.callback.onAdFinished(loginState, adNetwork);
     }
 
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        adManager.callback.onComplete(loginState, adNetwork);
+        adManager.callback.onAdFinished(loginState, adNetwork);
     }
 
     public final void onAdClicked(MaxAd maxAd) {

@@ -32,9 +32,9 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 import app.ads.RecyclerClickListener;
-import app.animation.AnimatedAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import app.gifs.ImageListAdapter;
-import app.sync.CategorySyncTask;
+import sync.CategorySyncTask;
 import app.wallpaper.BackgroundTask;
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.R;
@@ -75,10 +75,10 @@ public class CategoriesFragment extends Fragment {
                 catADPT.items = this.categories;
                 this.catAdapter = catADPT;
 
-                AnimatedAdapter animatedAdapter = new AnimatedAdapter(catADPT);
-                animatedAdapter.animate = true;
-                animatedAdapter.duration = 500;
-                animatedAdapter.interpolator = new OvershootInterpolator(.9f);
+                AlphaInAnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(catADPT);
+                animatedAdapter.setFirstOnly(true);
+                animatedAdapter.setDuration(500);
+                animatedAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
                 // emptyText is hidden only when the grid exists and receives the adapter.
                 if (this.catRecycler != null) {
@@ -130,7 +130,7 @@ public class CategoriesFragment extends Fragment {
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 
         int pageIndex = AppConfig.pageIndex;
-
+        menuInflater.inflate(R.menu.menu_categories, menu);
         super.onCreateOptionsMenu(menu, menuInflater);
 
     }

@@ -6,13 +6,16 @@ package app.fragment;
 
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import com.app.gallery.wallpaper.Activity.WallpaperByCatActivity;
-import com.google.android.gms.internal.ads.lf;
 import app.ads.AppConfig;
+import callback.DataLoadListener;
 import model.Category;
 
-public final class CategoryClickListener implements app.ads.LoadCallback {
+import java.util.ArrayList;
+
+public final class CategoryClickListener implements app.callbacks.LoadCallback, DataLoadListener {
 
     public final app.fragment.CategoriesFragment fragment;
 
@@ -21,7 +24,7 @@ public final class CategoryClickListener implements app.ads.LoadCallback {
     }
 
     @Override
-    public void onAdResult(int position, String action) {
+    public void onAdFinished(int position, String action) {
 
         app.fragment.CategoriesFragment cf = this.fragment;
 
@@ -48,6 +51,17 @@ public final class CategoryClickListener implements app.ads.LoadCallback {
         cf.startActivity(intent);
     }
 
+    /** The online sync's result: the synced categories fill the grid and the spinner goes. */
+    @Override
+    public void onLoaded(boolean success, ArrayList items) {
+        CategoriesFragment cf = this.fragment;
+        cf.progressBar.setVisibility(View.GONE);
+        if (success) {
+            cf.categories = items;
+        }
+        cf.setupAdapter();
+    }
+
     @Override
     public void onStart() {
 
@@ -57,7 +71,7 @@ public final class CategoryClickListener implements app.ads.LoadCallback {
         if (sdkVersion >= 24) {
 
             CategoriesFragment cf = this.fragment;
-            lf.s(cf.getActivity());
+            cf.getActivity().isInMultiWindowMode();
 
             int pageNumber = AppConfig.pageIndex;
         }

@@ -4,20 +4,19 @@ import android.os.Build;
 import android.view.View;
 
 import app.ads.AppConfig;
-import com.google.android.gms.internal.ads.lf;
 
 import java.util.ArrayList;
 
-import app.callback.ItemCallback;
-import app.callback.ListCallback;
-import app.callback.LoadCallback;
-import app.model.CategoryItem;
+import callback.ItemCallback;
+import callback.DataLoadListener;
+import app.callbacks.LoadCallback;
+import model.Category;
 
 /**
  * The mode chooses the behaviour: 0 is the ad loader, 1 is the category list fetch that drives the
  * progress bar, and 2 is adapter clicks.
  */
-public final class CategoryListener implements LoadCallback, ListCallback, ItemCallback {
+public final class CategoryListener implements LoadCallback, DataLoadListener, ItemCallback {
     private final GifCategoriesFragment fragment;
     private final int mode;
 
@@ -31,7 +30,7 @@ public final class CategoryListener implements LoadCallback, ListCallback, ItemC
         switch (mode) {
             case 0:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.s(fragment.getActivity());
+                    fragment.getActivity().isInMultiWindowMode();
                 }
                 break;
             default: fragment.progressBar.setVisibility(View.VISIBLE); break;
@@ -61,12 +60,12 @@ public final class CategoryListener implements LoadCallback, ListCallback, ItemC
     }
 
     @Override
-    public void onAdResult(int position, String screen) {
+    public void onAdFinished(int position, String screen) {
         if ("cats".equals(screen)) {  // Only proceed for categories
             // Both the query and the title must be set before the search screen opens, because
             // that screen reads them from AppConfig.
-            AppConfig.searchTerm = ((CategoryItem) fragment.categories.get(position)).query;  // Use searchTerm for query
-            AppConfig.selectedTitle = ((CategoryItem) fragment.categories.get(position)).title;
+            AppConfig.searchTerm = ((Category) fragment.categories.get(position)).query;  // Use searchTerm for query
+            AppConfig.selectedTitle = ((Category) fragment.categories.get(position)).title;
             fragment.adsHelper.openScreen("search_gif");
         }
     }

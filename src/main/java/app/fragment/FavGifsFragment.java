@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
-import app.animation.AnimatedAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import app.gifs.GifAdapter2;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.MainActivity;
@@ -130,10 +130,10 @@ public class FavGifsFragment extends Fragment {
 
                 this.gifAdapter = gifAdapter2;
 
-                AnimatedAdapter animatedAdapter = new AnimatedAdapter(gifAdapter2);
-                animatedAdapter.animate = true;
-                animatedAdapter.duration = 500;
-                animatedAdapter.interpolator = new OvershootInterpolator(.9f);
+                AlphaInAnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(gifAdapter2);
+                animatedAdapter.setFirstOnly(true);
+                animatedAdapter.setDuration(500);
+                animatedAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
                 if (favRecycler != null) {
                     // The grid is made visible before its adapter is attached.

@@ -8,7 +8,6 @@ package app.fragment;
 
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.lf;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import model.GifItem;
@@ -16,7 +15,7 @@ import model.RewardEntry;
 
 import java.util.ArrayList;
 
-public final class FavItemListener implements app.ads.LoadCallback, app.ads.ItemCallback {
+public final class FavItemListener implements app.callbacks.LoadCallback, callback.ItemCallback {
 
     public final app.fragment.FavGifsFragment fragment;
 
@@ -25,7 +24,7 @@ public final class FavItemListener implements app.ads.LoadCallback, app.ads.Item
     }
 
     @Override
-    public void onAdResult(int requestCode, String action) {
+    public void onAdFinished(int requestCode, String action) {
 
         // Only the "reward" action is handled; the details screen opens whether or not the user
         // was rewarded, and a reward also adds the recorded id and name pair to
@@ -83,7 +82,7 @@ public final class FavItemListener implements app.ads.LoadCallback, app.ads.Item
         if (Build.VERSION.SDK_INT >= 24) {
 
             FavGifsFragment cf = this.fragment;
-            lf.s(cf.getActivity());
+            cf.getActivity().isInMultiWindowMode();
 
             int pageNumber = AppConfig.pageIndex;
 

@@ -3,12 +3,11 @@ package app.fragment;
 import android.os.Build;
 
 import app.ads.AppConfig;
-import com.google.android.gms.internal.ads.lf;
 
-import app.callback.ItemCallback;
-import app.callback.LoadCallback;
-import app.model.RewardEntry;
-import app.model.WallpaperItem2;
+import callback.ItemCallback;
+import app.callbacks.LoadCallback;
+import model.RewardEntry;
+import model.WallpaperItem2;
 
 /**
  * Serves both the AdManager load callbacks and the adapter item clicks for the favorites grid,
@@ -24,7 +23,7 @@ public final class FavoriteItemListener implements LoadCallback, ItemCallback {
     @Override
     public void onStart() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            lf.s(fragment.getActivity());
+            fragment.getActivity().isInMultiWindowMode();
         }
     }
 
@@ -34,7 +33,7 @@ public final class FavoriteItemListener implements LoadCallback, ItemCallback {
         // selectedId/selectedTitle pair once the reward completes.
         fragment.rewardType = ((WallpaperItem2) fragment.favorites.get(position)).rewardType;
         fragment.selectedId = ((WallpaperItem2) fragment.favorites.get(position)).id;
-        fragment.selectedTitle = ((WallpaperItem2) fragment.favorites.get(position)).title;
+        fragment.selectedTitle = ((WallpaperItem2) fragment.favorites.get(position)).url;
 
         // A pair already in the ads helper has been unlocked before, so it skips the reward
         // dialog.
@@ -50,7 +49,7 @@ public final class FavoriteItemListener implements LoadCallback, ItemCallback {
     }
 
     @Override
-    public void onAdResult(int type, String screen) {
+    public void onAdFinished(int type, String screen) {
         // Callbacks from other screens are ignored; only the "reward" dialog result opens details
         // here.
         if (screen.equals("reward")) {

@@ -26,8 +26,8 @@ import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.app.gallery.wallpaper.R;
 
-import app.animation.AnimatedAdapter;
-import app.animation.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 import java.util.ArrayList;
 
@@ -122,7 +122,7 @@ public class FavoritesFragment extends Fragment {
      */
     public final void setupGrid() {
         boolean isLand = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        int baseSpan = AppConfig.extraColumn ? AppConfig.adRetryLimit + 1 : AppConfig.adRetryLimit;
+        int baseSpan = AppConfig.consentGiven ? AppConfig.adRetryLimit + 1 : AppConfig.adRetryLimit;
         int fallbackSpan = baseSpan + 1;
         int spanCount = isLand ? fallbackSpan : baseSpan;
         adsHelper.computeAdSizes(spanCount);
@@ -139,10 +139,10 @@ public class FavoritesFragment extends Fragment {
         if (favorites != null && !favorites.isEmpty()) {
             try {
                 adapter = new FavoritesAdapter(getActivity(), favorites, new FavoriteItemListener(this));
-                AnimationAdapter animatedAdapter = new AnimatedAdapter(adapter);
-                animatedAdapter.animateOnce = true;
-                animatedAdapter.duration = 500;
-                animatedAdapter.interpolator = new OvershootInterpolator(0.9f);
+                AnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(adapter);
+                animatedAdapter.setFirstOnly(true);
+                animatedAdapter.setDuration(500);
+                animatedAdapter.setInterpolator(new OvershootInterpolator(0.9f));
                 if (recyclerView != null) {
                     showEmptyState(false);
                     recyclerView.setAdapter(animatedAdapter);

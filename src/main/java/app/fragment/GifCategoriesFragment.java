@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +29,8 @@ import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.R;
 import com.google.android.gms.internal.measurement.g1_2;
 
-import app.animation.AnimatedAdapter;
-import app.animation.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -42,11 +43,12 @@ public class GifCategoriesFragment extends Fragment {
     public View emptyView;
     public AdManager adsHelper;
     public ProgressBar progressBar;
+    public SearchQueryListener2 queryListener;
 
     /**
-     * The listener built here is not kept or attached anywhere.
+     * The listener built here is attached to the search box of the options menu.
      */
-    public GifCategoriesFragment() { new SearchQueryListener2(this); }
+    public GifCategoriesFragment() { queryListener = new SearchQueryListener2(this); }
 
     public final void showEmptyState(boolean show) {
         if (show) {
@@ -67,10 +69,10 @@ public class GifCategoriesFragment extends Fragment {
         try {
             CategoryAdapter adapter = new CategoryAdapter(getActivity(), categories, new CategoryListener(this, 2));
 
-            AnimationAdapter animatedAdapter = new AnimatedAdapter(adapter);
-            animatedAdapter.animateOnce = true;
-            animatedAdapter.duration = 500;
-            animatedAdapter.interpolator = new OvershootInterpolator(0.9f);
+            AnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(adapter);
+            animatedAdapter.setFirstOnly(true);
+            animatedAdapter.setDuration(500);
+            animatedAdapter.setInterpolator(new OvershootInterpolator(0.9f));
             if (recyclerView != null) {
                 recyclerView.setAdapter(animatedAdapter);
             } else {
@@ -98,6 +100,9 @@ public class GifCategoriesFragment extends Fragment {
 
     @Override public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_gif_categories, menu);
+        inflater.inflate(R.menu.menu_search, menu);
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(queryListener);
     }
 
     @Nullable

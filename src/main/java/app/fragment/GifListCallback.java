@@ -8,10 +8,8 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import callback.DataLoadListener;
 import callback.ItemCallback;
-import callback.ListCallback;
-import callback.LoadCallback;
-import com.google.android.gms.internal.ads.lf;
-import model.CategoryItem;
+import app.callbacks.LoadCallback;
+import model.Category;
 import model.GifItem;
 import model.RewardEntry;
 
@@ -21,7 +19,7 @@ import java.util.ArrayList;
  * Callback for LatestGifsFragment. mode 0 serves the ad manager, mode 1 the GIF load, mode 3 GIF
  * item clicks; any other mode handles the category list.
  */
-public final class GifListCallback implements LoadCallback, DataLoadListener, ListCallback, ItemCallback {
+public final class GifListCallback implements LoadCallback, DataLoadListener, ItemCallback {
 
     public final int mode;
     public final LatestGifsFragment owner;
@@ -76,21 +74,21 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, Li
     }
 
     @Override
-    public void onActionResult(int i, String type) {
+    public void onAdFinished(int i, String type) {
         if (type.equals("reward")) {
             if (AppConfig.userRewarded) {
                 AppConfig.homeItems.add(new RewardEntry(this.owner.tempUrl, this.owner.requestUrl));
             }
             LatestGifsFragment.openDetails(this.owner, i);
         } else {
-            AppConfig.searchTerm = ((CategoryItem) this.owner.catList.get(i)).tag;
-            AppConfig.selectedTitle = ((CategoryItem) this.owner.catList.get(i)).name;
+            AppConfig.searchTerm = ((Category) this.owner.catList.get(i)).tag;
+            AppConfig.selectedTitle = ((Category) this.owner.catList.get(i)).name;
             this.owner.adManager.openScreen("search_gif");
         }
     }
 
     @Override
-    public void onItemClicked(int i) {
+    public void onItemClick(int i) {
         switch (mode) {
             case 3: {
                 LatestGifsFragment gifFragment = this.owner;
@@ -111,7 +109,7 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, Li
             default:
                 // Category taps go through the interstitial path first; the search opens later,
                 // from onActionResult.
-                this.owner.adManager.tryShowInterstitial(i, "cats", true, true, AppConfig.categoryInterstitial);
+                this.owner.adManager.tryShowInterstitial(i, "cats", true, true, AppConfig.rewardedLoaded);
         }
 
     }
@@ -121,7 +119,7 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, Li
         switch (this.mode) {
             case 0: {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    lf.s(this.owner.requireActivity());
+                    this.owner.requireActivity().isInMultiWindowMode();
                     int pageIndex = AppConfig.pageIndex;
                 }
                 return;

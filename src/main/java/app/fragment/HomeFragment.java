@@ -27,18 +27,19 @@ import app.gifs.GifAdapter;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
-import animation.AnimationAdapter;
-import animation.ItemAnimationAdapter;
-import cache.CacheStrategy;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.MainActivity;
+import com.app.gallery.wallpaper.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.like.LikeButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.safedk.android.utils.Logger;
 import app.wallpaper.ui.ImageLoadListener;
-import loader.HomeDataLoader;
+import home.HomeDataLoader;
 import model.GifItem;
 import app.wallpaper.BackgroundTask;
 
@@ -170,12 +171,12 @@ public class HomeFragment extends Fragment {
             if (hasLatest) {
                 try {
                     GifAdapter adapter1 = new GifAdapter(getActivity(), this.latestGifs, new HomeListener(this, 1));
-                    AnimationAdapter animationAdapter1 = new ItemAnimationAdapter(adapter1);
+                    AnimationAdapter animationAdapter1 = new AlphaInAnimationAdapter(adapter1);
                     // firstOnly animates items only on first appearance, so rows do not bounce
                     // again while scrolling back. Duration is in milliseconds.
-                    animationAdapter1.firstOnly = true;
-                    animationAdapter1.duration = 500;
-                    animationAdapter1.interpolator = new OvershootInterpolator(.9f);
+                    animationAdapter1.setFirstOnly(true);
+                    animationAdapter1.setDuration(500);
+                    animationAdapter1.setInterpolator(new OvershootInterpolator(.9f));
 
                     if (this.latestRecyclerView != null) {
                         this.latestRecyclerView.setAdapter(animationAdapter1);
@@ -190,10 +191,10 @@ public class HomeFragment extends Fragment {
             if (hasMostView) {
                 try {
                     GifAdapter adapter2 = new GifAdapter(getActivity(), this.mostViewGifs, new HomeListener(this, 2));
-                    AnimationAdapter animationAdapter2 = new ItemAnimationAdapter(adapter2);
-                    animationAdapter2.firstOnly = true;
-                    animationAdapter2.duration = 500;
-                    animationAdapter2.interpolator = new OvershootInterpolator(.9f);
+                    AnimationAdapter animationAdapter2 = new AlphaInAnimationAdapter(adapter2);
+                    animationAdapter2.setFirstOnly(true);
+                    animationAdapter2.setDuration(500);
+                    animationAdapter2.setInterpolator(new OvershootInterpolator(.9f));
 
                     if (this.mostViewRecyclerView != null) {
                         this.mostViewRecyclerView.setAdapter(animationAdapter2);
@@ -208,10 +209,10 @@ public class HomeFragment extends Fragment {
             if (hasRated) {
                 try {
                     GifAdapter adapter3 = new GifAdapter(getActivity(), this.ratedGifs, new HomeListener(this, 3));
-                    AnimationAdapter animationAdapter3 = new ItemAnimationAdapter(adapter3);
-                    animationAdapter3.firstOnly = true;
-                    animationAdapter3.duration = 500;
-                    animationAdapter3.interpolator = new OvershootInterpolator(.9f);
+                    AnimationAdapter animationAdapter3 = new AlphaInAnimationAdapter(adapter3);
+                    animationAdapter3.setFirstOnly(true);
+                    animationAdapter3.setDuration(500);
+                    animationAdapter3.setInterpolator(new OvershootInterpolator(.9f));
 
                     if (this.ratedRecyclerView != null) {
                         this.ratedRecyclerView.setAdapter(animationAdapter3);
@@ -231,9 +232,9 @@ public class HomeFragment extends Fragment {
                     // Spaces are percent-encoded so Uri.parse keeps the whole path as one URL.
                     String sanitized = rawUrl.replace(" ", "%20");
                     Uri uri = Uri.parse(sanitized);
-                    RequestBuilder req = (RequestBuilder) Glide.with(this.todayImage.getContext()).as(Drawable.class).load(uri).b();
-                    RequestBuilder req2 = (RequestBuilder) req.e(CacheStrategy.DEFAULT_STRATEGY);
-                    req2.C(new ImageLoadListener(this, 2)).into(this.todayImage);
+                    RequestBuilder req = (RequestBuilder) Glide.with(this.todayImage.getContext()).as(Drawable.class).load(uri).centerCrop();
+                    RequestBuilder req2 = (RequestBuilder) req.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                    req2.listener(new ImageLoadListener(this, 2)).into(this.todayImage);
                     // The today spinner is hidden once the request is queued, before the image has
                     // actually arrived.
                     this.todayProgress.setVisibility(View.GONE);
@@ -262,6 +263,7 @@ public class HomeFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         int pageIndex = AppConfig.pageIndex;
         super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(R.menu.menu_fav_rate_share, menu);
     }
 
     @Override

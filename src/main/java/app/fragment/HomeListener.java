@@ -10,13 +10,12 @@ import app.like.anim.LikeCallback;
 
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.ads.lf;
 
-import app.callback.ItemCallback;
-import app.callback.LoadCallback;
+import callback.ItemCallback;
+import app.callbacks.LoadCallback;
 import app.callback.ResultCallback;
-import app.model.GifItem;
-import app.model.RewardEntry;
+import model.GifItem;
+import model.RewardEntry;
 
 import java.util.ArrayList;
 
@@ -43,7 +42,7 @@ public final class HomeListener implements ResultCallback, ItemCallback, LoadCal
                 break;
             default: {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.s(fragment.getActivity());
+                    fragment.getActivity().isInMultiWindowMode();
                 }
                 break;
             }
@@ -78,7 +77,7 @@ public final class HomeListener implements ResultCallback, ItemCallback, LoadCal
     }
 
     @Override
-    public void onAdResult(int position, String screen) {
+    public void onAdFinished(int position, String screen) {
         switch (screen) {
             case "latest":
                 // Every grid records the current selectedPid/selectedUrl pair; "today" never adds
@@ -108,7 +107,7 @@ public final class HomeListener implements ResultCallback, ItemCallback, LoadCal
                 String title = fragment.getResources().getString(R.string.cat_gifs);  // Use fragment context
                 FragmentTransaction fragmentTransaction = fragment.fragmentManager.beginTransaction();
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                fragmentTransaction.replace(R.id.container_body, nextFragment, title);
+                fragmentTransaction.replace(R.id.frame_container, nextFragment, title);
                 fragmentTransaction.commit();
                 title = fragment.getResources().getString(R.string.cat_gifs);
                 MainActivity.toolbar.setTitle(title);  // Use static toolbar

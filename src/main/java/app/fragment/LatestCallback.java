@@ -7,11 +7,10 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 import callback.ItemCallback;
-import callback.ItemClickCallback;
-import callback.LoadCallback;
-import com.google.android.gms.internal.ads.lf;
+import callback.DataLoadListener;
+import app.callbacks.LoadCallback;
 import model.RewardEntry;
-import model.WallpaperItem;
+import model.WallpaperItem2;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Callback for LatestFragment. mode selects the onStart branch: 0 for the ad manager, 1 for the
  * loader; onLoaded and click handling do not depend on mode.
  */
-public final class LatestCallback implements LoadCallback, ItemClickCallback, ItemCallback {
+public final class LatestCallback implements LoadCallback, DataLoadListener, ItemCallback {
 
     public final int mode;
     public final LatestFragment owner;
@@ -45,7 +44,7 @@ public final class LatestCallback implements LoadCallback, ItemClickCallback, It
             int i = 0;
             while (i < arrayList.size()) {
                 DatabaseHelper database = fragment.database;
-                WallpaperItem item = (WallpaperItem) arrayList.get(i);
+                WallpaperItem2 item = (WallpaperItem2) arrayList.get(i);
                 StringBuilder sb = new StringBuilder();
                 sb.append("insert into 'latest' (pid,cid,cname,img,img_thumb,views, total_rate, avg_rate, total_download, tags,vip) values ('");
                 sb.append(escapeSql(item.pid));
@@ -85,7 +84,7 @@ public final class LatestCallback implements LoadCallback, ItemClickCallback, It
     }
 
     @Override
-    public void onActionResult(int i, String s) {
+    public void onAdFinished(int i, String s) {
         if (s.equals("reward")) {
             if (AppConfig.userRewarded) {
                 AppConfig.homeItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
@@ -96,13 +95,13 @@ public final class LatestCallback implements LoadCallback, ItemClickCallback, It
     }
 
     @Override
-    public void onItemClicked(int i) {
+    public void onItemClick(int i) {
         // Same lock rule as the home rows: vip == 1 and no stored pid/url pair shows the reward
         // dialog.
         LatestFragment fragment = this.owner;
-        fragment.selectedLock = ((WallpaperItem) fragment.gifs.get(i)).vip;
-        fragment.selectedPid = ((WallpaperItem) fragment.gifs.get(i)).pid;
-        fragment.selectedUrl = ((WallpaperItem) fragment.gifs.get(i)).img;
+        fragment.selectedLock = ((WallpaperItem2) fragment.gifs.get(i)).vip;
+        fragment.selectedPid = ((WallpaperItem2) fragment.gifs.get(i)).pid;
+        fragment.selectedUrl = ((WallpaperItem2) fragment.gifs.get(i)).img;
         String selectedPid = fragment.selectedPid;
         boolean z = AdManager.containsPair(selectedPid, fragment.selectedUrl);
         if (fragment.selectedLock == 1 && !z) {
@@ -118,7 +117,7 @@ public final class LatestCallback implements LoadCallback, ItemClickCallback, It
         switch (this.mode) {
             case 0: {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    lf.s(this.owner.getActivity());
+                    this.owner.getActivity().isInMultiWindowMode();
                     int pageIndex = AppConfig.pageIndex;
                 }
                 break;

@@ -18,7 +18,7 @@ import app.gifs.WallpaperAdapter;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
-import animation.AnimatedAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.google.android.gms.ads.BaseAdView;
@@ -36,7 +36,7 @@ public class LatestFragment extends Fragment {
     public AdManager unlockManager;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
-    public AnimatedAdapter animatedAdapter;
+    public AlphaInAnimationAdapter animatedAdapter;
     public String selectedPid;
     public String selectedUrl;
     public View emptyView;
@@ -102,11 +102,11 @@ public class LatestFragment extends Fragment {
 
         try {
             wallpaperAdapter = new WallpaperAdapter(getActivity(), this.gifs, new LatestCallback(this, 2));
-            animatedAdapter = new AnimatedAdapter(wallpaperAdapter);
-            AnimatedAdapter preAdapterWidthScale = animatedAdapter;
-            preAdapterWidthScale.firstOnly = true;
-            preAdapterWidthScale.duration = 500;
-            preAdapterWidthScale.interpolator = new OvershootInterpolator(0.9f);
+            animatedAdapter = new AlphaInAnimationAdapter(wallpaperAdapter);
+            AlphaInAnimationAdapter preAdapterWidthScale = animatedAdapter;
+            preAdapterWidthScale.setFirstOnly(true);
+            preAdapterWidthScale.setDuration(500);
+            preAdapterWidthScale.setInterpolator(new OvershootInterpolator(0.9f));
             if (recyclerView != null) {
                 setEmptyState(false);
                 recyclerView.setAdapter(animatedAdapter);

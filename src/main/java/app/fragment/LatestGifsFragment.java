@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
-import app.ads.StartListener;
-import app.animation.AnimatedAdapter;
+import callback.DataLoadListener;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import app.gifs.CategoryAdapter;
 import app.gifs.GifAdapter2;
 import app.wallpaper.BackgroundTask;
@@ -95,7 +95,7 @@ public class LatestGifsFragment extends Fragment {
     public g1_2 loader;
 
     // Runs when the user taps a gif item.
-    public static void onItemClick(LatestGifsFragment fragment, int position) {
+    public static void openDetails(LatestGifsFragment fragment, int position) {
 
         // The "pos" extra is the tapped index into the list copied below, so the copy must hold
         // the same items in the same order as gifList.
@@ -182,10 +182,10 @@ public class LatestGifsFragment extends Fragment {
 
                 // The RecyclerView holds this animated wrapper, so getAdapter() later returns the
                 // wrapper and not GifAdapter2.
-                AnimatedAdapter animAdapter = new AnimatedAdapter(gifADPT);
-                animAdapter.animate = true;
-                animAdapter.duration = 500;
-                animAdapter.interpolator = new OvershootInterpolator(.9f);
+                AlphaInAnimationAdapter animAdapter = new AlphaInAnimationAdapter(gifADPT);
+                animAdapter.setFirstOnly(true);
+                animAdapter.setDuration(500);
+                animAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
                 if (gifRecycler != null) {
 
@@ -242,10 +242,10 @@ public class LatestGifsFragment extends Fragment {
 
             // Tag 4 routes category taps back to this fragment.
             CategoryAdapter catADPT = new CategoryAdapter(getActivity(), catList, new GifListCallback(this, 4));
-            AnimatedAdapter catAnimAdapter = new AnimatedAdapter(catADPT);
-            catAnimAdapter.animate = true;
-            catAnimAdapter.duration = 500;
-            catAnimAdapter.interpolator = new OvershootInterpolator(.9f);
+            AlphaInAnimationAdapter catAnimAdapter = new AlphaInAnimationAdapter(catADPT);
+            catAnimAdapter.setFirstOnly(true);
+            catAnimAdapter.setDuration(500);
+            catAnimAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
             catRecycler.setAdapter(catAnimAdapter);
 
@@ -359,7 +359,7 @@ public class LatestGifsFragment extends Fragment {
                     catRecycler.setLayoutManager(catLayoutManager);
                     g1_2 loader1 = loader;
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    ((StartListener) loader1.c).onStart();
+                    ((DataLoadListener) loader1.c).onStart();
                     executor.execute(new BackgroundTask(10, loader1, url));
                 }
 
@@ -392,7 +392,7 @@ public class LatestGifsFragment extends Fragment {
                         this.gifList = AppConfig.searchCache;
                     }
 
-                    if (this.gifList != null) {
+                    if (!this.gifList.isEmpty()) {
 
                         gifRecycler.setLayoutManager(gifLayoutManager);
                         progressBar.setVisibility(View.INVISIBLE);
@@ -417,7 +417,7 @@ public class LatestGifsFragment extends Fragment {
                         this.gifList = AppConfig.gifCache;
                     }
 
-                    if (this.gifList != null) {
+                    if (!this.gifList.isEmpty()) {
 
                         gifRecycler.setLayoutManager(gifLayoutManager);
                         progressBar.setVisibility(View.INVISIBLE);
@@ -430,17 +430,17 @@ public class LatestGifsFragment extends Fragment {
 
                 case "MOSTRATE":
 
-                    if (AppConfig.CategoryCache == null || AppConfig.CategoryCache.isEmpty()) {
+                    if (AppConfig.categoryCache == null || AppConfig.categoryCache.isEmpty()) {
 
                         if (AppConfig.categoryList != null && !AppConfig.categoryList.isEmpty()) {
                             this.gifList = AppConfig.categoryList;
                         }
 
                     } else {
-                        this.gifList = AppConfig.CategoryCache;
+                        this.gifList = AppConfig.categoryCache;
                     }
 
-                    if (this.gifList != null) {
+                    if (!this.gifList.isEmpty()) {
 
                         gifRecycler.setLayoutManager(gifLayoutManager);
                         progressBar.setVisibility(View.INVISIBLE);

@@ -1,12 +1,52 @@
 package app.gallery;
 
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.ads.AppConfig;
+import app.gifs.WallpaperAdapter2;
+import callback.DataLoadListener;
+import com.app.gallery.wallpaper.R;
+
 /**
- * Holds the fragment so a downloader can reach it.
+ * Holds the fragment so a downloader can reach it, and puts the loaded 4K list into its tab.
  */
-public final class FragmentRef {
+public final class FragmentRef implements DataLoadListener {
     public final WallpaperGridFragment fragment;
 
     public FragmentRef(WallpaperGridFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * Tab 0 (photos) keeps its list in messageItems, the live tab in gifHomeItems, where onResume
+     * also reads them; an empty or failed load shows the nothing-found view.
+     */
+    @Override
+    public void onLoaded(boolean success, ArrayList items) {
+        WallpaperGridFragment fragment = this.fragment;
+        if (!fragment.isAdded()) {
+            return;
+        }
+        if (!success || items.isEmpty()) {
+            fragment.getView().findViewById(R.id.nothingfound).setVisibility(View.VISIBLE);
+            return;
+        }
+        WallpaperAdapter2 adapter = new WallpaperAdapter2(fragment.getActivity(), items, fragment.position);
+        if (fragment.position == 0) {
+            AppConfig.messageItems = items;
+            fragment.liveAdapter = adapter;
+            adapter.listener = new GalleryCallbacks(fragment, 2);
+        } else {
+            AppConfig.gifHomeItems = items;
+            fragment.photoAdapter = adapter;
+            adapter.listener = new GalleryCallbacks(fragment, 1);
+        }
+        fragment.recyclerView.setAdapter(adapter);
     }
 }

@@ -30,7 +30,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
         }
     }
 
-    @Override public void onItemOpened(int position, String mediaType) {
+    @Override public void onAdFinished(int position, String mediaType) {
         WallpaperGridFragment.openDetails(fragment, mediaType, position);
     }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
-import com.app.Wallpaper4K.R;
+import com.app.gallery.wallpaper.R;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.safedk.android.utils.Logger;

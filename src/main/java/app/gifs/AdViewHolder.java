@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holds the frame that receives a banner or native ad.

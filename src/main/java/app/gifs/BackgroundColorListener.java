@@ -4,13 +4,15 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import engine.DownloadTask;
-import request.FileLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Once the GIF drawable is ready, it sets a white background behind the GIF view.
  */
-public final class BackgroundColorListener implements FileLoadCallback {
+public final class BackgroundColorListener implements RequestListener<Drawable> {
     public final GifViewHolder2 view;
 
     public BackgroundColorListener(GifViewHolder2 view) {
@@ -18,7 +20,7 @@ public final class BackgroundColorListener implements FileLoadCallback {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         view.gifImage.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // Returning false lets Glide still display the resource.
@@ -26,7 +28,8 @@ public final class BackgroundColorListener implements FileLoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(DownloadTask task) {
+    public final boolean onLoadFailed(GlideException task, Object model, Target<Drawable> target, boolean isFirstResource) {
         Log.e("Glide", "Error loading GIF", task);
+        return false;
     }
 }

@@ -9,16 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import callbacks.ItemCallback;
-import com.applovin.impl.Z0_2;
+import callback.ItemCallback;
+import android.view.LayoutInflater;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import loading.CacheStrategy;
-import models.CategoryItem;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import model.Category;
 
 import java.util.ArrayList;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Adapter responsabile della visualizzazione della lista delle categorie nella pagina catalogo.
@@ -45,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         // The layout does not depend on the view type, so every row uses the category card.
         int pageIndex = AppConfig.pageIndex;
-        View view = Z0_2.f(viewGroup, R.layout.cardview_categories, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_categories, viewGroup, false);
         RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
         return viewHolder;
 
@@ -59,7 +60,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         // An empty or null list skips binding and only reports the error.
         if (categories != null && !categories.isEmpty()) {
-            final CategoryItem category = (CategoryItem) categories.get(position);
+            final Category category = (Category) categories.get(position);
 
             categoryViewHolder.titleText.setText(category.title);
 
@@ -69,13 +70,13 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 // Spaces in the URL are encoded as %20 before loading.
                 String correctedUrl = category.imageUrl.replace(" ", "%20");
                 RequestBuilder<Drawable> requestBuilder = Glide.with(categoryViewHolder.thumbnail.getContext())
-                        .load(correctedUrl).H(0.1f).i(R.mipmap.ic_launcher)
-                        .e(CacheStrategy.DEFAULT);
+                        .load(correctedUrl).thumbnail(0.1f).placeholder(R.mipmap.ic_launcher)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 requestBuilder.into(categoryViewHolder.thumbnail);
 
             } else {
                 String correctedUrl = category.imageUrl.replace(" ", "%20");
-                ImageRequest request = ImageLoader.getInstance().load(correctedUrl);
+                RequestCreator request = Picasso.get().load(correctedUrl);
                 request.fit();
                 request.placeholder(R.mipmap.ic_launcher);
                 request.into(categoryViewHolder.thumbnail, new CategoryImageCallback(category, categoryViewHolder));

@@ -1,18 +1,19 @@
 package app.gifs;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import imageloader.LoadCallback;
-import models.CategoryItem;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
+import model.Category;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Both outcomes of the first load reload the same image with a placeholder.
  */
-public final class CategoryImageCallback implements LoadCallback {
-    public final CategoryItem category;
+public final class CategoryImageCallback implements Callback {
+    public final Category category;
     public final CategoryViewHolder holder;
 
-    public CategoryImageCallback(CategoryItem category, CategoryViewHolder holder) {
+    public CategoryImageCallback(Category category, CategoryViewHolder holder) {
         this.category = category;
         this.holder = holder;
     }
@@ -21,9 +22,9 @@ public final class CategoryImageCallback implements LoadCallback {
      * A null callback is passed so this reload cannot trigger this callback again.
      */
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         String correctedUrl = category.imageUrl.replace(" ", "%20");
-        ImageRequest request = ImageLoader.getInstance().load(correctedUrl);
+        RequestCreator request = Picasso.get().load(correctedUrl);
         request.placeholder(R.drawable.placeholder);
         request.into(holder.thumbnail, null);
 
@@ -32,7 +33,7 @@ public final class CategoryImageCallback implements LoadCallback {
     @Override
     public void onSuccess() {
         String correctedUrl = category.imageUrl.replace(" ", "%20");
-        ImageRequest request = ImageLoader.getInstance().load(correctedUrl);
+        RequestCreator request = Picasso.get().load(correctedUrl);
         request.placeholder(R.drawable.placeholder);
         request.into(holder.thumbnail, null);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Classe holder view per il singolo elemento (Categoria) in lista.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.Z0_2;
+import android.view.LayoutInflater;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.bumptech.glide.Glide;
@@ -23,9 +23,9 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 import callback.ItemCallback;
-import engine.CacheStrategy;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import model.WallpaperItem2;
 
 /**
@@ -72,20 +72,20 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             // The overlay is 30% of the image height and pinned to the bottom, e.g. a height of
             // 500 gives an overlay 150 pixels tall.
             RelativeLayout.LayoutParams p =
-                    new RelativeLayout.LayoutParams(AppConfig.thumbWidth,
+                    new RelativeLayout.LayoutParams(AppConfig.currentPage,
                             (int) (AppConfig.totalPages * .3));
             p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             vh.overlay.setLayoutParams(p);
             vh.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             vh.image.setLayoutParams(
-                    new RelativeLayout.LayoutParams(AppConfig.thumbWidth, AppConfig.totalPages));
+                    new RelativeLayout.LayoutParams(AppConfig.currentPage, AppConfig.totalPages));
             // The first run loads through Glide with a 0.1 thumbnail pass; later runs go through
             // ImageLoader with fit() and the same placeholder.
             if (AppConfig.firstRun) {
-                Glide.with(vh.image.getContext()).n(item.imageUrl).H(.1f)
-                        .i(2131231216).e(CacheStrategy.DEFAULT).into(vh.image);
+                Glide.with(vh.image.getContext()).load(item.imageUrl).thumbnail(.1f)
+                        .placeholder(2131231216).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(vh.image);
             } else {
-                ImageRequest r = ImageLoader.getInstance().load(item.imageUrl);
+                RequestCreator r = Picasso.get().load(item.imageUrl);
                 r.fit();
                 r.placeholder(2131231216);
                 r.into(vh.image, null);
@@ -185,11 +185,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             View v;
             // When adRetryLimit is 2, content rows use the alternate layout.
             if (AppConfig.adRetryLimit == 2) {
-                v = Z0_2.f(parent, 2131558515, parent, false);
-            } else v = Z0_2.f(parent, 2131558516, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
+            } else v = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
             h = new RoundedViewHolder(v);
         } else {
-            h = new NativeAdViewHolder(Z0_2.f(parent, 2131558506, parent, false));
+            h = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558506, parent, false));
         }
         return h;
     }

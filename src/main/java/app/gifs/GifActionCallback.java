@@ -5,7 +5,8 @@ import android.widget.RelativeLayout;
 import app.ads.AdManager;
 import app.ads.DatabaseHelper;
 import app.like.anim.LikeCallback;
-import models.GifItem;
+import model.GifItem;
+import com.app.gallery.wallpaper.R;
 
 /**
  * This callback keeps the favorites store in step with the like button and confirms each change

@@ -12,16 +12,17 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callback.ItemCallback;
 
-import com.applovin.impl.Z0_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import android.view.LayoutInflater;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import model.GifItem;
 
 import java.util.ArrayList;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Binds GifItem entries to GIF rows and wires like and click handling per row.
@@ -46,14 +47,13 @@ public final class GifAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The count is always seven whatever the list holds, so a list shorter than seven throws
-     * IndexOutOfBoundsException when binding.
+     * A row shows at most seven items; a shorter list shows all of its items.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // This value is read but has no effect on the returned count.
         int pageIndex = AppConfig.pageIndex;
-        return 7;
+        return Math.min(7, this.items.size());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -116,9 +116,9 @@ public final class GifAdapter extends RecyclerView.Adapter {
             Uri parse2 = Uri.parse(gifItem.previewUrl.replace(" ", "%20"));
             // The full image loads with the preview request as its thumbnail and a loading
             // drawable shown until either arrives.
-            l_2 glideRequest = (l_2) ((l_2) b_2.e(myViewHolder.image.getContext()).j(Drawable.class).D(parse).I(b_2.b(this.activity).b(this.activity).j(Drawable.class).D(parse2)).i(R.drawable.loading)).e(CacheStrategy.IMAGES);
+            RequestBuilder<Drawable> glideRequest = Glide.with(myViewHolder.image.getContext()).as(Drawable.class).load(parse).thumbnail(Glide.with(this.activity).as(Drawable.class).load(parse2)).placeholder(R.drawable.loading).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             ImageRequestListener requestListener = new ImageRequestListener(myViewHolder);
-            glideRequest.C(requestListener).B(myViewHolder.image);
+            glideRequest.listener(requestListener).into(myViewHolder.image);
             // Listeners are replaced on each bind so they capture the current item and position.
             myViewHolder.likeButton.setOnLikeListener(new GifActionCallback(this, gifItem, myViewHolder));
             myViewHolder.image.setOnClickListener(new GifItemClickListener(this, i));
@@ -127,6 +127,6 @@ public final class GifAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GifViewHolder(Z0_2.f(viewGroup, R.layout.gif_layout, viewGroup, false));
+        return new GifViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gif_layout, viewGroup, false));
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
-import callbacks.ItemCallback;
-import com.applovin.impl.Z0_2;
+import callback.ItemCallback;
+import android.view.LayoutInflater;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.bumptech.glide.Glide;
@@ -22,10 +22,11 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import loading.CacheStrategy;
-import models.GifItem;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import model.GifItem;
 
 import java.util.ArrayList;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Adapter responsabile della visualizzazione della lista GIF nella griglia.
@@ -86,14 +87,14 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
             // adRetryLimit picks between two GIF card layouts. Both must provide the ids
             // GifViewHolder2 looks up.
             if (AppConfig.adRetryLimit == 2) {
-                view = Z0_2.f(parent, R.layout.cardview_gifs, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_gifs, parent, false);
             } else {
-                view = Z0_2.f(parent, R.layout.cardview_gifs1, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_gifs1, parent, false);
             }
 
             viewHolder = new GifViewHolder2(view);
         } else {
-            view = Z0_2.f(parent, R.layout.cardview_ads, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_ads, parent, false);
 
             viewHolder = new AdViewHolder2(view);
         }
@@ -230,7 +231,7 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
             RequestBuilder<Drawable> fullRequest = Glide.with(gifViewHolder.gifImage.getContext()).as(Drawable.class).load(oGifUri);
             RequestBuilder<Drawable> thumbnailRequest = Glide.with(this.activity).as(Drawable.class).load(thumbUrl);
             ImageView gifImgView = gifViewHolder.gifImage;
-            fullRequest.I(thumbnailRequest).i(R.drawable.placeholdersmall).e(CacheStrategy.DEFAULT).C(new BackgroundColorListener(gifViewHolder)).into(gifImgView);
+            fullRequest.thumbnail(thumbnailRequest).placeholder(R.drawable.placeholdersmall).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new BackgroundColorListener(gifViewHolder)).into(gifImgView);
 
             DownloadCallback listener = new DownloadCallback(this, item, gifViewHolder);
             gifViewHolder.likeButton.setOnLikeListener(listener);

@@ -16,6 +16,6 @@ public final class GifItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.controller.clickListener.onItemClick(this.position);
+        this.controller.listener.onItemClick(this.position);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holds the views of one GIF row, looked up once when the row is created.

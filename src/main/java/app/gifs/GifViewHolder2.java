@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Classe holder view per il singolo elemento GIF nella griglia del catalogo.

@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.Z0_2;
+import android.view.LayoutInflater;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
 import app.ads.AppConfig;
-import engine.CacheStrategy;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import model.Category;
 
 /**
@@ -48,11 +48,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 // Spaces are replaced with %20 before loading; other characters are passed through
                 // unchanged.
                 String encodedUrl = url.replace(" ", "%20");
-                Glide.with(image.getContext()).n(encodedUrl).H(.1f)
-                        .i(2131231216).e(CacheStrategy.DEFAULT)
+                Glide.with(image.getContext()).load(encodedUrl).thumbnail(.1f)
+                        .placeholder(2131231216).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(image);
             } else {
-                ImageRequest r = ImageLoader.getInstance().load(category.url.replace(" ", "%20"));
+                RequestCreator r = Picasso.get().load(category.url.replace(" ", "%20"));
                 r.placeholder(2131755008);
                 // If this load fails, ImageLoadCallback retries it with another placeholder.
                 r.into(vh.image, new ImageLoadCallback(category, vh));
@@ -62,7 +62,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = Z0_2.f(parent, 2131558507, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(2131558507, parent, false);
         return new ImageItemViewHolder(v);
     }
 }

@@ -1,15 +1,15 @@
 package app.gifs;
 
-import imageloader.ImageCallback;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import model.Category;
 
 /**
  * Fallback for ImageLoader failures: it retries the same URL with spaces encoded and shows a
  * different placeholder.
  */
-public final class ImageLoadCallback implements ImageCallback {
+public final class ImageLoadCallback implements Callback {
     public final ImageItemViewHolder holder;
     public final Category item;
 
@@ -19,16 +19,16 @@ public final class ImageLoadCallback implements ImageCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         // onError and onNotFound take the same retry path.
-        ImageRequest r = ImageLoader.getInstance().load(item.url.replace(" ", "%20"));
+        RequestCreator r = Picasso.get().load(item.url.replace(" ", "%20"));
         r.placeholder(2131231214);
         r.into(holder.image, null);
     }
 
     @Override
-    public final void onNotFound() {
-        ImageRequest r = ImageLoader.getInstance().load(item.url.replace(" ", "%20"));
+    public final void onSuccess() {
+        RequestCreator r = Picasso.get().load(item.url.replace(" ", "%20"));
         r.placeholder(2131231214);
         r.into(holder.image, null);
     }

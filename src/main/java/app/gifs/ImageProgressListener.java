@@ -3,13 +3,15 @@ package app.gifs;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import engine.DownloadTask;
-import request.FileLoadCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the progress bar when a still image is ready. A failed load leaves the bar showing.
  */
-public final class ImageProgressListener implements FileLoadCallback {
+public final class ImageProgressListener implements RequestListener<Drawable> {
     public final ImageViewHolder item;
 
     public ImageProgressListener(ImageViewHolder item) {
@@ -17,14 +19,15 @@ public final class ImageProgressListener implements FileLoadCallback {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource) {
-        Drawable drawable = (Drawable) resource;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = resource;
         item.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide display the drawable as usual.
         return false;
     }
 
     @Override
-    public final void onLoadFailed(DownloadTask task) {
+    public final boolean onLoadFailed(GlideException task, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

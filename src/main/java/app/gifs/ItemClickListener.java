@@ -17,6 +17,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.clickListener.onItemSelected(position);
+        adapter.clickListener.onItemClick(position);
     }
 }

@@ -13,11 +13,12 @@ import app.ads.AppConfig;
 
 import callback.ItemCallback;
 
-import com.applovin.impl.Z0_2;
+import android.view.LayoutInflater;
 
 import model.MessageItem;
 
 import java.util.ArrayList;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Binds MessageItem entries to quote rows, truncating long text and formatting the author line.
@@ -155,10 +156,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // The compact layout allows 50 characters and the full layout 35, and the last created
         // holder's limit applies to every row.
         if (this.compact.booleanValue() || AppConfig.maxRetries == 2) {
-            f = Z0_2.f(viewGroup, R.layout.message_compact, viewGroup, false);
+            f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_compact, viewGroup, false);
             this.textLimit = 50;
         } else {
-            f = Z0_2.f(viewGroup, R.layout.message_layout, viewGroup, false);
+            f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_layout, viewGroup, false);
             this.textLimit = 35;
         }
         return new MessageViewHolder(f);

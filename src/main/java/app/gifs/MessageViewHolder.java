@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holds the views of one message row.

@@ -6,6 +6,7 @@ import app.ads.AdManager;
 import app.like.anim.LikeCallback;
 
 import model.WallpaperItem2;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Persists favourite changes for a favourites cell and shows a snackbar message.
@@ -35,7 +36,7 @@ public final class NativeLikeCallback implements LikeCallback {
     public final void onUnliked() {
         FavoritesAdapter adapter = this.adapter;
         // Removes by id only, and the row is not refreshed here.
-        adapter.store.removeFavorite(this.item.id);
+        adapter.store.removeFavorite(this.item);
         RelativeLayout container = this.holder.container;
         adapter.logger.getClass();
         AdManager.showSnackbar(container, adapter.activity.getString(R.string.ad_image_description));

@@ -13,24 +13,24 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import callback.ItemCallback;
 
-import com.applovin.impl.Z0_2;
+import android.view.LayoutInflater;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import model.WallpaperItem2;
 
 import java.util.ArrayList;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Binds wallpapers and optionally interleaves ad slots, sharing one banner AdView across every ad
@@ -82,7 +82,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         } else {
             wallpaperViewHolder.thumbnail.setVisibility(View.GONE);
         }
-        wallpaperViewHolder.likeButton.setLiked(this.store.isFavorite(str));
+        wallpaperViewHolder.likeButton.setLiked(this.store.isFavorite(wallpaperItem));
         wallpaperViewHolder.caption.setVisibility(4);
         // overlay spans the bottom 30% of the image
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.currentPage, (int) (AppConfig.totalPages * 0.3d));
@@ -97,10 +97,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         // Two loaders are used, with the first-run path loading at half resolution through the
         // thumbnail multiplier.
         if (z) {
-            ((l_2) ((l_2) ((l_2) ((l_2) b_2.e(this.activity).n(str2).H(0.5f)).i(R.drawable.loading)).b()).e(CacheStrategy.IMAGES)).B(imageView);
+            Glide.with(this.activity).load(str2).thumbnail(0.5f).placeholder(R.drawable.loading).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
         } else {
-            ImageRequest request = ImageLoader.getInstance().load(str2);
-            request.centerCrop();
+            RequestCreator request = Picasso.get().load(str2);
+            request.fit().centerCrop();
             request.placeholder(R.drawable.loading);
             request.into(imageView, null);
         }
@@ -193,9 +193,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder adViewHolder;
         if (i == 0) {
             // Type 0 is a wallpaper and any other type is an ad slot.
-            adViewHolder = new WallpaperViewHolder(AppConfig.adRetryLimit == 2 ? Z0_2.f(viewGroup, R.layout.wallpaper, viewGroup, false) : Z0_2.f(viewGroup, R.layout.wallpaper_bounds_bigger, viewGroup, false));
+            adViewHolder = new WallpaperViewHolder(AppConfig.adRetryLimit == 2 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper_bounds_bigger, viewGroup, false));
         } else {
-            adViewHolder = new AdViewHolder(Z0_2.f(viewGroup, R.layout.small_ad_large, viewGroup, false));
+            adViewHolder = new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.small_ad_large, viewGroup, false));
         }
         return adViewHolder;
     }

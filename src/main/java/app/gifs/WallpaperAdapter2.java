@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.applovin.impl.Z0_2;
+import android.view.LayoutInflater;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -23,8 +23,8 @@ import java.util.Random;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import engine.CacheStrategy;
-import gif.ImageModel;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import model.WallpaperItem;
 
 /**
@@ -69,16 +69,16 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
                 isGif = 1;
             }
             FragmentActivity context = activity;
-            CacheStrategy strategy = CacheStrategy.DEFAULT;
+            DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
             if (isGif != 0) {
-                Glide.with(context).as(ImageModel.class)
-                        .a(n_2.n)
-                        .E(url).i(2131231213).b().e(strategy)
-                        .C(new GifProgressListener(vh)).into(vh.thumbnail);
+                Glide.with(context).as(GifDrawable.class)
+                        .apply(RequestOptions.decodeTypeOf(GifDrawable.class))
+                        .load(url).placeholder(2131231213).centerCrop().diskCacheStrategy(strategy)
+                        .listener(new GifProgressListener(vh)).into(vh.thumbnail);
             } else {
-                Glide.with(context).n(url).i(2131231213)
-                        .b().e(strategy)
-                        .C(new ImageProgressListener(vh)).into(vh.thumbnail);
+                Glide.with(context).load(url).placeholder(2131231213)
+                        .centerCrop().diskCacheStrategy(strategy)
+                        .listener(new ImageProgressListener(vh)).into(vh.thumbnail);
             }
             vh.title.setText(((WallpaperItem) items.get(position)).title);
             int likeMode = ((WallpaperItem) items.get(position)).likeMode;
@@ -91,7 +91,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             }
             // The like icon appears only when likeMode is 1, and it reflects item.liked.
             if (likeMode == 1) {
-                if (item.liked) vh.likeIcon.setImageResource(2131231096);
+                if (item.unlocked) vh.likeIcon.setImageResource(2131231096);
                 else vh.likeIcon.setImageResource(2131231095);
                 vh.likeIcon.setVisibility(View.VISIBLE);
             }
@@ -182,10 +182,10 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             int layout = 2131558502;
             // The layout choice depends on AppConfig.debugMode.
             if (!AppConfig.debugMode) layout = 2131558501;
-            View v = Z0_2.f(parent, layout, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             h = new ImageViewHolder(v);
         } else {
-            View v = Z0_2.f(parent, 2131558506, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(2131558506, parent, false);
             h = new FrameViewHolder(v);
         }
         return h;

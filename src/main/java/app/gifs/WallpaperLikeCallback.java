@@ -6,6 +6,7 @@ import app.ads.AdManager;
 import app.like.anim.LikeCallback;
 
 import model.WallpaperItem2;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Persists favourite changes for a wallpaper and shows a snackbar message.
@@ -33,7 +34,7 @@ public final class WallpaperLikeCallback implements LikeCallback {
     @Override // app.like.anim.LikeCallback
     public final void onUnliked() {
         WallpaperAdapter wallpaperAdapter = this.adapter;
-        wallpaperAdapter.store.removeFavorite(this.item.id);
+        wallpaperAdapter.store.removeFavorite(this.item);
         RelativeLayout relativeLayout = this.holder.container;
         wallpaperAdapter.logger.getClass();
         AdManager.showSnackbar(relativeLayout, wallpaperAdapter.activity.getString(R.string.ad_image_description));

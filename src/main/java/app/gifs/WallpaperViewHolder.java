@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.like.LikeButton;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holds the views of one wallpaper cell.

@@ -24,6 +24,7 @@ public final class AppConfig {
 
     public String gmpAppId;
     public String appInstanceId;
+    public long versionId;
 
     /**
      * The application context is kept instead of the one passed in; with null configurations only

@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Iterator;
 
 // Wraps a bundle of event parameters.
-public final class EventParams extends T.a implements Iterable {
+public final class EventParams extends app.util.Callback implements Iterable {
 
     public final Bundle extras;
     public static final Parcelable.Creator<EventParams> CREATOR = new ParcelCreator(1);
@@ -55,8 +57,8 @@ public final class EventParams extends T.a implements Iterable {
      */
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int start = com.bumptech.glide.d.q(20293, out);
-        com.bumptech.glide.d.h(2, copyBundle(), out);
-        com.bumptech.glide.d.r(start, out);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeBundle(out, 2, copyBundle(), false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

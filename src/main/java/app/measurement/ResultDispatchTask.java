@@ -9,7 +9,7 @@ import android.util.Log;
 
 import app.util.DefaultClock;
 import app.util.ProcessInfo;
-import app.util.QueryBuilder;
+import util.QueryBuilder;
 
 import com.google.android.gms.internal.ads.rb;
 

@@ -49,4 +49,20 @@ public final class ScopedLogger {
         boolean debug = this.debug;
         logger.log(level, verbose, debug, message, value1, value2, value3);
     }
+    // The shorter names other copied callers use for the same four calls.
+    public final void log(String message) {
+        logMessage(message);
+    }
+    public final void log(Object value, String message) {
+        logWithValue(value, message);
+    }
+    public final void logValue(Object value, String message) {
+        logWithValue(value, message);
+    }
+    public final void logValues(Object value1, String message, Object value2) {
+        logWithTwoValues(value1, message, value2);
+    }
+    public final void logPair(Object value1, String message, Object value2) {
+        logWithTwoValues(value1, message, value2);
+    }
 }

@@ -20,6 +20,7 @@ import com.safedk.android.utils.Logger;
 
 import app.ads.AppConfig;
 import app.wallpaper.BackgroundTask;
+import ui.ActivityHolder;
 
 /**
  * Each kind casts target to a different type and performs a different click action.
@@ -86,10 +87,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 try {
                     // If nothing handles the first URI, the second is tried. A failure on the
                     // second is not caught.
-                    ButtonClickListener.startActivitySafe(activityUpdated, new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.versionName)));
+                    ButtonClickListener.startActivitySafe(activityUpdated, new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.marketUrl)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    ButtonClickListener.startActivitySafe(activityUpdated, new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.cachedKey)));
+                    ButtonClickListener.startActivitySafe(activityUpdated, new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.webUrl)));
                     return;
                 }
             case 6:
@@ -97,7 +98,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
                     MyApplication myApplication = (MyApplication) activity.getApplication();
-                    VersionHelper updateUtils = new VersionHelper(activity);
+                    ActivityHolder updateUtils = new ActivityHolder(activity);
                     // Bytes are divided by 1048576 to get MiB. For example, 262,144,000 bytes is
                     // 250 MiB, which exceeds 200 and starts the background task. At or below 200,
                     // the activity finishes and the process exits.

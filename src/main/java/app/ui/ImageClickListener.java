@@ -11,11 +11,11 @@ import androidx.customview.widget.ViewDragHelper;
 import com.app.gallery.wallpaper.Activity.SplashActivity;
 import com.google.android.gms.internal.ads.Ne;
 import com.google.android.gms.internal.ads.n1_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
+import bottomsheet.BottomSheetBehavior;
+import textfield.TextInputLayout;
 import com.google.android.ump.ConsentInformation;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.config.ServiceConfig;
 import app.consent.ConsentError;
 import app.consent.ConsentFormHolder;
@@ -41,10 +41,10 @@ import app.measurement.UploadRunner;
 import app.measurement.UploadService;
 import app.measurement.UploadStore;
 import app.measurement.UploadWorker;
-import app.options.ParcelableOptions;
+import connection.ParcelableOptions;
 import app.refs.TrackedReference;
 import app.sheet.SettlingTracker;
-import app.sync.CategorySyncTask;
+import appset.CategorySyncTask;
 import app.tasks.TaskCallback;
 import app.time.WallClock;
 import app.versions.DelegatingHandler;
@@ -122,7 +122,7 @@ public final class ImageClickListener implements Runnable {
                 return;
             case 4:
                 // For this kind the target is a DelegatingHandler whose delegate must be an n_2.
-                com.google.android.gms.common.api.internal.n_2 connection = (com.google.android.gms.common.api.internal.n_2) ((DelegatingHandler) target).delegate;
+                com.google.android.gms.common.api.internal.n_2 connection = (com.google.android.gms.common.api.internal.n_2) ((DelegatingHandler) target).unsafe_placeholder;
                 ApiClient client = connection.c;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;

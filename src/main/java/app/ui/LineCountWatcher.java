@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.textfield.TextInputLayout;
+import textfield.TextInputLayout;
 
 /**
  * Remembers the EditText's line count between edits so the minimum height is reset only when the

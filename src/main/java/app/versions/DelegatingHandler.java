@@ -3,10 +3,10 @@ package app.versions;
 import analytics.ErrorListener;
 import analytics.EventComponent;
 import analytics.Flags;
-import analytics.LogChannel;
 import analytics.LoggingComponent;
 import analytics.MeasurementComponent;
 import app.measurement.MeasurementContext;
+import app.measurement.ScopedLogger;
 import analytics.MeasurementLogger;
 import analytics.SessionComponent;
 import analytics.SessionPrefs;
@@ -27,7 +27,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import api.ApiStatusException;
+import com.google.android.gms.common.api.ApiException;
 
 import app.binder.ParcelUtils;
 import app.binder.ServiceProxy;
@@ -35,9 +35,9 @@ import app.binder.ServiceProxy;
 import appset.AppSetClient;
 import appset.AppSetServiceProxy;
 
-import appsetid.AppSetIdSource;
+import com.google.android.gms.appset.AppSetIdClient;
 
-import callback.LoadCallback;
+import app.callbacks.LoadCallback;
 
 import com.app.Wallpaper4K.Activity.Activity4KWallpaper;
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
@@ -57,7 +57,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.navigation.NavigationView;
+import navigation.NavigationView;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -187,7 +187,7 @@ public final class DelegatingHandler implements
     }
 
     @Override
-    public void onAction(int code, String text) {
+    public void onAdFinished(int code, String text) {
         // Starts at 1 so that "latest", which sets no index, falls through to case 1.
         int index = 1;
         switch (this.type) {
@@ -326,7 +326,7 @@ public final class DelegatingHandler implements
                     }
                     case 9:
                         AppConfig.debugMode = false;
-                        activity.adManager.showAd("mesg_item");
+                        activity.adManager.openScreen("mesg_item");
                         break;
                     case 10:
                         Activity_TopMain.openMessageCatItem(activity, AppConfig.historyList, activity.mesgTitleOne);
@@ -363,7 +363,7 @@ public final class DelegatingHandler implements
                     }
                     default:
                         AppConfig.debugMode = false;
-                        activity.adManager.showAd("act_gif");
+                        activity.adManager.openScreen("act_gif");
                         break;
                 }
                 return;
@@ -371,10 +371,10 @@ public final class DelegatingHandler implements
             case 28: {
                 if (!text.equals("search_gif")) {
                     if (text.equals("favorite")) {
-                        GIFActivity.adManager.showAd("favorite");
+                        GIFActivity.adHelper.openScreen("favorite");
                     }
                 } else {
-                    GIFActivity.adManager.showAd("search_gif");
+                    GIFActivity.adHelper.openScreen("search_gif");
                 }
                 return;
             }
@@ -505,7 +505,7 @@ public final class DelegatingHandler implements
         // verbose.
         int index = level - 1;
         MeasurementComponent component = (LoggingComponent)this.unsafe_placeholder;
-        LogChannel channel;
+        ScopedLogger channel;
         if (index != 0) {
             if (index != 1) {
                 if (index != 3) {
@@ -764,8 +764,8 @@ public final class DelegatingHandler implements
         // Successful and cancelled tasks pass through untouched.
         if (!task.isSuccessful() && !task.isCanceled()) {
             Exception exception = task.getException();
-            if (exception instanceof ApiStatusException) {
-                int statusCode = ((ApiStatusException) exception).status.statusCode;
+            if (exception instanceof ApiException) {
+                int statusCode = ((ApiException) exception).getStatusCode();
                 // These status codes fall back to the alternate app set ID source; 43000 and 15
                 // get readable messages; others keep the original failure.
                 if (statusCode != 43001 && statusCode != 43002 && statusCode != 43003 && statusCode != 17) {
@@ -777,7 +777,7 @@ public final class DelegatingHandler implements
                                 "app set ID timed out. Please try again later."));
                     }
                 } else {
-                    task = ((AppSetIdSource) ((g1_2) unsafe_placeholder).d_3).getAppSetIdInfo();
+                    task = ((AppSetIdClient) ((g1_2) unsafe_placeholder).d_3).getAppSetIdInfo();
                 }
             }
         }
@@ -791,7 +791,7 @@ public final class DelegatingHandler implements
                 // Type 4 holds a string and prints it in angle brackets.
                 return "<" + (String)unsafe_placeholder + ">";
             case 11:
-                return super.toString() + "{fragment=" + (com.bumptech.glide.manager.l_2)unsafe_placeholder + "}";
+                return super.toString() + "{fragment=" + (com.bumptech.glide.manager.SupportRequestManagerFragment)unsafe_placeholder + "}";
             default:
                 return super.toString();
         }

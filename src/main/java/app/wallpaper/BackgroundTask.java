@@ -35,7 +35,6 @@ import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.measurement.AppConfig;
 import app.measurement.AppInfo;
 import app.measurement.ClientSession;
 import app.measurement.Component;
@@ -71,14 +70,13 @@ import app.measurement.ThreadUtils;
 import app.measurement.UtilsHelper;
 
 import app.ads.AdManager;
-import app.ads.Constants;
+import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 import app.binder.ServiceProxy;
 
 import home.HomeDataLoader;
 
 import model.Category;
-import model.CategoryItem;
 import model.GifItem;
 import model.HouseAdItem;
 import model.MessageItem;
@@ -88,7 +86,7 @@ import model.WallpaperItem2;
 import appset.AppSetIdException;
 import appset.CategorySyncTask;
 
-import web.AboutInfo;
+import model.AboutInfo;
 import web.JsSupport;
 import web.JsWebView;
 import web.Registrar;
@@ -101,11 +99,11 @@ import connection.ConnectionStatus;
 import signin.SignInResult;
 import api.ApiClient;
 
-import util.ImageUtil;
 import ui.ActivityHolder;
 import coroutines.Dispatcher;
 import coroutines.ExceptionHandling;
-import coroutinecontext.EmptyContext;
+import coroutines.BoundedDispatcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import executor.GlideThreadFactory;
 import platform.InstantAppCheck;
 import platform.PackageWrappers;
@@ -168,7 +166,7 @@ public final class BackgroundTask implements Runnable {
      */
     private final void applyHomeInfo() {
         HomeDataLoader loader = (HomeDataLoader) this.target;
-        String response = AdManager.getJson((String) this.arg);
+        String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
             try {
@@ -234,7 +232,7 @@ public final class BackgroundTask implements Runnable {
      */
     private final void loadMessages() {
         g1_2 holder = (g1_2) this.target;
-        String response = AdManager.getJson((String) this.arg);
+        String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
             try {
@@ -278,7 +276,7 @@ public final class BackgroundTask implements Runnable {
         RequestQueue requestQueue = new RequestQueue(measurement);
         requestQueue.initialize();
         measurement.requestQueue = requestQueue;
-        AppConfig config = (AppConfig) this.arg;
+        app.measurement.AppConfig config = (app.measurement.AppConfig) this.arg;
         AppInfo appInfo = new AppInfo(measurement, config.versionId);
         appInfo.initialize();
         measurement.appInfo = appInfo;
@@ -578,7 +576,7 @@ public final class BackgroundTask implements Runnable {
             mainLogger.error.logValues(expected, "Not all components initialized", initialized);
         }
         measurement.ready = true;
-        P initParams = config.initParams;
+        P initParams = config.remoteConfig;
         Initializer initializer2 = measurement.initializer;
         MeasurementContext.checkInitialized(initializer2);
         initializer2.checkOnWorkerThread();
@@ -836,13 +834,12 @@ public final class BackgroundTask implements Runnable {
      * the main thread since the cache clear blocks.
      */
     private final void clearCacheAndExit() {
-        com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(((MyApplication) this.target).getApplicationContext());
-        char[] hexChars = ImageUtil.hexChars;
+        com.bumptech.glide.Glide glide = com.bumptech.glide.Glide.get(((MyApplication) this.target).getApplicationContext());
         // Checked before any clearing, so a main-thread call changes nothing.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glide.b.f.a().clear();
+        glide.clearDiskCache();
         ((Activity) ((ActivityHolder) this.arg).activity).finish();
         // Ends the whole process, so nothing after this task runs.
         System.exit(0);
@@ -872,7 +869,7 @@ public final class BackgroundTask implements Runnable {
 
     private final void loadGifCategories() {
         g1_2 holder = (g1_2) this.target;
-        String response = AdManager.getJson((String) this.arg);
+        String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
             try {
@@ -899,7 +896,7 @@ public final class BackgroundTask implements Runnable {
 
     private final void loadGifs() {
         g1_2 holder = (g1_2) this.target;
-        String response = AdManager.getJson((String) this.arg);
+        String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
             try {
@@ -931,7 +928,7 @@ public final class BackgroundTask implements Runnable {
 
     private final void loadWallpapers() {
         g1_2 holder = (g1_2) this.target;
-        String response = AdManager.getJson((String) this.arg);
+        String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
             try {
@@ -949,7 +946,7 @@ public final class BackgroundTask implements Runnable {
                     String rateAvg = jsonObject.getString("rate_avg");
                     String tags = jsonObject.getString("wall_tags");
                     int vip = Integer.parseInt(jsonObject.getString("vip"));
-                    WallpaperItem wallpaperItem = new WallpaperItem(id, categoryId, categoryName, image, thumb, totalViews,
+                    WallpaperItem2 wallpaperItem = new WallpaperItem2(id, categoryId, categoryName, image, thumb, totalViews,
                             totalRate, rateAvg, totalDownload, tags, vip);
                     ((ArrayList) holder.d_3).add(wallpaperItem);
                 }
@@ -964,8 +961,8 @@ public final class BackgroundTask implements Runnable {
     }
 
     private final void submitRating() {
-        CategorySyncTask task = (CategorySyncTask) this.target;
-        String response = AdManager.getJson((String) this.arg);
+        sync.CategorySyncTask task = (sync.CategorySyncTask) this.target;
+        String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
             try {
@@ -1036,7 +1033,7 @@ public final class BackgroundTask implements Runnable {
                         } catch (Throwable e) {
                             // A failing task is passed to the handler and the loop continues, so
                             // one throwing task does not stop the tasks queued after it.
-                            ExceptionHandling.handleException(EmptyContext.INSTANCE, e);
+                            ExceptionHandling.handleException(EmptyCoroutineContext.INSTANCE, e);
                         }
                         bounded = (BoundedDispatcher) this.target;
                         Runnable next = bounded.nextTask();
@@ -1257,7 +1254,7 @@ public final class BackgroundTask implements Runnable {
             case 6:
                 {
                     g1_2 holder = (g1_2) this.target;
-                    String response = AdManager.getJson((String) this.arg);
+                    String response = AdManager.fetchUrl((String) this.arg);
                     boolean success;
                     if (response != null) {
                         try {
@@ -1266,7 +1263,7 @@ public final class BackgroundTask implements Runnable {
                                 // Each element overwrites the field, so only the last entry's
                                 // total_rate remains; an empty array leaves it unchanged yet still
                                 // reports success.
-                                holder.c = jsonArray.getJSONObject(i).getString("total_rate");
+                                holder.rate = jsonArray.getJSONObject(i).getString("total_rate");
                             }
                             success = true;
                         } catch (JSONException e) {
@@ -1285,7 +1282,7 @@ public final class BackgroundTask implements Runnable {
             case 7:
                 {
                     g1_2 holder = (g1_2) this.target;
-                    String response = AdManager.getJson((String) this.arg);
+                    String response = AdManager.fetchUrl((String) this.arg);
                     boolean success;
                     if (response != null) {
                         try {
@@ -1315,7 +1312,7 @@ public final class BackgroundTask implements Runnable {
                                 jsonObject.getString("clid");
                                 jsonObject.getString("clname");
                                 int vip = jsonObject.getInt("vip");
-                                WallpaperItem2 wallpaper = new WallpaperItem2(imageId, imageName, imageUrl, thumbUrl, imageType,
+                                WallpaperItem wallpaper = new WallpaperItem(imageId, imageName, imageUrl, thumbUrl, imageType,
                                         viewCount, downloadCount, setCount, shareCount, vip);
                                 ((ArrayList) holder.d_3).add(wallpaper);
                             }
@@ -1333,13 +1330,13 @@ public final class BackgroundTask implements Runnable {
             case 8:
                 {
                     String url = (String) this.arg;
-                    CategorySyncTask task;
-                    AdManager adManager = new AdManager((Context) (task = (CategorySyncTask) this.target).source);
+                    sync.CategorySyncTask task;
+                    AdManager adManager = new AdManager((Context) (task = (sync.CategorySyncTask) this.target).source);
                     HashMap params = new HashMap<>();
                     boolean success;
                     try {
-                        // Any exception from the request is logged and rethrown unchecked, so no
-                        // completion is posted to the main thread on that path.
+                        // Any exception from the request is reported and counts as a failure, so the
+                        // completion is still posted to the main thread.
                         JSONObject object = ((com.google.android.gms.common.internal.g_2) task.handler).a(url, params);
                         if (object != null) {
                             try {
@@ -1356,51 +1353,51 @@ public final class BackgroundTask implements Runnable {
                                     jsonObject.getString("app_website");
                                     jsonObject.getString("app_privacy_policy");
                                     jsonObject.getString("app_developed_by");
-                                    Constants.aboutInfo = new AboutInfo(description, author);
+                                    AppConfig.aboutInfo = new AboutInfo(description, author);
                                     jsonObject.getString("app_version");
                                     // Parsed but not stored; only the interstitial flag below is
                                     // kept.
                                     Boolean.parseBoolean(jsonObject.getString("banner_ad"));
-                                    Constants.interstitialEnabled = Boolean.parseBoolean(jsonObject.getString("interstital_ad"));
-                                    Constants.altUsed = jsonObject.getString("alt_used");
-                                    Constants.altStore = jsonObject.getString("alt_store");
-                                    Constants.useGlideLoader = jsonObject.getString("use_glide_imgloder").equals("1");
+                                    AppConfig.adsEnabled = Boolean.parseBoolean(jsonObject.getString("interstital_ad"));
+                                    AppConfig.altUsed = jsonObject.getString("alt_used");
+                                    AppConfig.altStore = jsonObject.getString("alt_store");
+                                    AppConfig.firstRun = jsonObject.getString("use_glide_imgloder").equals("1");
                                     jsonObject.getString("use_gifcat").equals("1");
                                     String connectionTimeout = jsonObject.getString("con_timeout");
                                     String apiNoUpdate = jsonObject.getString("api_dont_upd");
                                     // An empty con_timeout or api_dont_upd keeps the current
                                     // value; a non-empty, non-numeric one throws and falls into
                                     // the failure handler.
-                                    Constants.connectionTimeout = !connectionTimeout.equals("") ? Integer.parseInt(connectionTimeout) : Constants.connectionTimeout;
-                                    Constants.apiNoUpdate = !apiNoUpdate.equals("") ? Integer.parseInt(apiNoUpdate) : Constants.apiNoUpdate;
-                                    Constants.bannerAdMode = Integer.parseInt(jsonObject.getString("ads_banner_mode"));
-                                    Constants.interstitialAdMode = jsonObject.getString("ads_inter_mode");
-                                    Constants.interstitialClickInterval = Integer.parseInt(jsonObject.getString("interstital_ad_click"));
-                                    Constants.adShowCategory = Integer.parseInt(jsonObject.getString("adshowcat"));
+                                    AppConfig.connectionTimeout = !connectionTimeout.equals("") ? Integer.parseInt(connectionTimeout) : AppConfig.connectionTimeout;
+                                    AppConfig.apiNoUpdate = !apiNoUpdate.equals("") ? Integer.parseInt(apiNoUpdate) : AppConfig.apiNoUpdate;
+                                    AppConfig.adShowCount = Integer.parseInt(jsonObject.getString("ads_banner_mode"));
+                                    AppConfig.appKey = jsonObject.getString("ads_inter_mode");
+                                    AppConfig.adInterval = Integer.parseInt(jsonObject.getString("interstital_ad_click"));
+                                    AppConfig.adMode = Integer.parseInt(jsonObject.getString("adshowcat"));
                                     // optString falls back to the placeholder when the key is
                                     // absent, so these fields never become null.
-                                    Constants.bannerAdId = jsonObject.optString("banner_ad_id",
+                                    AppConfig.wallpaperTag = jsonObject.optString("banner_ad_id",
                                             "YOUR_BANNER_AD_UNIT_ID");
-                                    Constants.interstitialAdId = jsonObject.optString("interstital_ad_id",
+                                    AppConfig.categoryName = jsonObject.optString("interstital_ad_id",
                                             "YOUR_INTERSTITIAL_AD_UNIT_ID");
-                                    Constants.nativeAdId = jsonObject.optString("native_ad_id",
+                                    AppConfig.adNetworkName = jsonObject.optString("native_ad_id",
                                             "YOUR_NATIVE_AD_UNIT_ID");
-                                    Constants.appOpenAdId = jsonObject.optString("adopen_ad_id",
+                                    AppConfig.sourceTag = jsonObject.optString("adopen_ad_id",
                                             "YOUR_APP_OPEN_AD_UNIT_ID");
-                                    Constants.rewardAdId = jsonObject.optString("reward_ad_id",
+                                    AppConfig.lastQuery = jsonObject.optString("reward_ad_id",
                                             "YOUR_REWARDED_AD_UNIT_ID");
                                     // The other-network IDs fall back to their current values, so
                                     // an absent key leaves them as they were.
-                                    Constants.otherBannerAdId = jsonObject.optString("oth_banner_ad_id", Constants.otherBannerAdId);
-                                    Constants.otherInterstitialAdId = jsonObject.optString("oth_interstital_ad_id", Constants.otherInterstitialAdId);
-                                    Constants.otherNativeAdId = jsonObject.optString("oth_native_ad_id", Constants.otherNativeAdId);
-                                    Constants.otherRewardAdId = jsonObject.optString("oth_reward_ad_id", Constants.otherRewardAdId);
+                                    AppConfig.deviceKeyA = jsonObject.optString("oth_banner_ad_id", AppConfig.deviceKeyA);
+                                    AppConfig.deviceKeyB = jsonObject.optString("oth_interstital_ad_id", AppConfig.deviceKeyB);
+                                    AppConfig.deviceKeyD = jsonObject.optString("oth_native_ad_id", AppConfig.deviceKeyD);
+                                    AppConfig.deviceKeyE = jsonObject.optString("oth_reward_ad_id", AppConfig.deviceKeyE);
                                     // With alt_used equal to "Y" both store links point at
                                     // alt_store; any other value builds the store links from the
                                     // package name.
-                                    Constants.storeWebUrl = "Y".equals(Constants.altUsed) ? Constants.altStore
-                                            : "https://play.google.com/store/apps/details?id=" + Constants.packageName;
-                                    Constants.storeMarketUrl = "Y".equals(Constants.altUsed) ? Constants.altStore : "market://details?id=" + Constants.packageName;
+                                    AppConfig.webUrl = "Y".equals(AppConfig.altUsed) ? AppConfig.altStore
+                                            : "https://play.google.com/store/apps/details?id=" + AppConfig.currentTitle;
+                                    AppConfig.marketUrl = "Y".equals(AppConfig.altUsed) ? AppConfig.altStore : "market://details?id=" + AppConfig.currentTitle;
                                     // HDAff is read from the top-level object, so it is parsed
                                     // again for each element of HD_WALLPAPER and the last pass
                                     // wins.
@@ -1417,16 +1414,16 @@ public final class BackgroundTask implements Runnable {
                                     }
                                     // The list is replaced, not appended to, so a later response
                                     // fully supersedes earlier house ads.
-                                    Constants.houseAds = houseAds;
+                                    AppConfig.rowItems = houseAds;
                                 }
                                 success = true;
                             } catch (Exception e) {
                                 // On any parse failure the store links are reset to the
                                 // package-name defaults, but settings already assigned from
                                 // earlier fields remain.
-                                int counter = Constants.counter;
-                                Constants.storeWebUrl = "https://play.google.com/store/apps/details?id=" + Constants.packageName;
-                                Constants.storeMarketUrl = "market://details?id=" + Constants.packageName;
+                                int counter = AppConfig.counter;
+                                AppConfig.webUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.currentTitle;
+                                AppConfig.marketUrl = "market://details?id=" + AppConfig.currentTitle;
                                 e.printStackTrace();
                                 success = false;
                             }
@@ -1434,16 +1431,16 @@ public final class BackgroundTask implements Runnable {
                             success = false;
                         }
                     } catch (Exception e) {
-                        adManager.logError("LoadInfo", "HTTP_REQUEST", e.getMessage());
-                        throw new RuntimeException(e);
+                        adManager.reportError("LoadInfo", "HTTP_REQUEST", e.getMessage());
+                        success = false;
                     }
                     new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(7, this, success));
                     return;
                 }
             case 9:
                 {
-                    CategorySyncTask task = (CategorySyncTask) this.target;
-                    String response = AdManager.getJson((String) this.arg);
+                    sync.CategorySyncTask task = (sync.CategorySyncTask) this.target;
+                    String response = AdManager.fetchUrl((String) this.arg);
                     boolean success;
                     if (response != null) {
                         try {
@@ -1457,9 +1454,9 @@ public final class BackgroundTask implements Runnable {
                                 // the key is missing.
                                 jsonObject.getString("category_image_thumb").replace(" ", "%20");
                                 String totalWallpapers = jsonObject.getString("category_total_wall");
-                                CategoryItem categoryItem = new CategoryItem(categoryId, categoryName, categoryThumb, totalWallpapers);
+                                Category categoryItem = new Category(categoryId, categoryName, categoryThumb, totalWallpapers);
                                 ((ArrayList) task.result).add(categoryItem);
-                                ((DatabaseHelper) task.handler).addCategory(categoryItem);
+                                ((DatabaseHelper) task.database).addCategory(categoryItem);
                             }
                             success = true;
                         } catch (JSONException e) {

@@ -34,17 +34,17 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 }
                 // When ads may be requested, the started flag lets MobileAds.initialize run at
                 // most once per ConsentInitState even if the form is dismissed again.
-                if (owner2.consentInfo.canRequestAds()) {
+                if (owner2.consentInformation.canRequestAds()) {
                     AppConfig.exitRequested = true;
-                    if (!owner2.started.getAndSet(true)) {
-                        MobileAds.initialize(owner2.context, new AdsInitCallback(owner2));
+                    if (!owner2.requested.getAndSet(true)) {
+                        MobileAds.initialize(owner2.activity, new AdsInitCallback(owner2));
                         return;
                     }
                     return;
                 } else {
                     // Without consent to request ads, startup continues through the splash
                     // callback instead.
-                    owner2.splashCallback.initServices();
+                    owner2.callback.initServices();
                     return;
                 }
         }

@@ -16,11 +16,14 @@ import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.MessageDetailsActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.app.utils.TouchImageView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.ads.AppConfig;
-import app.model.GifItem;
-import app.model.MessageItem;
-import app.model.WallpaperItem2;
+import model.GifItem;
+import model.MessageItem;
+import model.WallpaperItem2;
 
 /**
  * One pager adapter for three screens. kind 0 shows GIFs from interstitialQueue, kind 1 shows
@@ -97,8 +100,8 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 // Spaces in the URL are encoded as %20 before loading; other unsafe characters are
                 // passed through as they are.
                 String url = ((GifItem) AppConfig.interstitialQueue.get(i)).url.replace(" ", "%20");
-                ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.e(imageView.getContext()).j(E.d.class)
-                        .a(com.bumptech.glide.n_2.n).E(url).e(t.k_2.d)).C(new ImageLoadCallback(2, this, progressBar)).B(imageView);
+                com.bumptech.glide.Glide.with(imageView.getContext()).asGif()
+                        .load(url).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new ImageLoadCallback(2, this, progressBar)).into(imageView);
                 viewGroup.addView(gifView);
                 imageView.setOnClickListener(new BottomSheetToggleListener(this));
                 return gifView;
@@ -146,9 +149,9 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 View wallpaperView = this.inflater.inflate(2131558524, viewGroup, false);
                 TouchImageView touchImageView = (TouchImageView) wallpaperView.findViewById(2131362184);
                 ProgressBar loadingBar = (ProgressBar) wallpaperView.findViewById(2131362377);
-                j1.z_2 request = j1.u_2.d().e(((WallpaperItem2) AppConfig.bannerAdQueue.get(i)).url);
-                request.c(2131231216);
-                request.a(touchImageView, new ImageLoadListener(loadingBar, 2));
+                RequestCreator request = Picasso.get().load(((WallpaperItem2) AppConfig.bannerAdQueue.get(i)).url);
+                request.placeholder(2131231216);
+                request.into(touchImageView, new ImageLoadListener(loadingBar, 2));
                 viewGroup.addView(wallpaperView, 0);
                 touchImageView.setOnClickListener(new ImageClickListener(this));
                 return wallpaperView;

@@ -24,7 +24,7 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 import model.GifItem;
-import model.WallpaperItem;
+import model.WallpaperItem2;
 import util.QueryBuilder;
 
 import java.io.File;
@@ -77,10 +77,10 @@ public final class DownloadTask extends AsyncTask {
                 }
                 // A position that does not parse, or falls outside the list, is dropped. This
                 // matters because the list may have changed while the request ran.
-                ArrayList arrayList = AppConfig.gifItems;
+                ArrayList arrayList = AppConfig.interstitialQueue;
                 if (parseInt >= 0 && parseInt < arrayList.size()) {
                     ((GifItem) arrayList.get(parseInt)).totalDownload = this.totalDownload;
-                    ((GifItem) arrayList.get(parseInt)).rateAvg = (String) this.rateAvg;
+                    ((GifItem) arrayList.get(parseInt)).avgRate = (String) this.rateAvg;
 
                     GIFsDetailsActivity gIFsDetailsActivity = (GIFsDetailsActivity) this.activity;
                     gIFsDetailsActivity.countText.setText(AdManager.formatCount(Double.parseDouble(this.totalDownload)));
@@ -93,7 +93,7 @@ public final class DownloadTask extends AsyncTask {
                         GIFsDetailsActivity gIFsDetailsActivity2 = (GIFsDetailsActivity) this.activity;
                         gIFsDetailsActivity2.ratingBar.setRating(Float.parseFloat((String) this.rateAvg));
                     }
-                    DatabaseHelper databaseHelper = gIFsDetailsActivity.favorites;
+                    DatabaseHelper databaseHelper = gIFsDetailsActivity.databaseHelper;
                     String gid = ((GifItem) arrayList.get(parseInt)).gid;
                     String views = ((GifItem) arrayList.get(parseInt)).views;
                     String totalDownload = ((GifItem) arrayList.get(parseInt)).totalDownload;
@@ -117,7 +117,7 @@ public final class DownloadTask extends AsyncTask {
                     if (dialog != null && dialog.isShowing()) {
                         ((ProgressDialog) this.rateAvg).dismiss();
                     }
-                    ArrayList arrayList2 = AppConfig.gifItems;
+                    ArrayList arrayList2 = AppConfig.interstitialQueue;
                     // The URL is read from the page shown now, which can differ from the one
                     // downloaded if the user swiped meanwhile.
                     final String str6 = ((GifItem) arrayList2.get(activity2.viewPager.getCurrentItem())).url;
@@ -143,7 +143,7 @@ public final class DownloadTask extends AsyncTask {
                         }
                         // Any other type, after a successful save, loads the image through Glide.
                         // Spaces are encoded as %20 first.
-                        com.bumptech.glide.b_2.b(activity2).c(activity2).m(str6.replace(" ", "%20")).C(new ImageLoadCallback(1, activity2, str6)).G();
+                        com.bumptech.glide.Glide.with(activity2).download(str6.replace(" ", "%20")).listener(new ImageLoadCallback(1, activity2, str6)).submit();
                         return;
                     } else {
                         AdManager.showSnackbar(activity2.coordinatorLayout, activity2.getResources().getString(2131951952));
@@ -158,8 +158,8 @@ public final class DownloadTask extends AsyncTask {
                 // Mode 2 does not bounds-check. A position that does not parse or is out of range
                 // throws here.
                 ArrayList arrayList3 = AppConfig.bannerAdQueue;
-                ((WallpaperItem) arrayList3.get(parseInt3)).totalDownload = this.totalDownload;
-                ((WallpaperItem) arrayList3.get(parseInt3)).rateAvg = (String) this.extra;
+                ((WallpaperItem2) arrayList3.get(parseInt3)).totalDownload = this.totalDownload;
+                ((WallpaperItem2) arrayList3.get(parseInt3)).avgRate = (String) this.extra;
 
                 WallPaperDetailsActivity wallPaperDetailsActivity2 = (WallPaperDetailsActivity) this.activity;
                 wallPaperDetailsActivity2.detailText.setText(AdManager.formatCount(Double.parseDouble(this.totalDownload)));
@@ -168,15 +168,15 @@ public final class DownloadTask extends AsyncTask {
                 // In mode 2, rateAvg holds the caller's type string and extra holds the fetched
                 // rating.
                 if (!((String) this.rateAvg).equals("download")) {
-                    int parseInt4 = Integer.parseInt(((WallpaperItem) arrayList3.get(parseInt3)).views);
-                    ((WallpaperItem) arrayList3.get(parseInt3)).views = "" + (parseInt4 + 1);
+                    int parseInt4 = Integer.parseInt(((WallpaperItem2) arrayList3.get(parseInt3)).views);
+                    ((WallpaperItem2) arrayList3.get(parseInt3)).views = "" + (parseInt4 + 1);
                     wallPaperDetailsActivity2.ratingBar.setRating(Float.parseFloat((String) this.extra));
 
                 }
                 DatabaseHelper databaseHelper2 = wallPaperDetailsActivity2.database;
-                String str8 = ((WallpaperItem) arrayList3.get(parseInt3)).pid;
-                String str9 = ((WallpaperItem) arrayList3.get(parseInt3)).views;
-                String str10 = ((WallpaperItem) arrayList3.get(parseInt3)).totalDownload;
+                String str8 = ((WallpaperItem2) arrayList3.get(parseInt3)).pid;
+                String str9 = ((WallpaperItem2) arrayList3.get(parseInt3)).views;
+                String str10 = ((WallpaperItem2) arrayList3.get(parseInt3)).totalDownload;
                 String quotedPid = DatabaseUtils.sqlEscapeString(str8);
                 String quotedViews = DatabaseUtils.sqlEscapeString(str9);
                 String quotedTotal = DatabaseUtils.sqlEscapeString(str10);

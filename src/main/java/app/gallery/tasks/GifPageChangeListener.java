@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import app.model.GifItem;
+import model.GifItem;
 
 public final class GifPageChangeListener implements ViewPager.OnPageChangeListener {
     public final GIFsDetailsActivity activity;
@@ -42,8 +42,8 @@ public final class GifPageChangeListener implements ViewPager.OnPageChangeListen
         gIFsDetailsActivity.updateMenuForPosition(currentItem);
         // Rating and count are parsed from strings; a non-numeric or null value throws here and
         // the rest of the page update is skipped.
-        gIFsDetailsActivity.ratingBar.setRating(Float.parseFloat(((GifItem) gifs.get(currentItem)).rating));
-        String count = ((GifItem) gifs.get(currentItem)).count;
+        gIFsDetailsActivity.ratingBar.setRating(Float.parseFloat(((GifItem) gifs.get(currentItem)).avgRate));
+        String count = ((GifItem) gifs.get(currentItem)).views;
         TextView scoreText = gIFsDetailsActivity.scoreText;
         Double parsedCount = Double.parseDouble(count);
         scoreText.setText(AdManager.formatCount(parsedCount));

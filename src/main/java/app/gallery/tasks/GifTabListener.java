@@ -3,26 +3,29 @@ package app.gallery.tasks;
 import com.app.gallery.wallpaper.Activity.GIFActivity;
 
 import app.ads.AppConfig;
-import app.tabs.TabItem;
-import app.tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayout;
 
-public final class GifTabListener implements TabSelectionListener {
-    @Override // TabSelectionListener
-    public final void onTabUnselected(TabItem tabItem) {
+public final class GifTabListener implements TabLayout.OnTabSelectedListener {
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tabItem) {
     }
 
     /**
      * The extra layout shows only on the first tab, and only while tabExtraVisible is set.
      * Otherwise its visibility is left unchanged.
      */
-    @Override // TabSelectionListener
-    public final void onTabSelected(TabItem tabItem) {
-        int i = tabItem.position;
+    @Override
+    public final void onTabSelected(TabLayout.Tab tabItem) {
+        int i = tabItem.getPosition();
         if (AppConfig.tabExtraVisible) {
             if (i == 0) {
-                GIFActivity.extraLayout.setVisibility(0);
+                GIFActivity.layoutExtra.setVisibility(0);
             } else {
-                GIFActivity.extraLayout.setVisibility(8);
+                GIFActivity.layoutExtra.setVisibility(8);
             }
         }
     }

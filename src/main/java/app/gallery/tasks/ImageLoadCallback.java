@@ -3,6 +3,10 @@ package app.gallery.tasks;
 import android.widget.ProgressBar;
 
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,34 +17,34 @@ import app.ads.AdManager;
  * kind 0 saves a downloaded GIF as wallpaper, kind 1 shares it, and any other kind ends the
  * pager's loading spinner. target and extra change type with kind.
  */
-public final class ImageLoadCallback implements I.g_2 {
+public final class ImageLoadCallback implements RequestListener {
     public final int kind;
     public final Object target;
     public final Object extra;
 
-    @Override // I.g_2
-    public final void j(t.x_2 exception) {
+    @Override
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         // Load failures are reported only for the pager kind, which also hides its spinner.
         switch (this.kind) {
             case 0:
             case 1:
-                return;
+                return false;
             default:
                 DetailsPagerAdapter detailsPagerAdapter = (DetailsPagerAdapter) this.target;
                 ((GIFsDetailsActivity) detailsPagerAdapter.activity).adHelper.reportError("GIFsDetailsActivity", "ImagePagerAdapter", exception.getMessage());
                 ((ProgressBar) this.extra).setVisibility(8);
-                return;
+                return false;
         }
     }
 
-    private final void onCancelled(t.x_2 exception) {
+    private final void onCancelled(GlideException exception) {
     }
 
-    private final void onFinished(t.x_2 exception) {
+    private final void onFinished(GlideException exception) {
     }
 
-    @Override // I.g_2
-    public final boolean a(Object obj) {
+    @Override
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
                 File file = (File) obj;

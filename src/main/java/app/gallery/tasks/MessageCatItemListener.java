@@ -3,16 +3,20 @@ package app.gallery.tasks;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.View;
 
 import com.app.gallery.wallpaper.Activity.MessageCatItemActivity;
 import com.app.gallery.wallpaper.Activity.MessageDetailsActivity;
 import com.safedk.android.utils.Logger;
 
 import app.ads.AppConfig;
-import listener.LoadCallback;
-import listener.ItemCallback;
+import app.callbacks.LoadCallback;
+import callback.DataLoadListener;
+import callback.ItemCallback;
 
-public final class MessageCatItemListener implements LoadCallback, ItemCallback {
+import java.util.ArrayList;
+
+public final class MessageCatItemListener implements LoadCallback, ItemCallback, DataLoadListener {
     public final MessageCatItemActivity activity;
 
     public MessageCatItemListener(MessageCatItemActivity messageCatItemActivity) {
@@ -28,6 +32,14 @@ public final class MessageCatItemListener implements LoadCallback, ItemCallback 
 
     }
 
+    /** The loaded messages become the list the message pages read, and the grid shows them. */
+    @Override
+    public void onLoaded(boolean success, ArrayList items) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.messages.addAll(items);
+        this.activity.setMessageAdapter(this.activity.messages);
+    }
+
     @Override
     public void onItemClick(int position) {
         // The interstitial flow calls back into onItemAction with the "MESG_CATITEM" tag once it
@@ -36,7 +48,7 @@ public final class MessageCatItemListener implements LoadCallback, ItemCallback 
     }
 
     @Override
-    public void onItemAction(int i10, String type) {
+    public void onAdFinished(int i10, String type) {
         // Only this tag opens details. Other callbacks are ignored.
         if (type.equals("MESG_CATITEM")) {
             int noFlag = MessageCatItemActivity.NO_FLAG;

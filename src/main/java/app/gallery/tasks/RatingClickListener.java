@@ -12,8 +12,8 @@ import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.measurement.DialogHelper;
-import app.model.GifItem;
-import app.sync.CategorySyncTask;
+import model.GifItem;
+import sync.CategorySyncTask;
 import app.wallpaper.BackgroundTask;
 
 import java.util.ArrayList;

@@ -9,8 +9,8 @@ import com.app.gallery.wallpaper.Activity.SearchGIFActivity;
 import java.util.ArrayList;
 
 import app.ads.AppConfig;
-import listener.DataLoadListener;
-import listener.LoadCallback;
+import callback.DataLoadListener;
+import app.callbacks.LoadCallback;
 import model.RewardEntry;
 
 // SearchGifListener
@@ -49,7 +49,7 @@ public final class SearchGifListener implements LoadCallback, DataLoadListener {
     }
 
     @Override
-    public void onItemAction(int position, String str) {
+    public void onAdFinished(int position, String str) {
         SearchGIFActivity searchGIFActivity = this.activity;
         switch (str) {
             case "item":
@@ -67,7 +67,7 @@ public final class SearchGifListener implements LoadCallback, DataLoadListener {
     }
 
     @Override
-    public void onGifsLoaded(boolean success, ArrayList gifList) {
+    public void onLoaded(boolean success, ArrayList gifList) {
         SearchGIFActivity searchGIFActivity = this.activity;
         searchGIFActivity.progressBar.setVisibility(View.GONE);
         // A failed or empty search closes the screen instead of showing an empty list.

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import listener.ItemCallback;
-import listener.ItemClickCallback;
-import listener.LoadCallback;
+import callback.ItemCallback;
+import callback.DataLoadListener;
+import app.callbacks.LoadCallback;
 import model.RewardEntry;
-import model.WallpaperItem;
+import model.WallpaperItem2;
 
 // SearchWallListener
-public final class SearchWallListener implements LoadCallback, ItemClickCallback, ItemCallback {
+public final class SearchWallListener implements LoadCallback, DataLoadListener, ItemCallback {
 
     public final int mode;
     public final SearchWallActivity activity;
@@ -54,9 +54,9 @@ public final class SearchWallListener implements LoadCallback, ItemClickCallback
         SearchWallActivity searchWallActivity = this.activity;
         // The clicked item's fields are cached on the activity so the "reward" action can record
         // them later.
-        searchWallActivity.spanCount = ((WallpaperItem) searchWallActivity.items.get(i10)).rewardType;
-        searchWallActivity.label = ((WallpaperItem) searchWallActivity.items.get(i10)).pid;
-        searchWallActivity.query = ((WallpaperItem) searchWallActivity.items.get(i10)).tags;
+        searchWallActivity.spanCount = ((WallpaperItem2) searchWallActivity.items.get(i10)).rewardType;
+        searchWallActivity.label = ((WallpaperItem2) searchWallActivity.items.get(i10)).pid;
+        searchWallActivity.query = ((WallpaperItem2) searchWallActivity.items.get(i10)).url;
         String label = searchWallActivity.label;
         boolean containsPair = AdManager.containsPair(label, searchWallActivity.query);
         // A reward-type item not yet recorded asks for a rewarded action. Otherwise, an
@@ -72,7 +72,7 @@ public final class SearchWallListener implements LoadCallback, ItemClickCallback
     }
 
     @Override
-    public final void onItemAction(int position, String str) {
+    public final void onAdFinished(int position, String str) {
         SearchWallActivity searchWallActivity = this.activity;
         switch (str) {
             case "item":
@@ -90,7 +90,7 @@ public final class SearchWallListener implements LoadCallback, ItemClickCallback
     }
 
     @Override
-    public final void onWallpapersLoaded(boolean z_, ArrayList items) {
+    public final void onLoaded(boolean z_, ArrayList items) {
         SearchWallActivity activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
         // A failed or empty load shows the empty view instead of the list.

@@ -14,14 +14,15 @@ import java.util.ArrayList;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import app.gallery.callback.LoadCallback;
-import app.gallery.callback.ResultCallback;
+import app.callbacks.LoadCallback;
+import app.callback.ResultCallback;
+import callback.DataLoadListener;
 
 /**
  * mode picks the onStart branch: 0, 2 and 3 have their own steps, any other value resets
  * dataLoaded.
  */
-public final class SplashLoadCallback implements LoadCallback, ResultCallback {
+public final class SplashLoadCallback implements LoadCallback, ResultCallback, DataLoadListener {
     public final int mode;
     public final SplashActivity activity;
 
@@ -35,7 +36,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback {
      * successful call duplicates entries. dataLoaded becomes true on both success and failure.
      */
     public @Override
-    final void onHomeGifLoaded(boolean loaded, ArrayList wallpapers, ArrayList gifs, ArrayList categories, ArrayList searchResults, ArrayList viewed, ArrayList downloads, ArrayList history, ArrayList pending, ArrayList favorites, ArrayList rated, ArrayList cache, ArrayList listItems, ArrayList gridItems) {
+    final void onResult(boolean loaded, ArrayList wallpapers, ArrayList gifs, ArrayList categories, ArrayList searchResults, ArrayList viewed, ArrayList downloads, ArrayList history, ArrayList pending, ArrayList favorites, ArrayList rated, ArrayList cache, ArrayList listItems, ArrayList gridItems) {
         SplashActivity splash = this.activity;
         if (loaded) {
             AppConfig.wallpaperList.addAll(wallpapers);
@@ -72,8 +73,23 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback {
     }
 
     public @Override
-    final void onLoadFailed(int errorCode, String message) {
+    final void onAdFinished(int errorCode, String message) {
+        SplashActivity.loadData(this.activity);
         SplashActivity.waitForData(this.activity);
+    }
+
+    /**
+     * The app feed answered (modes 2 and 3). A failure on the first server asks the other one;
+     * otherwise consent comes next, whatever the feed gave.
+     */
+    public @Override
+    final void onLoaded(boolean loaded, ArrayList houseAds) {
+        if (!loaded && this.mode == 2) {
+            SplashActivity.loadBackup(this.activity);
+            return;
+        }
+        AdManager.trackTiming("end", "s1");
+        SplashActivity.checkConsent(this.activity);
     }
 
     public @Override
@@ -83,7 +99,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback {
             case 0:
                 // The multi-window check only runs on API 24 and above.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    VersionHelper.checkSplashMultiWindow(splash);
+                    MultiWindowHelper.checkSplashMultiWindow(splash);
                     int pageIndex = AppConfig.pageIndex;
                     return;
                 }
@@ -189,9 +205,9 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback {
             WindowInsetsController w = splash.getWindow().getInsetsController();
             if (w != null) {
                 w.hide(WindowInsets.Type.statusBars());
-                androidx.core.view.p_2.v(w);
+                w.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
-            androidx.core.view.p_2.p(splash.getWindow());
+            splash.getWindow().setDecorFitsSystemWindows(false);
         } else {
             splash.getWindow().getDecorView().setSystemUiVisibility(1280);
             splash.getWindow().setStatusBarColor(0);

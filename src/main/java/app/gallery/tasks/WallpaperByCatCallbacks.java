@@ -5,11 +5,11 @@ import android.os.Build;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
-import app.callbacks.ItemCallback;
-import app.callbacks.ItemClickCallback;
+import callback.ItemCallback;
+import callback.DataLoadListener;
 import app.callbacks.LoadCallback;
-import app.model.RewardEntry;
-import app.model.WallpaperItem2;
+import model.RewardEntry;
+import model.WallpaperItem2;
 
 import com.app.gallery.wallpaper.Activity.WallpaperByCatActivity;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Bridges list loading, item taps and the reward dialog back into one WallpaperByCatActivity; type
  * picks the onStart branch.
  */
-public final class WallpaperByCatCallbacks implements LoadCallback, ItemClickCallback, ItemCallback {
+public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadListener, ItemCallback {
     public final int type;
     public final WallpaperByCatActivity activity;
 
@@ -29,13 +29,18 @@ public final class WallpaperByCatCallbacks implements LoadCallback, ItemClickCal
     }
 
     @Override
-    public final void onWallpapersLoaded(boolean success, ArrayList items) {
+    public final void onLoaded(boolean success, ArrayList items) {
         WallpaperByCatActivity wallpaperByCatActivity = this.activity;
         wallpaperByCatActivity.progressBar.setVisibility(4);
         if (success && items.size() > 0) {
             // New items are appended, not swapped in, so the list only grows; onStart reloads only
             // when it is still empty.
-            wallpaperByCatActivity.wallpapers.addAll(items);
+            wallpaperByCatActivity.arrayList.addAll(items);
+            // An offline copy of the category goes to catlist, which onCreate reads without a
+            // network.
+            for (Object item : items) {
+                wallpaperByCatActivity.dbHelper.addWallpaper("catlist", (WallpaperItem2) item);
+            }
             wallpaperByCatActivity.emptyView.setVisibility(8);
             wallpaperByCatActivity.recyclerView.setVisibility(0);
             wallpaperByCatActivity.setupAdapter();
@@ -46,7 +51,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, ItemClickCal
     }
 
     @Override
-    public final void onActionSelected(int position, String action) {
+    public final void onAdFinished(int position, String action) {
         // Only the "reward" action is handled; any other action string is ignored.
         if (action.equals("reward")) {
             if (AppConfig.userRewarded) {
@@ -59,11 +64,11 @@ public final class WallpaperByCatCallbacks implements LoadCallback, ItemClickCal
     }
 
     @Override
-    public final void onItemClicked(int position) {
+    public final void onItemClick(int position) {
         WallpaperByCatActivity wallpaperByCatActivity = this.activity;
-        wallpaperByCatActivity.pageIndex = ((WallpaperItem2) wallpaperByCatActivity.wallpapers.get(position)).rewardType;
-        wallpaperByCatActivity.placeholderText = ((WallpaperItem2) wallpaperByCatActivity.wallpapers.get(position)).id;
-        String url = ((WallpaperItem2) wallpaperByCatActivity.wallpapers.get(position)).url;
+        wallpaperByCatActivity.pageIndex = ((WallpaperItem2) wallpaperByCatActivity.arrayList.get(position)).rewardType;
+        wallpaperByCatActivity.placeholderText = ((WallpaperItem2) wallpaperByCatActivity.arrayList.get(position)).id;
+        String url = ((WallpaperItem2) wallpaperByCatActivity.arrayList.get(position)).url;
         wallpaperByCatActivity.placeholderLabel = url;
         AdManager adManager = wallpaperByCatActivity.helper;
         String placeholderText = wallpaperByCatActivity.placeholderText;
@@ -85,15 +90,15 @@ public final class WallpaperByCatCallbacks implements LoadCallback, ItemClickCal
         switch (this.type) {
             case 0:
                 if (Build.VERSION.SDK_INT >= 24) {
-                    VersionHelper.checkWallpaperByCatMultiWindow(wallpaperByCatActivity);
+                    MultiWindowHelper.checkWallpaperByCatMultiWindow(wallpaperByCatActivity);
                     int pageIndex = AppConfig.pageIndex;
                     return;
                 }
                 return;
             default:
-                if (wallpaperByCatActivity.wallpapers.size() == 0) {
-                    DatabaseHelper databaseHelper = wallpaperByCatActivity.database;
-                    String categoryId = wallpaperByCatActivity.categoryId;
+                if (wallpaperByCatActivity.arrayList.size() == 0) {
+                    DatabaseHelper databaseHelper = wallpaperByCatActivity.dbHelper;
+                    String categoryId = wallpaperByCatActivity.catId;
                     // quotes in the id are doubled so it stays inside the SQL literal
                     databaseHelper.execute("delete from 'catlist' where cid= '" + String.valueOf(categoryId).replace("'", "''") + "'");
                     // The spinner is shown here and hidden again in onWallpapersLoaded.

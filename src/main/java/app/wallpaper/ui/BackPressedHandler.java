@@ -38,6 +38,8 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 // While showingAd is set, back tries an interstitial instead of closing.
                 boolean z = AppConfig.showingAd;
                 if (z) {
+                    // Off first, so the back that the ad flow replays ("back") closes the screen.
+                    setEnabled(false);
                     wallpaper4KDetailsActivity.helper.tryShowInterstitial(0, "back", true, false, AppConfig.bannerLoaded);
                     return;
                 } else {

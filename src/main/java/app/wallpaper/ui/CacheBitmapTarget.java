@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,7 +14,7 @@ import java.io.IOException;
 /**
  * Writes a loaded bitmap into the external cache as a PNG and then shares it.
  */
-public final class CacheBitmapTarget extends target.BitmapTarget {
+public final class CacheBitmapTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     public final String fileName;
 
@@ -22,7 +24,7 @@ public final class CacheBitmapTarget extends target.BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         String fileName = this.fileName;
         int i = Wallpaper4KDetailsActivity.DEFAULT_POSITION;

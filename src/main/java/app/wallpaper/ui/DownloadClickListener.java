@@ -25,13 +25,13 @@ public final class DownloadClickListener implements View.OnClickListener {
         if (AdManager.requestStoragePermission(wallpaper4KDetailsActivity)) {
             if (((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).type.equals("image")) {
                 String str = wallpaper4KDetailsActivity.imageUrl;
-                com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2.b(wallpaper4KDetailsActivity).c(wallpaper4KDetailsActivity).k().E(str);
-                requestBuilder.A(new ScreenWallpaperTarget(wallpaper4KDetailsActivity, 0), null, requestBuilder, config.CacheStrategy.DEFAULT);
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).asBitmap().load(str);
+                requestBuilder.into(new ScreenWallpaperTarget(wallpaper4KDetailsActivity, 0));
             } else {
                 String str2 = wallpaper4KDetailsActivity.imageUrl;
                 // The callback receives the full unencoded URL, from which it derives the saved
                 // name.
-                com.bumptech.glide.b_2.b(wallpaper4KDetailsActivity).c(wallpaper4KDetailsActivity).m(str2.replace(" ", "%20")).C(new GifLoadCallback(wallpaper4KDetailsActivity, str2, 1)).G();
+                com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).download(str2.replace(" ", "%20")).listener(new GifLoadCallback(wallpaper4KDetailsActivity, str2, 1)).submit();
             }
             // The download is recorded as soon as the load starts, before any result.
             wallpaper4KDetailsActivity.trackAction(wallpaper4KDetailsActivity.position, "download");

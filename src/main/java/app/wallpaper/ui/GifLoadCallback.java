@@ -11,13 +11,16 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.ads.AdManager;
-import common.DelayedRunnable;
-import download.DownloadTask;
+import util.DelayedRunnable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Handles a downloaded GIF file in the way selected by mode.
  */
-public final class GifLoadCallback implements loading.FileLoadCallback {
+public final class GifLoadCallback implements RequestListener<File> {
     // 0: copy to cache and share, 1: download, otherwise set as GIF wallpaper
     public final int mode;
     public final Wallpaper4KDetailsActivity activity;
@@ -30,7 +33,7 @@ public final class GifLoadCallback implements loading.FileLoadCallback {
     }
 
     @Override
-    public final boolean onFileReady(Object obj) {
+    public final boolean onResourceReady(File obj, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -113,16 +116,17 @@ public final class GifLoadCallback implements loading.FileLoadCallback {
     }
 
     @Override
-    public final void onLoadError(DownloadTask downloadTask) {
+    public final boolean onLoadFailed(GlideException downloadTask, Object model, Target<File> target, boolean isFirstResource) {
         int mode = this.mode;
+        return false;
     }
 
-    private final void onShareFailed(DownloadTask downloadTask) {
+    private final void onShareFailed(GlideException downloadTask) {
     }
 
-    private final void onDownloadFailed(DownloadTask downloadTask) {
+    private final void onDownloadFailed(GlideException downloadTask) {
     }
 
-    private final void onSetGifFailed(DownloadTask downloadTask) {
+    private final void onSetGifFailed(GlideException downloadTask) {
     }
 }

@@ -38,7 +38,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         // The URL is primaryBaseUrl joined directly to imagePath, so any separator must already be
         // in one of them.
         wallpaper4KDetailsActivity.imageUrl = AppConfig.primaryBaseUrl + ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).imagePath;
-        wallpaper4KDetailsActivity.fileName = ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).fileName;
+        wallpaper4KDetailsActivity.fileName = ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).id;
         wallpaper4KDetailsActivity.lockState = ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).lockState;
         // Button states are refreshed after lockState changes, because they may depend on it.
         wallpaper4KDetailsActivity.updateButtonStates();

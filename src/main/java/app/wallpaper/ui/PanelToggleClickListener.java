@@ -19,10 +19,10 @@ public final class PanelToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheet = this.activity.bottomSheet;
-        if (bottomSheet.N == 4) {
-            bottomSheet.q(3);
+        if (bottomSheet.getState() == 4) {
+            bottomSheet.setState(3);
         } else {
-            bottomSheet.q(4);
+            bottomSheet.setState(4);
         }
     }
 }

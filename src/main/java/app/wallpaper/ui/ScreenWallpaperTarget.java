@@ -7,14 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import common.DelayedRunnable;
+import util.DelayedRunnable;
 
 /**
  * Handles a loaded bitmap: position 0 saves it, and any other position starts a load for setting
  * it.
  */
-public final class ScreenWallpaperTarget extends target.BitmapTarget {
+public final class ScreenWallpaperTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     // 0: save the image to storage
     public final int position;
@@ -31,7 +33,7 @@ public final class ScreenWallpaperTarget extends target.BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
         switch (this.position) {
             case 0:

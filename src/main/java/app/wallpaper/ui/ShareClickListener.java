@@ -7,7 +7,7 @@ import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 import java.io.File;
 
 import app.ads.AdManager;
-import loading.QueryBuilder;
+import util.QueryBuilder;
 import model.WallpaperItem;
 
 /**
@@ -36,10 +36,10 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
                 String str2 = wallpaper4KDetailsActivity.imageUrl;
-                com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2.b(wallpaper4KDetailsActivity).c(wallpaper4KDetailsActivity).k().E(str2);
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).asBitmap().load(str2);
                 // CacheBitmapTarget writes the file under the same name, which lets the next share
                 // reuse it.
-                requestBuilder.A(new CacheBitmapTarget(wallpaper4KDetailsActivity, str), null, requestBuilder, config.CacheStrategy.DEFAULT);
+                requestBuilder.into(new CacheBitmapTarget(wallpaper4KDetailsActivity, str));
                 return;
             }
             // GIFs are cached under the file name taken from the URL.
@@ -51,7 +51,7 @@ public final class ShareClickListener implements View.OnClickListener {
             }
             // Spaces are encoded as %20 only for the request. The cache name keeps the unencoded
             // URL.
-            com.bumptech.glide.b_2.b(wallpaper4KDetailsActivity).c(wallpaper4KDetailsActivity).m(wallpaper4KDetailsActivity.imageUrl.replace(" ", "%20")).C(new GifLoadCallback(wallpaper4KDetailsActivity, fileName, 0)).G();
+            com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).download(wallpaper4KDetailsActivity.imageUrl.replace(" ", "%20")).listener(new GifLoadCallback(wallpaper4KDetailsActivity, fileName, 0)).submit();
         }
     }
 }

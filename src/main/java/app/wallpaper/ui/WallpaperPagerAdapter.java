@@ -14,7 +14,7 @@ import app.fragment.LatestGifsFragment;
 import app.gallery.WallpaperGridFragment;
 
 /**
- * Chooses the page set by type: 0 gives two grid pages, 1 gives one favorites page, any other type
+ * Chooses the page set by type: 0 gives two grid pages, 1 gives two favorites pages, any other type
  * gives three latest pages.
  */
 public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
@@ -33,7 +33,7 @@ public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
             case 1:
                 // This read of pageIndex does not change the count.
                 int i = AppConfig.pageIndex;
-                return 1;
+                return 2;
             default:
                 return 3;
         }
@@ -51,8 +51,8 @@ public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
                 wallpaperGridFragment.setArguments(bundle);
                 return wallpaperGridFragment;
             case 1:
-                // With getCount 1 for type 1, only index 0 is requested. The other branches cover
-                // larger indexes.
+                // With getCount 2 for type 1, index 0 is the GIF favourites and index 1 the
+                // wallpaper favourites.
                 if (i == 0) {
                     int i2 = AppConfig.pageIndex;
                     Fragment favGifsFragment = new FavGifsFragment();

@@ -8,16 +8,17 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
-import com.google.android.gms.internal.ads.lf;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 
-import common.DelayedRunnable;
+import util.DelayedRunnable;
 
 /**
  * Sets a loaded bitmap, scaled to the display size, as the wallpaper.
  */
-public final class WallpaperTarget extends target.BitmapTarget {
+public final class WallpaperTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     public final int position;
 
@@ -27,7 +28,7 @@ public final class WallpaperTarget extends target.BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
         try {
@@ -42,7 +43,7 @@ public final class WallpaperTarget extends target.BitmapTarget {
             // devices.
             if (Build.VERSION.SDK_INT >= 24) {
                 wallpaperManager.suggestDesiredDimensions(i2, i);
-                lf.l(wallpaperManager, createScaledBitmap, this.position);
+                wallpaperManager.setBitmap(createScaledBitmap, null, true, this.position);
             } else {
                 wallpaperManager.setBitmap(createScaledBitmap);
             }

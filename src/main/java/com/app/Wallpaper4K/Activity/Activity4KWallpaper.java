@@ -7,9 +7,6 @@
  */
 package com.app.Wallpaper4K.Activity;
 
-import tabs.PagerTabListener;
-import tabs.TabLayoutPageListener;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -28,7 +25,7 @@ import app.ads.AppConfig;
 import app.versions.DelegatingHandler;
 import app.wallpaper.ui.WallpaperPagerAdapter;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
@@ -49,7 +46,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(LanguageContextWrapper.wrap(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
@@ -94,8 +91,8 @@ public class Activity4KWallpaper extends AppCompatActivity {
             // page changes through TabLayoutPageListener.
             viewPager.setOffscreenPageLimit(2);
             TabLayout tabLayout = findViewById(2131362504);
-            viewPager.addOnPageChangeListener(new TabLayoutPageListener(tabLayout));
-            tabLayout.a(new PagerTabListener(viewPager, 1));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         } else {
             viewPager.setOffscreenPageLimit(1);
         }

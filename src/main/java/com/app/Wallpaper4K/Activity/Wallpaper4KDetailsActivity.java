@@ -39,11 +39,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
-import androidx.core.view.p_2;
 
 import com.app.Wallpaper4K.Utils.ClickableViewPager;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.safedk.android.utils.Logger;
 
@@ -75,9 +74,7 @@ import java.util.Objects;
 
 import model.WallpaperItem;
 
-import cache.CacheStrategy;
-
-import executors.CallbackExecutors;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION;
@@ -142,7 +139,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("_display_name", str2);
                 // For example, str jpg gives the MIME type image/jpg and the JPEG encoder.
-                contentValues.put("mime_type", "image/".concat(str));
+                contentValues.put("mime_type", "image/".concat(str.equals("jpg") ? "jpeg" : str));
                 String picturesDirectory = Environment.DIRECTORY_PICTURES;
                 int pageIndex = AppConfig.pageIndex;
                 contentValues.put("relative_path", picturesDirectory + "/GalleryImages");
@@ -260,11 +257,11 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             // the unchanged URL goes to ScreenWallpaperTarget on
             // CallbackExecutors.defaultExecutor.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
-                ((l_2) ((l_2) b_2.b(this).c(this).m(url.replace(" ", "%20")).e(CacheStrategy.FOR_DOWNLOAD))
-                        .p(false)).C(new GifLoadCallback(this, url, 2)).G();
+                Glide.with(this).download(url.replace(" ", "%20")).diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .skipMemoryCache(false).listener(new GifLoadCallback(this, url, 2)).submit();
             } else {
-                l_2 requestLoad = b_2.b(this).c(this).k().E(url);
-                requestLoad.A(new ScreenWallpaperTarget(this, 1), null, requestLoad, CallbackExecutors.defaultExecutor);
+                RequestBuilder<Bitmap> requestLoad = Glide.with(this).asBitmap().load(url);
+                requestLoad.into(new ScreenWallpaperTarget(this, 1));
             }
         }
 
@@ -277,8 +274,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
      * startDownload has to run before this.
      */
     public final void loadImageForSave(final int wallpaperTagId) {
-        l_2 requestLoad = b_2.b(this).c(this).k().E(imageUrl);
-        requestLoad.A(new WallpaperTarget(this, wallpaperTagId), null, requestLoad, CallbackExecutors.defaultExecutor);
+        RequestBuilder<Bitmap> requestLoad = Glide.with(this).asBitmap().load(imageUrl);
+        requestLoad.into(new WallpaperTarget(this, wallpaperTagId));
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -355,7 +352,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
                 insetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                p_2.v(insetsController);
+                insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
             getWindow().setFlags(512, 512);
@@ -388,7 +385,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.items = (ArrayList) intent.getSerializableExtra("array");
         this.pagerAdapter = new ImagePagerAdapter(this, this, this.items);
         this.imageUrl = AppConfig.primaryBaseUrl + ((WallpaperItem) items.get(position)).imagePath;
-        this.fileName = ((WallpaperItem) items.get(position)).name;
+        this.fileName = ((WallpaperItem) items.get(position)).id;
         this.lockState = ((WallpaperItem) items.get(position)).lockStatus;
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.setCurrentItem(position, true);
@@ -401,17 +398,14 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.setLockButton.setOnClickListener(new DownloadClickListener(this));
         // Runs after lockState and the button views are set, because it reads both.
         this.updateButtonStates();
-        this.bottomSheet = BottomSheetBehavior.j((RelativeLayout) findViewById(2131361972));
-        this.bottomSheet.q(4);
+        this.bottomSheet = BottomSheetBehavior.from((RelativeLayout) findViewById(2131361972));
+        this.bottomSheet.setState(4);
         BottomSheetBehavior behavior = bottomSheet;
         DetailsSheetCallback sheetCallback = new DetailsSheetCallback();
 
-        // The warning text is logged by hand. The callbacks list Y is then cleared and given
-        // sheetCallback as its only entry, so any callbacks already in it are dropped.
-        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        ArrayList callbacks = behavior.Y;
-        callbacks.clear();
-        callbacks.add(sheetCallback);
+        // setBottomSheetCallback logs the library's warning and makes sheetCallback the only
+        // callback, so any callbacks already registered are dropped.
+        behavior.setBottomSheetCallback(sheetCallback);
 
         ((RelativeLayout) findViewById(2131362227)).setOnClickListener(new PanelToggleClickListener(this));
         this.setBothButton.setOnClickListener(new SheetToggleClickListener(this));

@@ -9,7 +9,7 @@ import android.view.GestureDetector;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gif.GestureTouchListener;
-import app.gif.OnItemClickListener;
+import app.gifs.OnItemClickListener;
 
 /**
  * ViewPager that routes its touch events through a GestureDetector so taps can be handled

@@ -1,6 +1,6 @@
 package com.app.gallery.wallpaper.Activity;
 
-import strings.QueryBuilder;
+import util.QueryBuilder;
 
 import android.content.Context;
 import android.os.Build;
@@ -21,7 +21,7 @@ import model.AboutInfo;
 
 import java.util.Objects;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
@@ -44,7 +44,7 @@ public class AboutActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AboutActivity extends AppCompatActivity {
         this.authorLayout = (LinearLayout) findViewById(2131362204);
         // Server-provided about text and author take priority. Without them, a local string and a
         // fixed author name are used.
-        AboutInfo aboutInfo = AppConfig.responseHandler;
+        AboutInfo aboutInfo = AppConfig.aboutInfo;
         if (aboutInfo != null) {
             this.aboutText = aboutInfo.aboutText;
             this.authorName = aboutInfo.authorName;

@@ -1,6 +1,6 @@
 package com.app.gallery.wallpaper.Activity;
 
-import listeners.ButtonClickListener;
+import app.ui.ButtonClickListener;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -16,10 +16,10 @@ import app.wallpaper.ui.BackPressedHandler;
  * numeric code passed to the shared listener classes.
  */
 public class ActivityUpdated extends AppCompatActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int initialMode;
 
     static {
-        DEFAULT_VALUE = 0;
+        initialMode = 0;
     }
 
     @Override

@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.gallery.wallpaper.R;
 
-import tasks.CategorySyncTask;
+import sync.CategorySyncTask;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdSize;
 
 import app.wallpaper.ui.BackPressedHandler;
@@ -34,19 +34,19 @@ import app.wallpaper.ui.ImageLoadListener;
 
 import app.gifs.GifAdapter;
 import app.gifs.MessageAdapter;
-import adapters.WallpaperListAdapter;
+import app.gifs.WallpaperAdapter2;
 
-import listeners.DialogHelper;
+import app.measurement.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import models.GifItem;
+import model.GifItem;
 
-import animators.AnimatedAdapter;
-import animators.AnimatedAdapterWrapper;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import app.ads.AppConfig;
 import app.ads.AdManager;
@@ -55,9 +55,9 @@ import app.versions.DelegatingHandler;
 
 import app.player.MediaHolder;
 
-import images.ImageModel;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Home screen built from rows of GIF, message and wallpaper lists read from AppConfig. Each row is
@@ -74,6 +74,9 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     public static final int DEFAULT_INDEX = 0;
 
     private static final String TAG = "Error:";
+
+    /** Read by DelegatingHandler when it opens a row's details; nothing sets it. */
+    public static int mode;
 
     public AdManager adManager;
     public LinearLayout adLayoutOne, adLayoutTwo, adLayoutThree;
@@ -426,13 +429,13 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
                     // Encode spaces in the URL
                     String loadURL = arryList_today.get(DEFAULT_INDEX).imageUrl.replace(" ", "%20");
                     Uri fixedImageUrl = Uri.parse(loadURL);
-                    ((l_2) ((l_2) b_2.e(homeGifButton.getContext()).j(ImageModel.class)
-                            .a(n_2.n)
-                            .D(fixedImageUrl)
-                            .b())
-                            .e(CacheStrategy.DEFAULT))
-                            .C(new ImageLoadListener(this, 1))
-                            .B(homeGifButton);
+                    Glide.with(homeGifButton.getContext())
+                            .asGif()
+                            .load(fixedImageUrl)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .listener(new ImageLoadListener(this, 1))
+                            .into(homeGifButton);
                 } catch (IllegalArgumentException e) {
                     adManager.reportError("Activity_TopMain",
                             "setAdapterTodayGIF",
@@ -628,12 +631,12 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
                             context, arryList, 16));
 
             // Wrap with an animating adapter
-            AnimatedAdapter alphaAdapter = new AnimatedAdapterWrapper(adapter);
+            AnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(adapter);
             // firstOnly means only the first appearance of each item animates: 500 ms with a
             // slight overshoot of 0.9.
-            alphaAdapter.firstOnly = true;
-            alphaAdapter.duration = 500;
-            alphaAdapter.interpolator = new OvershootInterpolator(.9f);
+            alphaAdapter.setFirstOnly(true);
+            alphaAdapter.setDuration(500);
+            alphaAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
             // Set the adapter to the RecyclerView
             if (recyclerh != null) recyclerh.setAdapter(alphaAdapter);
@@ -712,8 +715,8 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
 
         try {
             // Adapter for wallpapers
-            WallpaperListAdapter adapter = new WallpaperListAdapter(this, arryList, mediaType);
-            adapter.onItemClickListener = new MediaHolder(this,
+            WallpaperAdapter2 adapter = new WallpaperAdapter2(this, arryList, mediaType);
+            adapter.listener = new MediaHolder(this,
                     mediaType, context
             );
 

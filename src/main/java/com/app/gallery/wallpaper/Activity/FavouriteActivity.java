@@ -12,7 +12,7 @@ import com.app.gallery.wallpaper.R;
 
 import app.wallpaper.ui.WallpaperPagerAdapter;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ads.AppConfig;
 import app.ads.AdManager;
@@ -28,7 +28,7 @@ public class FavouriteActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before any resource lookup, so strings and layout use the
         // wrapped locale.
-        super.attachBaseContext(LanguageContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,10 +29,11 @@ import com.app.gallery.wallpaper.R;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.versions.DelegatingHandler;
-import locale.LanguageContextWrapper;
-import paging.PagerTabListener;
-import paging.TabItem;
-import paging.TabLayoutPageListener;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import com.google.android.material.tabs.TabLayout.ViewPagerOnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.google.android.material.tabs.TabLayout.TabLayoutOnPageChangeListener;
+import app.gallery.tasks.GifSearchListener;
 import app.gallery.tasks.GifTabListener;
 import app.wallpaper.ui.BackPressedHandler;
 import app.wallpaper.ui.WallpaperPagerAdapter;
@@ -59,7 +61,7 @@ public class GIFActivity extends AppCompatActivity {
 	public final void attachBaseContext(Context base) {
 		// Wrapping happens here so that resources resolve through LanguageContextWrapper before
 		// setContentView inflates any layout.
-		super.attachBaseContext(LanguageContextWrapper.wrap(base));
+		super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
 	}
 
 	@Override
@@ -107,18 +109,18 @@ public class GIFActivity extends AppCompatActivity {
 		TabLayout tabs = findViewById(R.id.tabs);
 		// Titles are assigned by tab index. The order gif, wallpapers, stickers has to line up
 		// with the pages the adapter supplies at the same indices.
-		TabItem tab1 = tabs.h(0);
-		TabItem tab2 = tabs.h(1);
-		TabItem tab3 = tabs.h(2);
-		tab1.a(R.string.gif);
-		tab2.a(R.string.wallpapers);
-		tab3.a(R.string.stickers);
+		Tab tab1 = tabs.getTabAt(0);
+		Tab tab2 = tabs.getTabAt(1);
+		Tab tab3 = tabs.getTabAt(2);
+		tab1.setText(R.string.gif);
+		tab2.setText(R.string.wallpapers);
+		tab3.setText(R.string.stickers);
 
 		// Swipes update the tab strip, and tab taps move the pager, so both stay on the same
 		// index.
-		viewPager.addOnPageChangeListener(new TabLayoutPageListener(tabs));
-		tabs.a(new PagerTabListener(viewPager, 0));
-		tabs.a(new GifTabListener());
+		viewPager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(tabs));
+		tabs.addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager));
+		tabs.addOnTabSelectedListener(new GifTabListener());
 
 		// Registered with this activity as lifecycle owner, so the dispatcher drops the callback
 		// when the activity is destroyed.
@@ -130,6 +132,8 @@ public class GIFActivity extends AppCompatActivity {
 		int position = AppConfig.pageIndex;
 			
 		getMenuInflater().inflate(R.menu.menu_main_activity, menu);
+		getMenuInflater().inflate(R.menu.menu_search, menu);
+		((SearchView) menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(new GifSearchListener());
 
 		// Without this, icons declared for items in the overflow menu would not be drawn.
 		if (menu instanceof MenuBuilder) {
@@ -173,7 +177,7 @@ public class GIFActivity extends AppCompatActivity {
 					adHelper.openScreen("about");
 					return true;
 
-				case R.id.menu_exit:
+				case R.id.action_exit:
 					adHelper.showExitDialog();
 					return true;
 

@@ -44,7 +44,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
-import androidx.core.view.p_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.gallery.wallpaper.R;
@@ -63,9 +62,9 @@ import app.gallery.tasks.ImageLoadCallback;
 import app.gallery.tasks.RatingClickListener;
 import model.GifItem;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.safedk.android.utils.Logger;
@@ -95,8 +94,8 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public FrameLayout adFrame;
 
     /**
-     * Starting index from the "pos" extra. Later swipes don't change it; it is passed to the
-     * reward dialog and to updateMenuForPosition.
+     * Starting index from the "pos" extra. Later swipes don't change it; the reward dialog and
+     * updateMenuForPosition use the page shown.
      */
     public int position;
     public ViewPager viewPager;
@@ -131,7 +130,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // Wrapped before any resource lookup, so the layout and strings below resolve through
         // LanguageContextWrapper.
-        super.attachBaseContext(LanguageContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -155,9 +154,9 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = getWindow().getInsetsController();
             if (insetsController != null) {
-                p_2.v(insetsController);
+                insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
-            p_2.p(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
         } else {
             // For older versions, draw the layout behind a transparent status bar
             getWindow().getDecorView().setSystemUiVisibility(
@@ -207,9 +206,9 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         gifUrl = gifDataList.get(position).url;
 
         // Find bottom sheet, coordinator layout, score text, title text, count text, and rating bar
-        bottomSheet = BottomSheetBehavior.j(findViewById(R.id.bottom_sheet));
-        bottomSheet.o(true);
-        bottomSheet.q(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         coordinatorLayout = findViewById(R.id.coordinatorLayout);
         scoreText = findViewById(R.id.tv_score);
         titleText = findViewById(R.id.tv_title);
@@ -220,7 +219,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         trackView(position);
 
         // Set score and title texts
-        String score = gifDataList.get(position).score;
+        String score = gifDataList.get(position).views;
         // score is stored as a string and parsed here. For example, "12" becomes 12.0 before
         // formatCount. A non-numeric value throws and onCreate fails.
         scoreText.setText(AdManager.formatCount(Double.parseDouble(score)));
@@ -246,7 +245,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public final void trackView(int i) {
         // Sends the view request for the gif at the given position when online
         if (adHelper.isNetworkAvailable()) {
-            new DownloadTask(this, "").execute(AppConfig.primaryBaseUrl + AppConfig.gifIdPath + AppConfig.interstitialQueue.get(i).id, String.valueOf(i));
+            new DownloadTask(this, "").execute(new String[]{AppConfig.primaryBaseUrl + AppConfig.gifIdPath + AppConfig.interstitialQueue.get(i).id, String.valueOf(i)});
         }
     }
 
@@ -289,14 +288,14 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 // even when the check returns false. The download starts only when the check
                 // returns true.
                 if (AdManager.requestStoragePermission(this)) {
-                    new DownloadTask(this, this, pendingAction).execute(gifDataList.get(viewPager.getCurrentItem()).url);
+                    new DownloadTask(this, this, pendingAction).execute(new String[]{gifDataList.get(viewPager.getCurrentItem()).url});
                 }
                 return true;
             case R.id.action_set_as:
                 // Handle save action
                 pendingAction = "save";
                 if (AdManager.requestStoragePermission(this)) {
-                    new DownloadTask(this, this, pendingAction).execute(gifDataList.get(viewPager.getCurrentItem()).url);
+                    new DownloadTask(this, this, pendingAction).execute(new String[]{gifDataList.get(viewPager.getCurrentItem()).url});
                 }
                 return true;
             case R.id.code_copy:
@@ -305,10 +304,10 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 // The load uses the URL with spaces replaced by %20. ImageLoadCallback receives
                 // the unmodified URL.
                 String gifUrl = gifDataList.get(viewPager.getCurrentItem()).url;
-                b_2.b(this).c(this)
-                        .m(gifUrl.replace(" ", "%20"))
-                        .C(new ImageLoadCallback(0, this, gifUrl))
-                        .G();
+                Glide.with(this)
+                        .download(gifUrl.replace(" ", "%20"))
+                        .listener(new ImageLoadCallback(0, this, gifUrl))
+                        .submit();
                 return true;
             case R.id.action_favorite:
                 // Handle favorite action
@@ -324,7 +323,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 return true;
             case R.id.action_resolution:
                 // Handle resolution action
-                adHelper.showActionDialog(position, "reward");
+                adHelper.showActionDialog(viewPager.getCurrentItem(), "reward");
                 return true;
             case R.id.action_rating:
                 ratingDialog = new Dialog(GIFsDetailsActivity.this);
@@ -367,8 +366,8 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     // Toggles the menu actions for the item at the given position
     public final void updateMenuForPosition(int position) {
         // Items flagged rewardRequired == 1 show their actions only when
-        // AdManager.containsPair(gifId, gifUrl) holds. The pair checked is the one set in
-        // onCreate, not the item at position. All other items always show their actions.
+        // AdManager.containsPair(gifId, gifUrl) holds; gifId and gifUrl follow the page shown
+        // (onCreate, GifPageChangeListener). All other items always show their actions.
         if (AppConfig.interstitialQueue.get(position).rewardRequired == 1) {
             boolean isVisible = AdManager.containsPair(gifId, gifUrl);
             setActionsVisible(isVisible);
@@ -505,7 +504,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         // Runs before each menu display and after the menu is invalidated. The favourite icon and
         // action visibility are recomputed here so they match the database and the reward rule.
         updateFavoriteIcon();
-        updateMenuForPosition(position);
+        updateMenuForPosition(viewPager.getCurrentItem());
         return super.onPrepareOptionsMenu(menu);
     }
 

@@ -9,6 +9,7 @@
 package com.app.gallery.wallpaper.Activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,16 +30,18 @@ import com.app.gallery.wallpaper.R;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
+import app.fragment.CategoriesFragment;
 import app.fragment.GifCategoriesFragment;
-import navigation.NavigationItemListener;
+import app.fragment.HomeFragment;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 import app.gallery.tasks.AdLoadCallback;
 import app.wallpaper.ui.BackPressedHandler;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.Objects;
 
-public class MainActivity extends AppCompatActivity implements NavigationItemListener {
+public class MainActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
     // Properties
     public AdManager adHelper;
@@ -54,7 +57,7 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(LanguageContextWrapper.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     // Replace fragment with transition
@@ -154,4 +157,28 @@ public class MainActivity extends AppCompatActivity implements NavigationItemLis
         return super.onOptionsItemSelected(item);
     }
 
+    // Drawer items: screens open in the fragment container or as activities, the rest go to the ad manager
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            replaceFragment(new HomeFragment(), item.getTitle().toString(), fragmentManager);
+        } else if (id == R.id.nav_gif) {
+            replaceFragment(new GifCategoriesFragment(), item.getTitle().toString(), fragmentManager);
+        } else if (id == R.id.nav_cat) {
+            replaceFragment(new CategoriesFragment(), item.getTitle().toString(), fragmentManager);
+        } else if (id == R.id.nav_latest) {
+            startActivity(new Intent(this, WallpaperActivity.class));
+            return true;
+        } else if (id == R.id.nav_search) {
+            startActivity(new Intent(this, SearchWallActivity.class));
+            return true;
+        } else {
+            adHelper.openScreen(id == R.id.nav_myfav ? "favorite" : id == R.id.nav_share ? "shareapp" : id == R.id.nav_rateus ? "rateapp" : "privacy");
+            return true;
+        }
+        toolbar.setTitle(item.getTitle());
+        return true;
+    }
 }

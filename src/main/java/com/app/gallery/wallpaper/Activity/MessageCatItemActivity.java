@@ -102,7 +102,9 @@ public class MessageCatItemActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         if(isCatItem) {
-            messages = new ArrayList<>();
+            // The fetched list is the one MessageDetailsActivity pages through.
+            messages = AppConfig.rewardedQueue;
+            messages.clear();
             // The loader gets its own MessageCatItemListener, separate from the one given to
             // AdManager and the ones given to each adapter.
             g1_2 builder = new g1_2(new MessageCatItemListener(this));

@@ -9,7 +9,7 @@
  */
 package com.app.gallery.wallpaper.Activity;
 
-import text.QueryBuilder;
+import util.QueryBuilder;
 
 import android.content.Intent;
 import android.content.res.Configuration;

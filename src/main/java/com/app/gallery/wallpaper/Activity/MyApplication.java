@@ -1,7 +1,7 @@
 /*
  * Sets up application-wide services once per process and tracks whether any activity is in the
  * foreground. onCreate registers this object for activity lifecycle callbacks, installs a
- * Calligraphy font interceptor into FontManager.instance, starts Firebase Analytics, replaces the
+ * Calligraphy font interceptor into ViewPump, starts Firebase Analytics, replaces the
  * StrictMode VM policy and prepares the database. An I/O failure during database preparation is
  * printed and startup carries on. getDiskCacheSize is a separate helper that measures the image
  * disk cache directory.
@@ -28,9 +28,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import inflate.FontManager;
-
-import util.ImmutableLists;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
 import app.ads.DatabaseHelper;
 
@@ -55,13 +54,13 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Needed for the resumed and paused overrides below to receive any events.
         registerActivityLifecycleCallbacks(this);
 
-        ArrayList interceptors = new ArrayList<>();
+        ArrayList<Interceptor> interceptors = new ArrayList<>();
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/poppins_med.ttf")
-                .setFontAttrId(2130969109)
+                .setFontAttrId(io.github.inflationx.calligraphy3.R.attr.fontPath)
                 .build()
         ));
-        FontManager.instance = new FontManager(ImmutableLists.copyOf(interceptors));
+        ViewPump.init(ViewPump.builder().addInterceptor(interceptors.get(0)).build());
 
         FirebaseAnalytics.getInstance(getApplicationContext());
         // A builder with no checks enabled yields a VM policy that detects nothing, replacing any

@@ -38,7 +38,7 @@ import com.google.android.gms.internal.measurement.g1_2;
 
 import app.gifs.GifAdapter2;
 
-import helper.DialogHelper;
+import app.measurement.DialogHelper;
 
 import app.gallery.tasks.SearchGifListener;
 import app.gallery.tasks.GifHeaderSpanSizeLookup;
@@ -48,12 +48,12 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import inflate.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import loader.DataLoadListener;
+import callback.DataLoadListener;
 
-import animation.AnimationAdapter;
-import animation.AnimatedAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 import app.ads.AppConfig;
 import app.ads.AdManager;
@@ -79,7 +79,7 @@ public class SearchGIFActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before it reaches the superclass, so resources for this
         // activity resolve through LanguageContextWrapper.
-        super.attachBaseContext(LanguageContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -177,11 +177,11 @@ public class SearchGIFActivity extends AppCompatActivity {
         if (arrayListGIF != null && !arrayListGIF.isEmpty()) {
             try {
                 adapter = new GifAdapter2(this, arrayListGIF, new DialogHelper(4, this, arrayListGIF));
-                AnimationAdapter animatedAdapter = new AnimatedAdapter(adapter);
-                animatedAdapter.enabled = true;
-                animatedAdapter.duration = 500;
+                AnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(adapter);
+                animatedAdapter.setFirstOnly(true);
+                animatedAdapter.setDuration(500);
                 // Items animate in over 500 ms with a mild overshoot of 0.9.
-                animatedAdapter.interpolator = new OvershootInterpolator(0.9F);
+                animatedAdapter.setInterpolator(new OvershootInterpolator(0.9F));
                 if(recyclerView != null) {
                     recyclerView.setAdapter(animatedAdapter);
                     // The progress bar is hidden only after an adapter is actually attached.

@@ -31,10 +31,10 @@ import app.gallery.tasks.HeaderSpanSizeLookup;
 
 import java.util.ArrayList;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import animation.AnimationAdapter;
-import animation.AnimatedAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
 import app.ads.AppConfig;
 import app.ads.AdManager;
@@ -56,18 +56,18 @@ public class SearchWallActivity extends AppCompatActivity {
     public AdManager adHelper;
 
     public String label;
-    public String key;
+    public String query;
 
     public GridLayoutManager gridLayoutManager;
-    public int angle = 0;
+    public int spanCount = 0;
 
     // Opens the details screen for the given position, sharing the current result list.
-    public static void openWallpaperDetails(SearchWallActivity activity, int position) {
-        // The details screen reads its list from the shared AppConfig.detailList, so only the
+    public static void startDetails(SearchWallActivity activity, int position) {
+        // The details screen reads its list from the shared AppConfig.bannerAdQueue, so only the
         // position travels in the intent.
         Intent intent = new Intent(activity, WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        ArrayList detailList = AppConfig.detailList;
+        ArrayList detailList = AppConfig.bannerAdQueue;
         // Clearing first keeps results from an earlier search out of the shared list; the copy is
         // taken now, so later changes to items are not seen by the details screen.
         detailList.clear();
@@ -102,7 +102,7 @@ public class SearchWallActivity extends AppCompatActivity {
         }
     }
 
-    public void setAdapter() {
+    public void setupAdapter() {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -120,12 +120,12 @@ public class SearchWallActivity extends AppCompatActivity {
             adapter = new FavoritesAdapter(this, items, new SearchWallListener(this, 2));
 
 
-            AnimationAdapter wrappedAdapter = new AnimatedAdapter(adapter);
+            AnimationAdapter wrappedAdapter = new AlphaInAnimationAdapter(adapter);
             // The entry animation runs only the first time each item appears, for 500 ms with a
             // slight overshoot.
-            wrappedAdapter.firstOnly = true;
-            wrappedAdapter.duration = 500;
-            wrappedAdapter.interpolator = new OvershootInterpolator(.9f);
+            wrappedAdapter.setFirstOnly(true);
+            wrappedAdapter.setDuration(500);
+            wrappedAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
 
             if (recyclerView != null) {
@@ -143,7 +143,7 @@ public class SearchWallActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -200,9 +200,9 @@ public class SearchWallActivity extends AppCompatActivity {
 
         recyclerView.setHasFixedSize(true);
 
-        // No layout manager is attached here; the one built by configureGrid is applied only on a
-        // configuration change.
-        recyclerView.setLayoutManager(null);
+        // The layout manager built by configureGrid above; a configuration change builds a new
+        // one.
+        recyclerView.setLayoutManager(gridLayoutManager);
 
 
         if (adHelper.isNetworkAvailable()) {
@@ -213,7 +213,7 @@ public class SearchWallActivity extends AppCompatActivity {
         } else {
             // Offline, items is still empty, so this only hides the progress bar through
             // setAdapter and reports the empty list.
-            setAdapter();
+            setupAdapter();
             progressBar.setVisibility(View.GONE);
         }
 
@@ -226,7 +226,7 @@ public class SearchWallActivity extends AppCompatActivity {
         super.onResume();
         // Items is always set in onCreate, so this refreshes the adapter on every resume.
         if (items != null) {
-            setAdapter();
+            setupAdapter();
         }
     }
 

@@ -25,7 +25,7 @@ import app.gallery.tasks.MediationDebuggerClickListener;
 
 import java.util.Objects;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ads.AppConfig;
 import app.ads.AdManager;
@@ -51,7 +51,7 @@ public class SettingActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -2,7 +2,7 @@ package com.app.gallery.wallpaper.Activity;
 
 import app.wallpaper.BackgroundTask;
 
-import actions.ImageClickListener;
+import app.ui.ImageClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +35,7 @@ import com.safedk.android.utils.Logger;
 
 import app.gallery.tasks.SplashLoadCallback;
 
-import loaders.HomeDataLoader;
+import home.HomeDataLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import ads.ConsentSuccessListener;
-import ads.ConsentFailureListener;
+import app.ads.ConsentSuccessListener;
+import app.ads.ConsentFailureListener;
 import app.ads.ConsentInitState;
 import app.ads.AppConfig;
 import app.ads.AdManager;
@@ -79,7 +79,7 @@ public class SplashActivity extends AppCompatActivity {
         // once.
         if (initState.consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.REQUIRED
                 && initState.consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.UNKNOWN) {
-            initState.callback.onComplete();
+            initState.callback.initServices();
         } else {
             initState.consentInformation.requestConsentInfoUpdate(host, parameters,
                     new ConsentSuccessListener(initState), new ConsentFailureListener(initState));
@@ -107,10 +107,23 @@ public class SplashActivity extends AppCompatActivity {
         String url = AppConfig.primaryBaseUrl + AppConfig.homeGifPath
                 + "&day=" + AppConfig.maxInterstitialAttempts
                 + "&hr=" + AppConfig.retryIndex;
-        homeDataLoader.callback.onStart();
+        homeDataLoader.listener.onStart();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         // Each call creates a new single-thread executor that is never shut down.
         executor.execute(new BackgroundTask(11, homeDataLoader, url));
+    }
+
+    // The app feed failed on the primary server: the fallback server becomes the primary one and
+    // is asked once more.
+    public static void loadBackup(SplashActivity activity) {
+        AppConfig.primaryBaseUrl = AppConfig.fallbackBaseUrl;
+        AppConfig.queryText = AppConfig.userName;
+        activity.backupLoader = new CategorySyncTask(activity, new SplashLoadCallback(activity, 3));
+        String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.currentTitle + "&vc=" + AppConfig.pageIndex
+                + "&sto=" + "GG"
+                + "&ln=" + AppConfig.lastTag;
+        ((SplashLoadCallback) activity.backupLoader.listener).onStart();
+        Executors.newSingleThreadExecutor().execute(new BackgroundTask(8, activity.backupLoader, urlAppFeed));
     }
 
     public static void waitForData(SplashActivity activity) {
@@ -238,8 +251,10 @@ public class SplashActivity extends AppCompatActivity {
             ArrayList serverCodes = new ArrayList();
             Random random = new Random();
 
-            serverUrls.add("https://media1.example/");
-            serverUrls.add("https://media2.example/");
+            // The setting content.server (a system property) points both at another server.
+            String server = System.getProperty("content.server");
+            serverUrls.add(server != null ? server : "https://media1.example/");
+            serverUrls.add(server != null ? server : "https://media2.example/");
 
             serverCodes.add("J");
             serverCodes.add("H");

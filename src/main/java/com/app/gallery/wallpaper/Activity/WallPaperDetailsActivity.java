@@ -37,7 +37,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.view.p_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
@@ -52,15 +51,15 @@ import app.gallery.tasks.WallpaperActionTask;
 
 import sync.CategorySyncTask;
 
-import exec.IndexedRunnable;
+import app.wallpaper.BackgroundTask;
 
 import com.app.gallery.wallpaper.R;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import model.WallpaperItem;
+import model.WallpaperItem2;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -127,7 +126,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // Wraps the incoming context with LanguageContextWrapper before the activity uses it, so
         // resources for this screen resolve through the wrapped context.
-        super.attachBaseContext(LanguageContextWrapper.wrapContext(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -152,9 +151,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
-                p_2.v(controller);
+                controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
-            p_2.p(getWindow());
+            getWindow().setDecorFitsSystemWindows(false);
         } else {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -185,7 +184,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             finish(); // Close activity to avoid crash
             return;
         }
-        ArrayList<WallpaperItem> array = AppConfig.bannerAdQueue;
+        ArrayList<WallpaperItem2> array = AppConfig.bannerAdQueue;
 
         // Ensure bannerContainer is valid before passing it
         adBannerLayout = findViewById(R.id.banner_container);
@@ -205,8 +204,8 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
 
         // ===== BottomSheet Setup =====
         bottomSheet = BottomSheetBehavior.from(findViewById(R.id.sheet));
-        bottomSheet.o(true);
-        bottomSheet.q(4);
+        bottomSheet.setHideable(true);
+        bottomSheet.setState(4);
 
         rootLayout = findViewById(R.id.root_layout);
 
@@ -244,7 +243,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         this.menu = menu;
 
         updateFavoriteIcon();
-        updateMenuForItem(setPosition);
+        updateMenuForItem(viewPager.getCurrentItem());
         menu.findItem(R.id.menu_set).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // Makes icons visible on items that fall into the overflow, which AppCompat's MenuBuilder
         // supports.
@@ -280,7 +279,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     public final void updateFavoriteIcon() {
         // Reads the favorite state of the pager's current item, so the icon matches whichever page
         // is showing when this is called.
-        favorite = database.isFavorite(AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).id);
+        favorite = database.isFavorite(AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()));
         if (favorite) {
             menu.findItem(R.id.menu_favorite).setIcon(R.drawable.ic_favorite_fill);
         } else {
@@ -297,11 +296,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         if (internetAvailable) {
             // The URL is primaryBaseUrl + wallpaperIdPath + the item's id. The position travels as
             // text as the second argument; for example, 3 becomes "3".
-            new DownloadTask(this, "").execute(
+            new DownloadTask(this, "").execute(new String[]{
                     AppConfig.primaryBaseUrl +
                             AppConfig.wallpaperIdPath +
                             AppConfig.bannerAdQueue.get(position).id,
-                    String.valueOf(position));
+                    String.valueOf(position)});
         }
     }
 
@@ -335,7 +334,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // stores the whole WallpaperItem. Each branch then rereads the database through
                 // updateFavoriteIcon, so the flag and icon follow the stored state.
                 if (favorite) {
-                    database.removeFavorite(AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).id);
+                    database.removeFavorite(AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()));
                     helper.showSnackbar(rootLayout,getString(R.string.removed_favorites));
                     updateFavoriteIcon();
                 } else {
@@ -396,7 +395,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                         AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).id +
                         "&device_id=" + deviceId;
                 // Run the rating request off the main thread
-                Executors.newSingleThreadExecutor().execute(new IndexedRunnable(6, taskPresenter, rateUrl));
+                Executors.newSingleThreadExecutor().execute(new BackgroundTask(6, taskPresenter, rateUrl));
 
                 // The submit button's listener gets this activity and the input bar. rateDialog is
                 // already assigned, so the listener can reach the dialog through the activity.
@@ -412,7 +411,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // Passes setPosition, the launch index, rather than the pager's current item,
                 // together with the "reward" action.
                 String action= "reward";
-                helper.showActionDialog(setPosition,action);
+                helper.showActionDialog(viewPager.getCurrentItem(),action);
                 return true;
 
             default:

@@ -7,9 +7,6 @@
  */
 package com.app.gallery.wallpaper.Activity;
 
-import tabs.PagerTabListener;
-import tabs.TabLayoutPageListener;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +30,7 @@ import app.wallpaper.ui.WallpaperPagerAdapter;
 import com.app.gallery.wallpaper.R;
 import com.google.android.material.tabs.TabLayout;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 public class WallpaperActivity extends AppCompatActivity {
 
@@ -52,7 +49,7 @@ public class WallpaperActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageContextWrapper.wrapContext(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -96,13 +93,14 @@ public class WallpaperActivity extends AppCompatActivity {
         TabLayout tabLayout = findViewById(R.id.tabs);
         // Page changes go to a TabLayoutPageListener holding tabLayout. A PagerTabListener built
         // around viewPager with argument 0 is handed to tabLayout on the next line.
-        viewPager.addOnPageChangeListener(new TabLayoutPageListener(tabLayout));
-        tabLayout.a(new PagerTabListener(viewPager,0));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         int index = AppConfig.pageIndex;
+        getMenuInflater().inflate(R.menu.menu_fav_rate_share, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

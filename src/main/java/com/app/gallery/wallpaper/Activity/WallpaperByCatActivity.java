@@ -39,23 +39,23 @@ import com.app.gallery.wallpaper.R;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.safedk.android.utils.Logger;
 
-import about.AboutInfo;
+import model.AboutInfo;
 
-import locale.LanguageContextWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import animation.AnimatedAdapter;
-import animation.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
-import model.WallpaperItem;
+import model.WallpaperItem2;
 
 import java.util.ArrayList;
 
 public class WallpaperByCatActivity extends AppCompatActivity {
 
     public String catId, catName;
-    public String loadTitle, loadMessage;
+    public String placeholderText, placeholderLabel;
 
-    public int offset = 0;
+    public int pageIndex = 0;
 
     // ===== UI Components =====
     public Toolbar toolbar;
@@ -64,7 +64,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     public View emptyView;
 
     // ===== Data & Logic =====
-    public ArrayList<WallpaperItem> arrayList;
+    public ArrayList<WallpaperItem2> arrayList;
 
     public DatabaseHelper dbHelper;
     public AdManager helper;
@@ -87,7 +87,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     public static void openDetails(WallpaperByCatActivity activity, int position) {
         Intent intent = new Intent(activity, WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        ArrayList<WallpaperItem> wallpapers = AppConfig.bannerAdQueue;
+        ArrayList<WallpaperItem2> wallpapers = AppConfig.bannerAdQueue;
         wallpapers.clear();
         wallpapers.addAll(activity.arrayList);
         startActivityLogged(activity, intent);
@@ -96,7 +96,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     // ===== Attach locale context wrapper =====
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LanguageContextWrapper.wrapContext(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     // ===== Lifecycle =====
@@ -130,7 +130,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
                 c.getString(c.getColumnIndex("privacy"));
                 c.getString(c.getColumnIndex("developed"));
 
-                AppConfig.responseHandler = new AboutInfo(desc, author);
+                AppConfig.aboutInfo = new AboutInfo(desc, author);
             }
             c.close();
         }
@@ -183,7 +183,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
             mCallbackTask.e(
                     AppConfig.primaryBaseUrl + AppConfig.catPath + catId);
         } else {
-            ArrayList<WallpaperItem> response = new ArrayList<>();
+            ArrayList<WallpaperItem2> response = new ArrayList<>();
             // Escape quotes so the category id stays inside the SQL literal
             String safeCatId = String.valueOf(catId).replace("'", "''");
             // Example: catId a'b produces the clause cid = 'a''b'. A null catId becomes the text
@@ -206,7 +206,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
                     String totaldownload = res.getString(res.getColumnIndex("total_download"));
                     String tags = res.getString(res.getColumnIndex("tags"));
                     int vip = Integer.parseInt(res.getString(res.getColumnIndex("itemvip")));
-                    response.add(new WallpaperItem(pid,cid,cname,img, img_thumb, views, totalrate,avgrate, totaldownload,tags, vip));
+                    response.add(new WallpaperItem2(pid,cid,cname,img, img_thumb, views, totalrate,avgrate, totaldownload,tags, vip));
                     res.moveToNext();
                 }
                 res.close();
@@ -223,6 +223,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         int index = AppConfig.pageIndex;
+        getMenuInflater().inflate(R.menu.menu_fav_rate_share, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -261,10 +262,10 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         if (arrayList != null && !arrayList.isEmpty()) {
             try {
                 adapter = new WallpaperAdapter(this, arrayList, new WallpaperByCatCallbacks(this, 2));
-                AnimationAdapter animationAdapter = new AnimatedAdapter(adapter);
-                animationAdapter.firstOnly = true;
-                animationAdapter.duration = 500;
-                animationAdapter.interpolator = new OvershootInterpolator(.5f);
+                AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
+                animationAdapter.setFirstOnly(true);
+                animationAdapter.setDuration(500);
+                animationAdapter.setInterpolator(new OvershootInterpolator(.5f));
                 if (recyclerView != null) {
                     recyclerView.setAdapter(animationAdapter);
                 } else {

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * An adapter's item tap, with the content position (without ad slots).
+ */
+public interface ItemCallback {
+    void onItemClick(int position);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
+package analytics;
+
+public abstract class LoggingComponent extends MeasurementComponent {
+}

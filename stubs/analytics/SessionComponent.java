@@ -1,0 +1,11 @@
+// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
+package analytics;
+
+public abstract class SessionComponent {
+
+    public Object context;
+
+    public abstract void checkOnWorkerThread();
+
+    public abstract void checkInitialized();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase components internals (not available here): only the members the copied SDK code calls.
+package app.inject;
+
+public interface Provider {
+}

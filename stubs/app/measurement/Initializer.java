@@ -1,0 +1,9 @@
+// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
+package app.measurement;
+
+public abstract class Initializer {
+
+    public abstract void checkOnWorkerThread();
+
+    public abstract void ensureInitialized();
+}

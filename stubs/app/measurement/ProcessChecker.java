@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
+package app.measurement;
+
+public abstract class ProcessChecker {
+
+    public Boolean isMainProcess;
+    public Object measurement;
+
+    public abstract void refresh();
+}

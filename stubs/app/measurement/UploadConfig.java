@@ -1,0 +1,7 @@
+// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
+package app.measurement;
+
+public abstract class UploadConfig {
+
+    public DataSource source;
+}

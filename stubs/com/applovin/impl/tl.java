@@ -1,0 +1,5 @@
+// Stand-in for AppLovin SDK internals (not available here): only the members the copied SDK code calls.
+package com.applovin.impl;
+
+public abstract class tl {
+}

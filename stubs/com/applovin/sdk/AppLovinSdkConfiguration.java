@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (not available here): only the members this app calls.
+package com.applovin.sdk;
+
+public final class AppLovinSdkConfiguration {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): only the members this app calls.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdView extends BaseAdView {
+
+    public AdView(Context context) {
+        super(context);
+    }
+}

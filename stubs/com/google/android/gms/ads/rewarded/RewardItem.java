@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK (not available here): only the members this app calls.
+package com.google.android.gms.ads.rewarded;
+
+public final class RewardItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.common.api.internal;
+
+public abstract class j_2 {
+}

@@ -1,0 +1,7 @@
+// Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.common.internal;
+
+public final class a {
+
+    public static int c;
+}

@@ -1,0 +1,13 @@
+// Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.common.internal;
+
+import android.os.IBinder;
+
+import connection.ConnectionStatus;
+
+/** The account-resolution part of a sign-in response. */
+public abstract class w_2 {
+
+    public IBinder c;
+    public ConnectionStatus d_3;
+}

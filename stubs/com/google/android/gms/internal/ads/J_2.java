@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.internal.ads;
+
+public final class J_2 {
+
+    public long a;
+}

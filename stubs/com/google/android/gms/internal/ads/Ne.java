@@ -1,0 +1,12 @@
+// Stand-in for Glide internals (package-private in Glide 4.11): only the members the copied Glide code uses.
+package com.google.android.gms.internal.ads;
+
+import app.refs.TrackedReference;
+
+/** Glide's active resources: its reference queue and the clean-up of a cleared reference. */
+public abstract class Ne {
+
+    public Object f;
+
+    public abstract void b(TrackedReference reference);
+}

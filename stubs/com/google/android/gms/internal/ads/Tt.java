@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.internal.ads;
+
+public final class Tt {
+
+    public static long v(Qo packet, int start, int pid) {
+        return -9223372036854775807L;
+    }
+
+    public static boolean J(Qo header, L_2 streamInfo, int syncCode, J_2 position) {
+        return false;
+    }
+}

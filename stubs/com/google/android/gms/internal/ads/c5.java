@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.internal.ads;
+
+public final class c5 implements Runnable {
+
+    public c5(Object target, int kind) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

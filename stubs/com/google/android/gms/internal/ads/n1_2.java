@@ -1,0 +1,10 @@
+// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.internal.ads;
+
+/** The measurement session timer. */
+public abstract class n1_2 {
+
+    public Object d;
+
+    public abstract void a(long elapsed, boolean force, boolean background);
+}

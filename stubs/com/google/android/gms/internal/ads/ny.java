@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.internal.ads;
+
+public abstract class ny {
+
+    public static ny c(int size, Object[] entries, Object builder) {
+        return null;
+    }
+}

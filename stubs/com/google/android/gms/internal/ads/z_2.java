@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads internals (not available here): only the members the copied SDK code calls.
+package com.google.android.gms.internal.ads;
+
+/** A seeker that finds the stream position for a timestamp. */
+public interface z_2 {
+
+    y_2 d(B_2 input, long targetTimestamp);
+
+    void zzb();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google UMP consent SDK (not available here): only the members this app calls.
+package com.google.android.ump;
+
+public class FormError {
+}

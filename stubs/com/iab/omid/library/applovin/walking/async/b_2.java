@@ -1,0 +1,14 @@
+// Stand-in for the OMID SDK inside AppLovin (not available here): only the members the copied SDK code calls.
+package com.iab.omid.library.applovin.walking.async;
+
+import org.json.JSONObject;
+
+public final class b_2 {
+
+    public interface b_3 {
+
+        JSONObject a();
+
+        void a(JSONObject state);
+    }
+}

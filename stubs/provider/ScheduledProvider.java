@@ -1,0 +1,10 @@
+// Stand-in for a bundled SDK's dependency-injection providers (not available here): only the members the copied SDK code calls.
+package provider;
+
+import app.versions.DelegatingHandler;
+
+public final class ScheduledProvider {
+
+    public ScheduledProvider(DelegatingHandler provider, Scheduler scheduler) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
+package signin;
+
+import android.os.Parcelable;
+
+public final class ParcelableRequest {
+
+    public static Parcelable.Creator CREATOR;
+}
