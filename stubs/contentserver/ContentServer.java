@@ -353,7 +353,7 @@ public final class ContentServer {
 
     private static int num(String value) {
         try {
-            return Integer.parseInt(value.trim());
+            return (int) Double.parseDouble(value.trim());
         } catch (RuntimeException e) {
             return 0;
         }

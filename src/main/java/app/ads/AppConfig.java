@@ -240,7 +240,7 @@ public abstract class AppConfig implements Serializable{
     public static final ArrayList<RewardEntry> homeItems = gifBuyList;
     public static ArrayList queuedList = new ArrayList(), pendingDownloads = new ArrayList();
     public static ArrayList messageItems = new ArrayList(), gifHomeItems = new ArrayList(), rowItems = new ArrayList();
-    public static ArrayList wallpaperCache, searchCache, gifCache, categoryCache;
+    public static ArrayList wallpaperCache = new ArrayList(), searchCache, gifCache, categoryCache;
     public static ArrayList searchResults = new ArrayList(), viewedList = new ArrayList(), downloadList = new ArrayList();
     public static ArrayList historyList = new ArrayList(), pendingList = new ArrayList(), ratedList = new ArrayList();
     public static ArrayList cacheList = new ArrayList(), listItems = new ArrayList(), gridItems = new ArrayList();
@@ -267,7 +267,7 @@ public abstract class AppConfig implements Serializable{
     /**
      * interstitialAdUnitId and rewardedAdUnitId hold the image and message size settings.
      */
-    public static String interstitialAdUnitId, rewardedAdUnitId, searchTerm, selectedTitle, bannerAdUnitId, currentTitle;
+    public static String interstitialAdUnitId, rewardedAdUnitId, searchTerm = "", selectedTitle, bannerAdUnitId, currentTitle;
     public static String primaryHost, lastTag, webUrl, marketUrl, altUsed, altStore, selectedGifCategory, selectedCategory;
     public static String wallpaperTag, categoryName, sourceTag, lastQuery, deviceKeyA, deviceKeyB, deviceKeyD, deviceKeyE;
 
