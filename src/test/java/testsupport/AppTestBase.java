@@ -32,6 +32,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startContentServer() {
+        // Robolectric installs no manifest providers; Picasso.get() needs its provider's context.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // FileProvider caches its roots statically, but each test has its own storage folders.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         server = ContentServer.start(0);
         System.setProperty("content.server", server.baseUrl());
         AppConfig.primaryBaseUrl = server.baseUrl();

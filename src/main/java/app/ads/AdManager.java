@@ -890,7 +890,7 @@ public final class AdManager {
         String d4 = d3 + "&vn=" + AppConfig.primaryHost;
         String d5 = d4 + "&adl=" + AppConfig.scrollPosition;
         String d6 = d5 + "&act=".concat(methodName);
-        String d7 = (d6 + "&vod=".concat(action)) + StringUtil.appendText("&info=", description);
+        String d7 = (d6 + "&vod=".concat(action)) + StringUtil.appendText("&info=", Uri.encode(description));
         String url = AppConfig.primaryBaseUrl + "inserr.php" + d7;
 
         if (isNetworkAvailable()) {

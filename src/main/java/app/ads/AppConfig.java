@@ -260,7 +260,7 @@ public abstract class AppConfig implements Serializable{
     public static String appKey = startCode;
     public static boolean adsEnabled, firstRun, debugMode, consentGiven, initialized, networkAvailable, visible, lastResult;
     public static boolean interstitialLoaded, rewardedLoaded, bannerLoaded, showingAd, downloading, rateEnabled, ready;
-    public static boolean optionSix, paused, exitRequested, hasNetwork, exitAdsEnabled, wideEverySeventh, loadingMore;
+    public static boolean paused, exitRequested, hasNetwork, exitAdsEnabled, wideEverySeventh, loadingMore;
     public static boolean tabExtraVisible, gridAdsEnabled, interleaveAds, nativeAdsEnabled, adFree, tabletLayout, isTablet;
     public static boolean adsRemoved;
 

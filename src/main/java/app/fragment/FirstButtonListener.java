@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.ads.AppConfig;
+import com.app.gallery.wallpaper.R;
 import com.app.gallery.wallpaper.Activity.SearchGIFActivity;
 
 /**
@@ -21,7 +22,7 @@ public final class FirstButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        openMore(fragment, fragment.latestGifs, "Latest GIFs");
+        openMore(fragment, fragment.latestGifs, fragment.getString(R.string.latest));
     }
 
     public static void openMore(HomeFragment fragment, ArrayList list, String title) {

@@ -38,11 +38,11 @@ public final class LatestCallback implements LoadCallback, DataLoadListener, Ite
         // The spinner is hidden on both success and failure.
         LatestFragment fragment = this.owner;
         fragment.progressBar.setVisibility(View.INVISIBLE);
-        // Each loaded item is also stored in the 'latest' table so the offline path in
-        // onCreateView can read it later.
+        // Each item the latest tab loads is also stored in the 'latest' table so the offline path in
+        // onCreateView can read it later; the other tabs load the same wallpapers in another order.
         if (success && arrayList.size() > 0) {
             int i = 0;
-            while (i < arrayList.size()) {
+            while (fragment.position == 0 && i < arrayList.size()) {
                 DatabaseHelper database = fragment.database;
                 WallpaperItem2 item = (WallpaperItem2) arrayList.get(i);
                 StringBuilder sb = new StringBuilder();

@@ -2,6 +2,8 @@ package app.fragment;
 
 import android.view.View;
 
+import com.app.gallery.wallpaper.R;
+
 /**
  * "More" button of HomeFragment's most viewed row (see FirstButtonListener).
  */
@@ -14,6 +16,6 @@ public final class SecondButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FirstButtonListener.openMore(fragment, fragment.mostViewGifs, "Most Viewed GIFs");
+        FirstButtonListener.openMore(fragment, fragment.mostViewGifs, fragment.getString(R.string.most_viewed));
     }
 }

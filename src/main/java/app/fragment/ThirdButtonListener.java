@@ -2,6 +2,8 @@ package app.fragment;
 
 import android.view.View;
 
+import com.app.gallery.wallpaper.R;
+
 /**
  * "More" button of HomeFragment's rated row (see FirstButtonListener).
  */
@@ -14,6 +16,6 @@ public final class ThirdButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FirstButtonListener.openMore(fragment, fragment.ratedGifs, "Most Rated GIFs");
+        FirstButtonListener.openMore(fragment, fragment.ratedGifs, fragment.getString(R.string.most_rated));
     }
 }

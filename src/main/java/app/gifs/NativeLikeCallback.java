@@ -29,7 +29,7 @@ public final class NativeLikeCallback implements LikeCallback {
         adapter.store.addFavorite(this.item);
         RelativeLayout container = this.holder.container;
         adapter.logger.getClass();
-        AdManager.showSnackbar(container, adapter.activity.getString(R.string.something_went_wrong));
+        AdManager.showSnackbar(container, adapter.activity.getString(R.string.added_favorites));
     }
 
     @Override // app.like.anim.LikeCallback
@@ -39,6 +39,6 @@ public final class NativeLikeCallback implements LikeCallback {
         adapter.store.removeFavorite(this.item);
         RelativeLayout container = this.holder.container;
         adapter.logger.getClass();
-        AdManager.showSnackbar(container, adapter.activity.getString(R.string.ad_image_description));
+        AdManager.showSnackbar(container, adapter.activity.getString(R.string.removed_favorites));
     }
 }

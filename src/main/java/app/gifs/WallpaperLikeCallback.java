@@ -28,7 +28,7 @@ public final class WallpaperLikeCallback implements LikeCallback {
         wallpaperAdapter.store.addFavorite(this.item);
         RelativeLayout relativeLayout = this.holder.container;
         wallpaperAdapter.logger.getClass();
-        AdManager.showSnackbar(relativeLayout, wallpaperAdapter.activity.getString(R.string.something_went_wrong));
+        AdManager.showSnackbar(relativeLayout, wallpaperAdapter.activity.getString(R.string.added_favorites));
     }
 
     @Override // app.like.anim.LikeCallback
@@ -37,6 +37,6 @@ public final class WallpaperLikeCallback implements LikeCallback {
         wallpaperAdapter.store.removeFavorite(this.item);
         RelativeLayout relativeLayout = this.holder.container;
         wallpaperAdapter.logger.getClass();
-        AdManager.showSnackbar(relativeLayout, wallpaperAdapter.activity.getString(R.string.ad_image_description));
+        AdManager.showSnackbar(relativeLayout, wallpaperAdapter.activity.getString(R.string.removed_favorites));
     }
 }

@@ -1,10 +1,12 @@
 package app.gallery.tasks;
 
+import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
+import com.app.gallery.wallpaper.Activity.ActivityUpdated;
 import com.app.gallery.wallpaper.Activity.SplashActivity;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
@@ -86,6 +88,12 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
     final void onLoaded(boolean loaded, ArrayList houseAds) {
         if (!loaded && this.mode == 2) {
             SplashActivity.loadBackup(this.activity);
+            return;
+        }
+        // The feed's api_dont_upd is the oldest version code it still serves: older ones must update.
+        if (AppConfig.apiNoUpdate > AppConfig.pageIndex) {
+            SplashActivity.safedkStartActivity(this.activity, new Intent(this.activity, ActivityUpdated.class));
+            this.activity.finish();
             return;
         }
         AdManager.trackTiming("end", "s1");
@@ -172,7 +180,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 }
                 break;
                 case 6:
-                AppConfig.optionSix = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.exitAdsEnabled = AppConfig.appKey.charAt(i) == '1';
                 break;
                 case 7:
                 AppConfig.showingAd = AppConfig.appKey.charAt(i) == '1';
@@ -181,8 +189,8 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 AppConfig.downloading = AppConfig.appKey.charAt(i) == '1';
                 break;
                 case 9:
-                // Index 9 is parsed only, so a non-digit there still throws.
-                int val9 = Integer.parseInt(String.valueOf(AppConfig.appKey.charAt(i)));
+                // Index 9 picks the exit dialog's layout; a non-digit there throws.
+                AppConfig.exitDialogType = Integer.parseInt(String.valueOf(AppConfig.appKey.charAt(i)));
                 break;
                 default:
                 break;

@@ -85,7 +85,6 @@ public class Activity4KWallpaper extends AppCompatActivity {
         final WallpaperPagerAdapter wallpaperPagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager(), 0);
         ViewPager viewPager = findViewById(2131362041);
         viewPager.setAdapter(wallpaperPagerAdapter);
-        viewPager.setCurrentItem(startPosition);
         if(wallpaperVisible) {
             // Keeps two pages on each side of the current one alive, and has the TabLayout follow
             // page changes through TabLayoutPageListener.
@@ -96,6 +95,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
         } else {
             viewPager.setOffscreenPageLimit(1);
         }
+        viewPager.setCurrentItem(startPosition);
     }
 
     @Override
