@@ -46,6 +46,13 @@ public abstract class AppTestBase {
     public void stopContentServer() {
         server.stop();
         System.clearProperty("content.server");
+        // Picasso's singleton outlives the test with loads it has not delivered yet; a later test
+        // would hand them to this test's screens, which stay attached. Each test gets a new one.
+        com.squareup.picasso.Picasso picasso = org.robolectric.util.ReflectionHelpers.getStaticField(com.squareup.picasso.Picasso.class, "singleton");
+        if (picasso != null) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(com.squareup.picasso.Picasso.class, "singleton", null);
+            picasso.shutdown();
+        }
     }
 
     protected static void idle() {
