@@ -360,7 +360,7 @@ public class GifViewerTest extends AppTestBase {
         assertEquals(R.drawable.ic_favorite_void, shadowOf(menu.findItem(R.id.action_favorite).getIcon()).getCreatedFromResId());
         assertEquals("Removed from favorites", snackbar(viewer));
         assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_favorite));
-        assertEquals("Added to favorites", snackbar(viewer));
+        waitFor("the next snackbar", () -> "Added to favorites".equals(snackbar(viewer)));
         assertEquals("108", ((GifItem) db.getFavorites().get(0)).id);
         assertFalse("a GIF id must not reach the HD table", db.isLiked("108"));
 
@@ -403,7 +403,7 @@ public class GifViewerTest extends AppTestBase {
         stars.setRating(3f);
         shadowOf((ConnectivityManager) viewer.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         viewer.ratingDialog.findViewById(R.id.dialog_rating_button).performClick();
-        assertEquals(viewer.getString(R.string.no_internet), snackbar(viewer));
+        waitFor("the next snackbar", () -> viewer.getString(R.string.no_internet).equals(snackbar(viewer)));
         assertFalse(server.requests().stream().anyMatch(r -> r.contains("&rate=")));
         assertEquals("4.0", server.rateAvg("108"));
     }

@@ -368,7 +368,7 @@ public class HdWallpapersTest extends AppTestBase {
         shadowOf(details).clickMenuItem(R.id.menu_favorite);
         shadowOf(details).clickMenuItem(R.id.menu_favorite);
         idle();
-        assertEquals(details.getString(R.string.removed_favorites), snackbar(details));
+        waitFor("the next snackbar", () -> details.getString(R.string.removed_favorites).equals(snackbar(details)));
         assertEquals(R.drawable.ic_not_favorite, icon(details));
         assertEquals(List.of("201"), ids(details.database.getItems("fav", "")));
     }
