@@ -8,13 +8,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class LauncherTest {
+import testsupport.AppTestBase;
+
+/** The launcher intent's activity is created (against the content stand-in, as every run). */
+public class LauncherTest extends AppTestBase {
 
     @Test
     public void launcherIntentStartsItsActivity() throws Exception {
