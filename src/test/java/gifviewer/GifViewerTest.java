@@ -309,8 +309,12 @@ public class GifViewerTest extends AppTestBase {
         engine.onSurfaceChanged(holder, 0, 128, 256);
         assertEquals(4f, engine.scale, 0f);
         assertEquals(-16f, engine.offsetX, 0f);
+        idle();
         engine.onVisibilityChanged(true);
-        shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        // Tasks that the viewer's loads post meanwhile run first; the draw reposts itself, so no idle() here.
+        for (int i = 0; i < 50 && movie.draws == 0; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(1, movie.draws);
         assertEquals(1, posted[0]);
         engine.onVisibilityChanged(false);
