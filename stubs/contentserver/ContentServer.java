@@ -293,7 +293,8 @@ public final class ContentServer {
 
     private Map<String, Object> plain(Map<String, String> row) {
         Map<String, Object> item = new LinkedHashMap<>();
-        row.forEach((key, value) -> item.put(key, abs(value)));
+        // House-ad icons (adimg) stay relative like 4K items: the app prefixes its own base.
+        row.forEach((key, value) -> item.put(key, key.equals("adimg") ? value : abs(value)));
         item.remove("rate_sum");
         return item;
     }

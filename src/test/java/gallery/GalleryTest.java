@@ -71,6 +71,12 @@ public class GalleryTest extends AppTestBase {
         return ((GridLayoutManager) list.getLayoutManager()).getSpanCount();
     }
 
+    /** Over a loaded list the loading area shows nothing: the code hides only its progress bar. */
+    static void assertNothingLoading(Activity list) {
+        assertEquals(View.GONE, list.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("", ((TextView) list.findViewById(R.id.text_progress)).getText().toString());
+    }
+
     /** Runs a toolbar menu item the way a tap does. */
     static void menu(Toolbar toolbar, int id) {
         idle();
@@ -213,6 +219,7 @@ public class GalleryTest extends AppTestBase {
         assertEquals(main.popularTitle.getText().toString(), more.toolbar.getTitle());
         assertEquals(AppConfig.gifList, more.gifList);
         assertEquals(AppConfig.gifList.size(), more.recyclerView.getAdapter().getItemCount());
+        assertNothingLoading(more);
         assertEquals(0, requestsWith("gif_search_text"));
         idle();
         assertFalse(more.toolbar.getMenu().findItem(R.id.action_rate).isVisible());

@@ -1,5 +1,6 @@
 package gallery;
 
+import static gallery.GalleryTest.assertNothingLoading;
 import static gallery.GalleryTest.columns;
 import static gallery.GalleryTest.menu;
 import static gallery.GalleryTest.row;
@@ -70,6 +71,7 @@ public class MessagesTest extends AppTestBase {
         assertSame(AppConfig.rewardedQueue, list.messages);
         assertEquals(8, list.recyclerView.getAdapter().getItemCount());
         assertEquals(2, columns(list.recyclerView));
+        assertNothingLoading(list);
         View first = row(list.recyclerView, 0);
         assertEquals("❝ " + FIRST.substring(0, 50) + " ...❞", text(first, R.id.txtDescription));
         assertEquals("— Confucius", text(first, R.id.txtName));
@@ -83,6 +85,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(main.mesgTitleOne.getText().toString(), more.toolbar.getTitle());
         assertEquals(AppConfig.historyList, more.messages);
         assertEquals(AppConfig.historyList.size(), more.recyclerView.getAdapter().getItemCount());
+        assertNothingLoading(more);
         idle();
         assertFalse(more.toolbar.getMenu().findItem(R.id.action_rate).isVisible());
         assertFalse(more.toolbar.getMenu().findItem(R.id.action_favorite).isVisible());

@@ -362,7 +362,8 @@ public class GifViewerTest extends AppTestBase {
         assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_favorite));
         assertFalse(db.isFavorite("108"));
         assertEquals(R.drawable.ic_favorite_void, shadowOf(menu.findItem(R.id.action_favorite).getIcon()).getCreatedFromResId());
-        assertEquals("Removed from favorites", snackbar(viewer));
+        assertTrue("art is an image file", menu.findItem(R.id.action_favorite).getIcon() instanceof android.graphics.drawable.BitmapDrawable);
+        waitFor("the snackbar after the dashboard's", () -> "Removed from favorites".equals(snackbar(viewer)));
         assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_favorite));
         waitFor("the next snackbar", () -> "Added to favorites".equals(snackbar(viewer)));
         assertEquals("108", ((GifItem) db.getFavorites().get(0)).id);
@@ -376,7 +377,7 @@ public class GifViewerTest extends AppTestBase {
         assertTrue(heart.isLiked());
         heart.performClick();
         assertFalse(db.isFavorite("108"));
-        assertEquals("Removed from favorites", snackbar(grid));
+        waitFor("the grid's snackbar", () -> "Removed from favorites".equals(snackbar(grid)));
     }
 
     @Test

@@ -212,6 +212,16 @@ public class HdWallpapersTest extends AppTestBase {
         return MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
+    /** One finger from (x, y) across dx, in steps, through the window. */
+    private static void swipe(Activity activity, float x, float y, float dx) {
+        activity.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
+        for (int i = 1; i <= 4; i++) {
+            activity.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x + dx * i / 4, y));
+        }
+        activity.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x + dx, y));
+        idle();
+    }
+
     /** The zoomable image of the page the pager shows. */
     private static TouchImageView shownImage(WallPaperDetailsActivity details) {
         for (int i = 0; i < details.viewPager.getChildCount(); i++) {
@@ -240,25 +250,6 @@ public class HdWallpapersTest extends AppTestBase {
         row.moveToFirst();
         assertEquals("301", row.getString(0));
 
-        TouchImageView image = shownImage(details);
-        waitFor("image", () -> TouchImageView.getImageWidth(image) > 0);
-        float x = image.viewWidth / 2f, y = image.viewHeight / 2f;
-        image.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x - 20, y));
-        image.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 20, y, x + 20, y));
-        for (int d = 150; d <= 450; d += 100) {
-            image.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x - d, y, x + d, y));
-        }
-        image.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 450, y, x + 450, y));
-        image.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x - 450, y));
-        assertTrue("pinch zooms in: " + image.currentZoom, image.currentZoom > 2f);
-        float[] before = new float[9], after = new float[9];
-        image.matrix.getValues(before);
-        image.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y));
-        image.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x - 40, y));
-        image.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x - 40, y));
-        image.matrix.getValues(after);
-        assertEquals("drag moves the zoomed image", -40f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.5f);
-
         shadowOf(details).clickMenuItem(R.id.menu_rate);
         TextView current = details.rateDialog.findViewById(R.id.dialog_rating_text);
         waitFor("current rating", () -> "4.5".equals(current.getText().toString()));
@@ -267,6 +258,32 @@ public class HdWallpapersTest extends AppTestBase {
         waitFor("rating stored", () -> "4.3".equals(details.ratingText.getText().toString()));
         assertEquals("4.3", server.rateAvg("201"));
         assertFalse(details.rateDialog.isShowing());
+
+        // Gestures come through the window, as a screen delivers them: the pager sees them first.
+        TouchImageView image = shownImage(details);
+        waitFor("image", () -> TouchImageView.getImageWidth(image) > 0);
+        int[] at = new int[2];
+        image.getLocationInWindow(at);
+        float x = at[0] + image.viewWidth / 2f, y = at[1] + image.viewHeight / 2f;
+        details.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x - 20, y));
+        details.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 20, y, x + 20, y));
+        for (int d = 150; d <= 450; d += 100) {
+            details.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x - d, y, x + d, y));
+        }
+        details.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - 450, y, x + 450, y));
+        details.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x - 450, y));
+        assertTrue("a horizontal pinch zooms in: " + image.currentZoom, image.currentZoom > 2f);
+        assertEquals("the pager stays", 0, details.viewPager.getScrollX());
+        float[] before = new float[9], after = new float[9];
+        image.matrix.getValues(before);
+        swipe(details, x, y, -40);
+        image.matrix.getValues(after);
+        assertEquals("a drag pans the zoomed image", -40f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 0.5f);
+        assertEquals(0, details.viewPager.getScrollX());
+        swipe(details, x + 100, y, -image.viewWidth);
+        assertEquals("up to the image's edge", 0, details.viewPager.getCurrentItem());
+        swipe(details, x + 100, y, -image.viewWidth * 0.8f);
+        assertEquals("then the page turns", 1, details.viewPager.getCurrentItem());
     }
 
     private static void offline() {

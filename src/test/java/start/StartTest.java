@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -304,10 +305,19 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void menuOpensSettingsAndExit() {
+    public void menuOpensEachScreenAndExit() {
         Activity_TopMain top = dashboard();
-        shadowOf(top).clickMenuItem(R.id.action_setting);
-        assertEquals("SettingActivity", nextStarted(top).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        int[] items = {R.id.action_setting, R.id.menu_favorite, R.id.about_app, R.id.action_privacy};
+        String[] screens = {"SettingActivity", "FavouriteActivity", "AboutActivity", "Activity_Privacy"};
+        for (int i = 0; i < items.length; i++) {
+            assertTrue(shadowOf(top).clickMenuItem(items[i]));
+            assertEquals(screens[i], nextStarted(top).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        shadowOf(top).clickMenuItem(R.id.rate_app);
+        assertEquals(AppConfig.marketUrl, nextStarted(top).getDataString());
+        shadowOf(top).clickMenuItem(R.id.menu_share);
+        Intent share = nextStarted(top).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(AppConfig.webUrl));
         shadowOf(top).clickMenuItem(R.id.action_exit);
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
@@ -352,6 +362,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
     public void backShowsExitDialogWithHouseAdAndConfirmClearsALargeCache() throws Exception {
         // Glide outlives a test: it must cache under this test's application.
         Glide.tearDown();
@@ -361,6 +372,14 @@ public class StartTest extends AppTestBase {
         assertTrue(exit.isShowing());
         assertEquals("Photo Frames", ((TextView) exit.findViewById(R.id.tvAppNameNativeAds)).getText().toString());
         assertEquals(View.VISIBLE, exit.findViewById(R.id.house_ad_container).getVisibility());
+        idle();
+        for (int id : new int[]{R.id.tvAppNameNativeAds, R.id.tvAppDescNativeAds, R.id.btnHouseInstall}) {
+            TextView text = exit.findViewById(id);
+            float needed = android.text.Layout.getDesiredWidth(text.getText(), text.getPaint());
+            int room = text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+            assertTrue(text.getText() + " fits two lines: " + room, 2 * room >= needed);
+        }
+        waitFor("the house-ad icon", () -> server.requests().contains("/img/ad_frames.png"));
 
         File cache = new File(top.getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();

@@ -44,6 +44,15 @@ public abstract class AppTestBase {
 
     @After
     public void stopContentServer() {
+        // This test's screens outlive it: their dialogs close and their windows go, so that no later
+        // test (the app's lists are static and shared) lays them out again.
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
         server.stop();
         System.clearProperty("content.server");
         // Picasso's singleton outlives the test with loads it has not delivered yet; a later test

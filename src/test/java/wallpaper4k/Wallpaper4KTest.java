@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -170,6 +172,11 @@ public class Wallpaper4KTest extends AppTestBase {
         assertEquals(4, details.viewPager.getAdapter().getCount());
         assertEquals(2, details.viewPager.getCurrentItem());
         waitFor("view counted", () -> server.views("303") == 211);
+        View[] buttons = {details.setHomeButton, details.setLockButton, details.actionButton, details.setBothButton};
+        String[] words = {"Share", "Download", "Apply", "Details"};
+        for (int i = 0; i < buttons.length; i++) {
+            assertEquals(words[i], ((TextView) ((ViewGroup) buttons[i].getParent()).getChildAt(1)).getText().toString());
+        }
 
         details.actionButton.performClick();
         assertEquals(details.choiceDialog, latestDialog());

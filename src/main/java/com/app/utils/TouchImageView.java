@@ -6,6 +6,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
@@ -160,6 +161,23 @@ public class TouchImageView extends ImageView {
         viewWidth = w;
         viewHeight = h;
         fitImageToView();
+    }
+
+    /** A pager asks before it takes a horizontal drag: a zoomed image keeps it until that edge shows. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        matrix.getValues(values);
+        float x = values[Matrix.MTRANS_X];
+        return direction < 0 ? x < -1 : x + getImageWidth(this) > viewWidth + 1;
+    }
+
+    /** A second finger makes a pinch: from then on the parent (a pager) leaves the gesture here. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getPointerCount() > 1 && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     /** The internal listener handles the gestures; an outside listener sees each event after it. */

@@ -521,6 +521,21 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         } else if (id == R.id.action_exit) {
             adManager.showExitDialog();
             return true;
+        } else if (id == R.id.menu_favorite) {
+            adManager.openScreen("favorite");
+            return true;
+        } else if (id == R.id.about_app) {
+            adManager.openScreen("about");
+            return true;
+        } else if (id == R.id.action_privacy) {
+            adManager.openScreen("privacy");
+            return true;
+        } else if (id == R.id.rate_app) {
+            adManager.openScreen("rateapp");
+            return true;
+        } else if (id == R.id.menu_share) {
+            adManager.openScreen("shareapp");
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }
