@@ -179,6 +179,16 @@ public class GalleryTest extends AppTestBase {
     }
 
     @Test
+    public void aLeftGalleryIsNotKeptByItsStaticFields() {
+        Activity_TopMain main = (Activity_TopMain) startApp(new Intent(Intent.ACTION_MAIN));
+        main.findViewById(R.id.mGallery).performClick();
+        Robolectric.buildActivity(GIFActivity.class, nextStarted(main)).setup().pause().stop().destroy();
+        assertNull(GIFActivity.toolbar);
+        assertNull(GIFActivity.layoutExtra);
+        assertNull(GIFActivity.adHelper);
+    }
+
+    @Test
     public void categoryTapSearchesItsGifs() {
         GIFActivity gallery = galleryFromDashboard();
         LatestGifsFragment cats = tab(gallery, 0);

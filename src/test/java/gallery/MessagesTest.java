@@ -65,7 +65,14 @@ public class MessagesTest extends AppTestBase {
     @Test
     public void messageListFromDashboard() {
         Activity_TopMain main = (Activity_TopMain) startApp(new Intent(Intent.ACTION_MAIN));
-        MessageCatItemActivity list = listFrom(main, R.id.mMesg);
+        main.findViewById(R.id.mMesg).performClick();
+        MessageCatItemActivity list;
+        // The stand-in answers no request while its lock is held: the screen resumes before the fetch is in.
+        synchronized (server) {
+            list = open(nextStarted(main));
+            assertEquals("the fetch is still running", View.VISIBLE, list.progressBar.getVisibility());
+        }
+        waitFor("messages", () -> list.recyclerView.getAdapter() != null);
         assertEquals("Message & Quotes", list.toolbar.getTitle());
         assertEquals(1, server.requests().stream().filter(r -> r.contains("mesgitem")).count());
         assertSame(AppConfig.rewardedQueue, list.messages);

@@ -100,9 +100,12 @@ public class GifViewerTest extends AppTestBase {
             return (bytes[8] & 0xff) | (bytes[9] & 0xff) << 8;
         }
 
+        /** Like Movie, a one-frame GIF (the stand-in serves those) lasts 0 ms. */
         @Implementation
-        protected int duration() {
-            return 1000;
+        protected int duration() throws IOException {
+            javax.imageio.ImageReader reader = javax.imageio.ImageIO.getImageReadersByFormatName("gif").next();
+            reader.setInput(javax.imageio.ImageIO.createImageInputStream(new java.io.ByteArrayInputStream(bytes)));
+            return reader.getNumImages(true) > 1 ? 1000 : 0;
         }
 
         @Implementation
@@ -197,7 +200,7 @@ public class GifViewerTest extends AppTestBase {
         waitFor("the second view of 108", () -> "202".equals(item(2).views));
         android.database.Cursor row = viewer.databaseHelper.rawQuery("SELECT views, total_download FROM gif WHERE gid = '108'");
         assertTrue(row.moveToFirst());
-        assertEquals("203", row.getString(0));
+        assertEquals("202", row.getString(0));
         assertEquals("33", row.getString(1));
         row.close();
     }
@@ -229,9 +232,34 @@ public class GifViewerTest extends AppTestBase {
         waitFor("the count shown", () -> "34".contentEquals(viewer.countText.getText()));
     }
 
+    /** Keeps the packages that the app grants a URI to; Robolectric's activity manager drops them. */
+    @Implements(android.app.ActivityManager.class)
+    public static class GrantsShadow extends org.robolectric.shadows.ShadowActivityManager {
+        static final List<String> granted = new java.util.ArrayList<>();
+
+        @Implementation
+        protected static android.app.IActivityManager getService() {
+            android.app.IActivityManager none = org.robolectric.util.ReflectionHelpers.createNullProxy(android.app.IActivityManager.class);
+            return (android.app.IActivityManager) Proxy.newProxyInstance(android.app.IActivityManager.class.getClassLoader(),
+                    new Class[]{android.app.IActivityManager.class}, (proxy, method, args) -> {
+                        if (method.getName().equals("grantUriPermission")) {
+                            granted.add((String) args[1]);
+                        }
+                        return method.invoke(none, args);
+                    });
+        }
+    }
+
     @Test
+    @Config(shadows = GrantsShadow.class)
     public void shareSendsTheGifThroughAChooser() {
         GIFsDetailsActivity viewer = openFromDashboard(2);
+        android.content.pm.ResolveInfo messenger = new android.content.pm.ResolveInfo();
+        messenger.activityInfo = new android.content.pm.ActivityInfo();
+        messenger.activityInfo.packageName = "com.example.messenger";
+        messenger.activityInfo.name = "com.example.messenger.Share";
+        shadowOf(viewer.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("image/*"), messenger);
+        GrantsShadow.granted.clear();
         assertTrue(shadowOf(viewer).clickMenuItem(R.id.share_app));
         Intent chooser = nextStarted(viewer);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -242,6 +270,7 @@ public class GifViewerTest extends AppTestBase {
         assertEquals("content", stream.getScheme());
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(viewer.getContentResolver()).getInsertStatements();
         assertEquals("gn_moon.gif", inserts.get(inserts.size() - 1).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("the app that takes the share may read the GIF", List.of("com.example.messenger"), GrantsShadow.granted);
     }
 
     /** Below API 29 the GIF is a file: the permission comes first, a second save finds it, share uses the FileProvider. */
@@ -282,6 +311,44 @@ public class GifViewerTest extends AppTestBase {
         }
     }
 
+    /** Below API 29 a transfer that breaks leaves no partial file, so the next save downloads the GIF. */
+    @Test
+    public void belowQABrokenTransferIsNotTakenForASavedGif() throws Exception {
+        GIFsDetailsActivity viewer = openFromDashboard(2);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        shadowOf(viewer.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A host that sends the GIF's first bytes, then drops the connection.
+        com.sun.net.httpserver.HttpServer broken = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        broken.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("GIF89a".getBytes("US-ASCII"));
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        broken.start();
+        GifItem gif = item(2);
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
+        try {
+            AppConfig.interstitialQueue.set(2, new GifItem(gif.id, "http://127.0.0.1:" + broken.getAddress().getPort() + "/gn_moon.gif",
+                    gif.thumbUrl, gif.views, gif.totalRate, gif.avgRate, gif.totalDownload, gif.tags, gif.vip));
+            assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_set_as));
+            waitFor("the failed save", () -> viewer.getString(R.string.save_failed).equals(snackbar(viewer)));
+            assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GalleryImages/gn_moon.gif").exists());
+
+            AppConfig.interstitialQueue.set(2, gif);
+            assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_set_as));
+            waitFor("the download count", () -> server.downloads("108") == 34);
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+            AppConfig.interstitialQueue.set(2, gif);
+            broken.stop(0);
+        }
+    }
+
     @Test
     public void setAsLiveWallpaperSavesTheGifAndTheEngineDrawsIt() throws Exception {
         GIFsDetailsActivity viewer = openFromDashboard(2);
@@ -311,6 +378,7 @@ public class GifViewerTest extends AppTestBase {
         assertEquals(-16f, engine.offsetX, 0f);
         idle();
         engine.onVisibilityChanged(true);
+        // The saved GIF has one frame, so the movie lasts 0 ms: the draw loop still runs.
         // Tasks that the viewer's loads post meanwhile run first; the draw reposts itself, so no idle() here.
         for (int i = 0; i < 50 && movie.draws == 0; i++) {
             shadowOf(android.os.Looper.getMainLooper()).runOneTask();

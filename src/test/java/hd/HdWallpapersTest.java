@@ -177,6 +177,12 @@ public class HdWallpapersTest extends AppTestBase {
         assertEquals(6, c.getCount());
         WallPaperDetailsActivity details = tapRow(screen, tab(screen, 1).recyclerView, 0);
         assertEquals("204", details.wallpaperId);
+
+        // Opened on the third page, the tab strip marks that page too.
+        drawer(main, R.id.nav_latest);
+        WallpaperActivity rated = open(nextStarted(main).putExtra("pos", 2));
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) rated.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(2, ((com.google.android.material.tabs.TabLayout) rated.findViewById(R.id.tabs)).getSelectedTabPosition());
     }
 
     @Test
@@ -284,6 +290,19 @@ public class HdWallpapersTest extends AppTestBase {
         assertEquals("up to the image's edge", 0, details.viewPager.getCurrentItem());
         swipe(details, x + 100, y, -image.viewWidth * 0.8f);
         assertEquals("then the page turns", 1, details.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void detailsKeepTheirCountsWhenTheCountRequestFails() {
+        WallpaperByCatActivity list = category("11", "Abstract");
+        server.stop();
+        // The count request runs as it is made, so its answer is in before the page is read.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        WallPaperDetailsActivity details = tapRow(list, list.recyclerView, 0);
+        idle();
+        assertEquals("201", details.wallpaperId);
+        assertEquals("4.5", details.ratingText.getText().toString());
+        assertEquals("300", AppConfig.bannerAdQueue.get(0).views);
     }
 
     private static void offline() {

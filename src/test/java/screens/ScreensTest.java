@@ -245,7 +245,8 @@ public class ScreensTest extends AppTestBase {
             window.draw(canvas);
             return !drawer.isDrawerOpen(GravityCompat.START);
         });
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // That back only closed the drawer: no exit dialog shows.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

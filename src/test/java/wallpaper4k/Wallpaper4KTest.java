@@ -203,13 +203,39 @@ public class Wallpaper4KTest extends AppTestBase {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("com.example.wallpaper.provider", stream.getAuthority());
-        assertTrue(stream.getPath().endsWith("/image_2.png"));
+        assertTrue(stream.getPath().endsWith("/image_303.png"));
         waitFor("share counted", () -> server.shares("303") == 15);
 
         details.setBothButton.performClick();
         waitFor("sheet expanded", () -> details.bottomSheet.getState() == 3);
         details.setBothButton.performClick();
         waitFor("sheet collapsed", () -> details.bottomSheet.getState() == 4);
+    }
+
+    @Test
+    public void photoSharedAtAPositionThatNowHoldsAnotherPhotoSharesTheNewOne() throws Exception {
+        Wallpaper4KDetailsActivity first = photoDetails(2);
+        first.setHomeButton.performClick();
+        nextStarted(first);
+        // The server's list loses its first photo, so position 2 now holds Desert Dunes (304).
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("data");
+        for (java.io.File file : new java.io.File("stubs/data").listFiles()) {
+            List<String> lines = java.nio.file.Files.readAllLines(file.toPath());
+            lines.removeIf(line -> line.startsWith("301|"));
+            java.nio.file.Files.write(data.resolve(file.getName()), lines);
+        }
+        server.stop();
+        System.setProperty("content.data", data.toString());
+        server = contentserver.ContentServer.start(0);
+        System.clearProperty("content.data");
+        System.setProperty("content.server", server.baseUrl());
+        clearLists();
+
+        Wallpaper4KDetailsActivity next = photoDetails(2);
+        assertEquals("304", ((WallpaperItem) next.items.get(2)).id);
+        next.setHomeButton.performClick();
+        Uri stream = sharedIntent(nextStarted(next)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(stream.getPath(), stream.getPath().endsWith("/image_304.png"));
     }
 
     @Test

@@ -1111,11 +1111,11 @@ public final class AdManager {
                 String fileName = System.currentTimeMillis() + ".gif"; // Unique file name
                 File gifFile = new File(gifFolder, fileName);
 
-                // Save byte array to file
-                FileOutputStream fos = new FileOutputStream(gifFile);
-                fos.write(bytes);
-                fos.flush();
-                fos.close();
+                // Save byte array to file; the stream is closed even if the write fails
+                try (FileOutputStream fos = new FileOutputStream(gifFile)) {
+                    fos.write(bytes);
+                    fos.flush();
+                }
 
                 // Add file to MediaStore
                 ContentValues values = new ContentValues();

@@ -37,9 +37,8 @@ public final class InterstitialLoadListener implements MaxAdListener {
             // run on a Looper thread.
             new Handler().postDelayed(new DelayedRunnable(this, 16), 5000L);
         } else {
-            // On giving up this clears the AdMob slot, not appLovinInterstitial, which keeps its
-            // earlier value.
-            AppConfig.admobInterstitial = null;
+            // On giving up this clears the MAX slot; the AdMob slot keeps its own interstitial.
+            AppConfig.appLovinInterstitial = null;
         }
     }
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {

@@ -191,6 +191,7 @@ public class CategoriesFragment extends Fragment {
             ExecutorService executor = Executors.newSingleThreadExecutor();
 
             executor.execute(new BackgroundTask(9, task, categoryUrl));
+            executor.shutdown();
 
         } else {
             // If network is not available, load from local database
@@ -211,6 +212,8 @@ public class CategoriesFragment extends Fragment {
                     list.add(new Category(cid, cname, img, totalWallpapers));
                     cursor.moveToNext();
                 }
+                cursor.close();
+            } else if (cursor != null) {
                 cursor.close();
             }
             this.categories = list;

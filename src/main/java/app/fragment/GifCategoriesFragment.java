@@ -129,8 +129,9 @@ public class GifCategoriesFragment extends Fragment {
             listener.onStart();
 
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            // A new single-thread executor is created for each fetch and is never shut down here.
+            // A new single-thread executor is created for each fetch and shut down once it is queued.
             executor.execute(new BackgroundTask(10, taskListGif, url));
+            executor.shutdown();
         } else {
             // categories now points to the same list as the cache, so any later additions change
             // both.

@@ -45,6 +45,7 @@ import app.wallpaper.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -322,7 +323,9 @@ public class HomeFragment extends Fragment {
         this.homeLoader.listener.onStart();
         // A new single-thread executor is created on each onCreateView; the load runs off the main
         // thread.
-        Executors.newSingleThreadExecutor().execute(new BackgroundTask(11, this.homeLoader, url));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackgroundTask(11, this.homeLoader, url));
+        executor.shutdown();
         setHasOptionsMenu(true);
         return this.rootView;
     }

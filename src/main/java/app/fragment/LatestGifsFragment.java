@@ -361,6 +361,7 @@ public class LatestGifsFragment extends Fragment {
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     ((DataLoadListener) loader1.c).onStart();
                     executor.execute(new BackgroundTask(10, loader1, url));
+                    executor.shutdown();
                 }
 
             } else {
@@ -470,6 +471,7 @@ public class LatestGifsFragment extends Fragment {
 
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new BackgroundTask(12, imageLoader, url));
+                executor.shutdown();
             }
 
         }

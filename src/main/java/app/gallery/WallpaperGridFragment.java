@@ -26,6 +26,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.measurement.g1_2;
 import com.safedk.android.utils.Logger;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
@@ -133,7 +134,9 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
             g1_2 downloader = this.fileDownloader;
             Object unused = downloader.c;
             // Each view creation gets its own single-thread executor for the download task.
-            Executors.newSingleThreadExecutor().execute(new BackgroundTask(7, downloader, url));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new BackgroundTask(7, downloader, url));
+            executor.shutdown();
         }
 
         int page = AppConfig.pageIndex;
@@ -179,15 +182,21 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         super.onResume();
         int page = AppConfig.pageIndex;
         // The adapter is rebuilt on resume to pick up lists loaded in the background; a null list
-        // keeps the current adapter.
+        // keeps the current adapter. The banner of the adapter replaced is destroyed.
         if (position == 0) {
             if (AppConfig.messageItems != null) {
+                if (liveAdapter != null && liveAdapter.adView != null) {
+                    liveAdapter.adView.destroy();
+                }
                 WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.messageItems, position);
                 liveAdapter = adapter;
                 adapter.listener = new GalleryCallbacks(this, 2);
                 recyclerView.setAdapter(adapter);
             }
         } else if (AppConfig.gifHomeItems != null) {
+            if (photoAdapter != null && photoAdapter.adView != null) {
+                photoAdapter.adView.destroy();
+            }
             WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.gifHomeItems, position);
             photoAdapter = adapter;
             adapter.listener = new GalleryCallbacks(this, 1);

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Handles SetGIFAsWallpaperService
@@ -91,9 +92,9 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
         Context context = this.service;
         super.onSurfaceCreated(holder);
         // Falls back to the saved path, then to the bundled default GIF
-        try {
-            // The 16 KB mark lets the decoder rewind within the buffered header.
-            BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(AppConfig.selectedGifCategory + "/" + AppConfig.selectedCategory)), 16384);
+        // The 16 KB mark lets the decoder rewind within the buffered header; each stream is
+        // closed once its movie is decoded.
+        try (BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(AppConfig.selectedGifCategory + "/" + AppConfig.selectedCategory)), 16384)) {
             stream.mark(16384);
             this.movie = Movie.decodeStream(stream);
         } catch (FileNotFoundException e) {
@@ -102,20 +103,25 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
                 // yields "0".
                 SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("status_app", 0);
                 sharedPreferences.edit();
-                BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(sharedPreferences.getString("path",
-                        "0") + "/" + sharedPreferences.getString("gif_name", "0"))), 16384);
-                stream.mark(16384);
-                this.movie = Movie.decodeStream(stream);
+                try (BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(sharedPreferences.getString("path",
+                        "0") + "/" + sharedPreferences.getString("gif_name", "0"))), 16384)) {
+                    stream.mark(16384);
+                    this.movie = Movie.decodeStream(stream);
+                }
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
-                try {
-                    // Last fallback is the GIF bundled in assets; if that also fails, movie stays
-                    // null.
-                    this.movie = Movie.decodeStream(context.getResources().getAssets().open(this.defaultImageName));
+                // Last fallback is the GIF bundled in assets; if that also fails, movie stays
+                // null.
+                try (InputStream asset = context.getResources().getAssets().open(this.defaultImageName)) {
+                    this.movie = Movie.decodeStream(asset);
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
+            } catch (IOException e1) {
+                e1.printStackTrace();
             }
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

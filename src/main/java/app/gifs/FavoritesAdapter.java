@@ -168,9 +168,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             } else {
                 FrameLayout container = vh.adContainer;
                 FragmentActivity context = activity;
-                // Each bind of an ad slot creates a new loader and replaces the field. Mode 3
+                // The first bind of an ad slot creates the loader and later binds reuse it. Mode 3
                 // tells NativeAdListener2 to treat the owner as a FavoritesAdapter.
-                nativeAdLoader =
+                if (nativeAdLoader == null) nativeAdLoader =
                         new MaxNativeAdLoader(AppConfig.deviceKeyD, context);
                 nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, container, 3));
                 nativeAdLoader.loadAd();
@@ -197,13 +197,14 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        // An ad container that is recycled gives up the shared AdView. The AdView is paused so it
-        // can be reused, or destroyed and cleared after AppConfig.adFailed so that the next bind
-        // builds a fresh one.
+        // An ad container that is recycled gives up the shared AdView. If it held the AdView (which
+        // then has no parent), the AdView is paused so it can be reused, or destroyed and cleared
+        // after AppConfig.adFailed so that the next bind builds a fresh one; an AdView that
+        // another slot shows is left alone.
         if (holder instanceof NativeAdViewHolder) {
             NativeAdViewHolder vh = (NativeAdViewHolder) holder;
             vh.adContainer.removeAllViews();
-            if (adView != null) {
+            if (adView != null && adView.getParent() == null) {
                 if (!AppConfig.adFailed) {
                     adView.pause();
                 } else {

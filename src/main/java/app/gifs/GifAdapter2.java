@@ -160,9 +160,9 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
                 }
             } else {
 
-                // A fresh native loader is created on every bind of an ad row. It replaces the
-                // previous reference held in nativeAdLoader.
-                nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, activity);
+                // The native loader is created on the first bind of an ad row and reused by the
+                // later ones, so each ad is destroyed through its own loader.
+                if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, activity);
                 nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, adViewHolder.frame, 1));
                 nativeAdLoader.loadAd();
             }
@@ -271,11 +271,12 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         super.onViewRecycled(viewHolder);
-        // The shared AdView is detached from the recycled ad card. It is paused for reuse, or
-        // destroyed and cleared when adFailed is set, so the next bind creates a new one.
+        // The shared AdView is detached from the recycled ad card. If the card held it, it is
+        // paused for reuse, or destroyed and cleared when adFailed is set, so the next bind
+        // creates a new one; one that another card shows keeps its parent and is left alone.
         if (viewHolder instanceof AdViewHolder2) {
             ((AdViewHolder2) viewHolder).frame.removeAllViews();
-            if (adView != null) {
+            if (adView != null && adView.getParent() == null) {
                 if (!AppConfig.adFailed) {
                     adView.pause();
                 } else {

@@ -23,14 +23,13 @@ public final class WallpaperAdListener extends AdListener {
     // Falls back to a native ad when the banner fails to load
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdFailedToLoad(LoadAdError error) {
-        // The native loader replaces any previous one on the adapter, so only the latest load is
-        // retained.
+        // The adapter's one native loader is made here only if no ad row has made it yet.
         super.onAdFailedToLoad(error);
         FrameLayout frameLayout = this.holder.adContainer;
         WallpaperAdapter adapter = this.adapter;
         adapter.getClass();
         // The fallback ad renders into this holder's container through the shared adapter state.
-        adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
+        if (adapter.nativeAdLoader == null) adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
         adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener2(adapter, frameLayout, 2));
         adapter.nativeAdLoader.loadAd();
     }

@@ -168,8 +168,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 FrameLayout nativeContainer = adViewHolder.adContainer;
-                // Each bind starts a new native load and drops the previous loader.
-                this.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, this.activity);
+                // Each bind starts a new native load on the adapter's one loader, which destroys
+                // the previous ad.
+                if (this.nativeAdLoader == null) this.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, this.activity);
                 this.nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, nativeContainer, 2));
                 this.nativeAdLoader.loadAd();
             }
@@ -208,7 +209,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             // Clearing the container releases the shared banner for the next ad row.
             adViewHolder.adContainer.removeAllViews();
             AdView adView = this.adView;
-            if (adView != null) {
+            // A banner that another ad row shows still has a parent and is left alone.
+            if (adView != null && adView.getParent() == null) {
                 // A failed ad state destroys the banner so the next bind builds a new one, and
                 // otherwise it is only paused for reuse.
                 if (AppConfig.adFailed) {

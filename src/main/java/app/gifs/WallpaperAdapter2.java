@@ -166,7 +166,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             else {
                 FrameLayout container = vh.frame;
                 FragmentActivity context = activity;
-                nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD,
+                if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD,
                         context);
                 // Mode 0 routes callbacks back to this adapter's nativeAd and nativeAdLoader.
                 nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, container, 0));
@@ -194,11 +194,12 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        // The shared AdView is paused for reuse, or destroyed and nulled once adFailed is set.
+        // The shared AdView, if this slot held it, is paused for reuse, or destroyed and nulled
+        // once adFailed is set; one that another slot shows keeps its parent and is left alone.
         if (holder instanceof FrameViewHolder) {
             FrameViewHolder vh = (FrameViewHolder) holder;
             vh.frame.removeAllViews();
-            if (adView != null) {
+            if (adView != null && adView.getParent() == null) {
                 if (!AppConfig.adFailed) {
                     adView.pause();
                 } else {

@@ -165,9 +165,9 @@ public final class ImageClickListener implements Runnable {
                         }
                     }
                     // The playback time wraps the wall clock by the movie length. With a duration
-                    // of 2000 and a clock of 1,000,012,345 the time is 345. A zero duration throws
-                    // ArithmeticException.
-                    gifWallpaperEngine.movie.setTime((int) (System.currentTimeMillis() % gifWallpaperEngine.movie.duration()));
+                    // of 2000 and a clock of 1,000,012,345 the time is 345. A single-frame GIF has
+                    // a zero duration and stays at time 0.
+                    gifWallpaperEngine.movie.setTime((int) (System.currentTimeMillis() % Math.max(1, gifWallpaperEngine.movie.duration())));
                     // Removing first keeps at most one draw pending. A delay of 0 redraws as soon
                     // as the handler is free.
                     gifWallpaperEngine.handler.removeCallbacks(gifWallpaperEngine.drawTask);
@@ -288,13 +288,14 @@ public final class ImageClickListener implements Runnable {
             default:
                 Ne ne = (Ne) target;
                 ne.getClass();
-                // This loop never exits. It blocks in remove() until a reference is enqueued, so
-                // this kind ties up its thread for good.
+                // This loop exits only when its thread is interrupted. It blocks in remove() until a
+                // reference is enqueued, so this kind ties up its thread until then.
                 while (true) {
                     try {
                         ne.b((TrackedReference) ((ReferenceQueue) ne.f).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
         }

@@ -29,6 +29,7 @@ import util.QueryBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
@@ -49,6 +50,8 @@ public final class DownloadTask extends AsyncTask {
     public Object extra;
     public String totalDownload;
     public Object rateAvg;
+    // Mode 1: the pager position of the GIF being saved, taken when the task is made.
+    public int page;
 
     public DownloadTask(GIFsDetailsActivity activity, GIFsDetailsActivity contextToPass, String str) {
         super();
@@ -56,11 +59,13 @@ public final class DownloadTask extends AsyncTask {
         this.activity = activity;
         this.extra = new WeakReference<>(contextToPass);
         this.totalDownload = str;
+        this.page = contextToPass.viewPager.getCurrentItem();
     }
 
     /**
-     * Modes 0 and 2 get back the list position they were given as the second parameter. Mode 1
-     * gets "0" for failure, "1" for saved or "2" for already present.
+     * Modes 0 and 2 get back the list position they were given as the second parameter; mode 0
+     * gets null when its counts could not be read. Mode 1 gets "0" for failure, "1" for saved or
+     * "2" for already present.
      */
     @Override
     public final void onPostExecute(Object obj) {
@@ -75,8 +80,9 @@ public final class DownloadTask extends AsyncTask {
                     e10.printStackTrace();
                     return;
                 }
-                // A position that does not parse, or falls outside the list, is dropped. This
-                // matters because the list may have changed while the request ran.
+                // A position that does not parse (a failed request returns none), or falls outside
+                // the list, is dropped. This matters because the list may have changed while the
+                // request ran.
                 ArrayList arrayList = AppConfig.interstitialQueue;
                 if (parseInt >= 0 && parseInt < arrayList.size()) {
                     ((GifItem) arrayList.get(parseInt)).totalDownload = this.totalDownload;
@@ -97,10 +103,9 @@ public final class DownloadTask extends AsyncTask {
                     String gid = ((GifItem) arrayList.get(parseInt)).gid;
                     String views = ((GifItem) arrayList.get(parseInt)).views;
                     String totalDownload = ((GifItem) arrayList.get(parseInt)).totalDownload;
-                    // The stored views value is the in-memory count plus one. So a non-download
-                    // call, which has already incremented it above, writes two more than the
-                    // original count. For example, "5" becomes "6" in memory and "7" in the table.
-                    databaseHelper.executeSql("update gif set views = " + DatabaseUtils.sqlEscapeString(String.valueOf(Integer.parseInt(views) + 1)) + ", total_download = " + DatabaseUtils.sqlEscapeString(totalDownload) + " where gid = " + DatabaseUtils.sqlEscapeString(gid));
+                    // The stored views value is the in-memory count, so a non-download call, which
+                    // has incremented it above, turns "5" into "6" in memory and in the table.
+                    databaseHelper.executeSql("update gif set views = " + DatabaseUtils.sqlEscapeString(views) + ", total_download = " + DatabaseUtils.sqlEscapeString(totalDownload) + " where gid = " + DatabaseUtils.sqlEscapeString(gid));
                     return;
                 }
                 Log.e("MyTask", "Position out of bounds for Constant.arrayListGIF");
@@ -118,9 +123,9 @@ public final class DownloadTask extends AsyncTask {
                         ((ProgressDialog) this.rateAvg).dismiss();
                     }
                     ArrayList arrayList2 = AppConfig.interstitialQueue;
-                    // The URL is read from the page shown now, which can differ from the one
-                    // downloaded if the user swiped meanwhile.
-                    final String str6 = ((GifItem) arrayList2.get(activity2.viewPager.getCurrentItem())).url;
+                    // The URL is read from the page that was downloaded, even if the user swiped
+                    // meanwhile.
+                    final String str6 = ((GifItem) arrayList2.get(this.page)).url;
                     if ("1".equals(str5) || "2".equals(str5)) {
                         if ("save".equals(this.totalDownload)) {
                             // With "save", a result of "2" means the file already existed, so only
@@ -135,7 +140,7 @@ public final class DownloadTask extends AsyncTask {
                                 // The follow-up mode 0 task reports the download to the server.
                                 // Its second parameter is the list position, which onPostExecute
                                 // parses back.
-                                new DownloadTask(gIFsDetailsActivity4, "download").execute(new String[]{AppConfig.primaryBaseUrl + "api.php?vip&gif_download_id=" + ((GifItem) arrayList2.get(gIFsDetailsActivity4.viewPager.getCurrentItem())).gid, String.valueOf(gIFsDetailsActivity4.viewPager.getCurrentItem())});
+                                new DownloadTask(gIFsDetailsActivity4, "download").execute(new String[]{AppConfig.primaryBaseUrl + "api.php?vip&gif_download_id=" + ((GifItem) arrayList2.get(this.page)).gid, String.valueOf(this.page)});
                             }
                             CoordinatorLayout coordinatorLayout = gIFsDetailsActivity3.coordinatorLayout;
                             AdManager.showSnackbar(coordinatorLayout, activity2.getResources().getString(2131951785) + " to GalleryImages");
@@ -154,6 +159,11 @@ public final class DownloadTask extends AsyncTask {
             default:
                 String str7 = (String) obj;
                 super.onPostExecute(str7);
+                // A failed or empty count answer leaves totalDownload at its empty default; the page
+                // then keeps what it shows.
+                if (this.totalDownload.isEmpty()) {
+                    return;
+                }
                 int parseInt3 = Integer.parseInt(str7);
                 // Mode 2 does not bounds-check. A position that does not parse or is out of range
                 // throws here.
@@ -223,8 +233,8 @@ public final class DownloadTask extends AsyncTask {
                 String[] strArr = (String[]) objArr;
                 String fetchUrl = AdManager.fetchUrl(strArr[0]);
                 try {
-                    // Only the last element of HD_WALLPAPER wins. On any error, the constructor
-                    // defaults stay in place, "0" and "4" for mode 0.
+                    // Only the last element of HD_WALLPAPER wins. On any error no position is
+                    // returned, so onPostExecute keeps the item's own counts.
                     JSONArray jsonArray = new JSONObject(fetchUrl).getJSONArray("HD_WALLPAPER");
                     while (indexOf < jsonArray.length()) {
                         JSONObject jsonObject = jsonArray.getJSONObject(indexOf);
@@ -234,6 +244,7 @@ public final class DownloadTask extends AsyncTask {
                     }
                 } catch (Exception e10) {
                     e10.printStackTrace();
+                    return null;
                 }
                 return strArr[1];
             case 1:
@@ -274,6 +285,10 @@ public final class DownloadTask extends AsyncTask {
                                 }
                                 outputStream.flush();
                             }
+                        } catch (IOException e) {
+                            // A copy that fails leaves no empty or broken entry in the gallery.
+                            contentResolver.delete(insert, null, null);
+                            throw e;
                         }
                         str3 = "1";
                         return str3;
@@ -307,6 +322,11 @@ public final class DownloadTask extends AsyncTask {
                             // The broadcast makes the new file visible to gallery apps on these
                             // older versions.
                             activity2.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+                        } catch (IOException e) {
+                            // A copy that breaks leaves no partial file, which a later save
+                            // would take for one already saved.
+                            file2.delete();
+                            throw e;
                         }
                     }
                     str3 = "1";

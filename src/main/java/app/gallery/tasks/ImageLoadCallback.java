@@ -56,9 +56,9 @@ public final class ImageLoadCallback implements RequestListener {
                     AdManager.saveGifWallpaper(gIFsDetailsActivity, bytes);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ((GIFsDetailsActivity) this.target).adHelper.reportError("GIFsDetailsActivity", "setGifWallpaper", e.getMessage());
                 }
-                // Save and share return true even after an IOException, so the failure is only
-                // printed.
+                // Save and share return true even after an IOException, which they report.
                 return true;
             case 1:
                 File gifFile = (File) obj;

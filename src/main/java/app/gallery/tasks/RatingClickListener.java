@@ -17,6 +17,7 @@ import sync.CategorySyncTask;
 import app.wallpaper.BackgroundTask;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -62,7 +63,9 @@ public final class RatingClickListener implements View.OnClickListener {
                 ((DialogHelper) categorySyncTask.helper).show();
                 // Each click creates a new single-thread executor, so the request runs off the UI
                 // thread.
-                Executors.newSingleThreadExecutor().execute(new BackgroundTask(15, categorySyncTask, url));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new BackgroundTask(15, categorySyncTask, url));
+                executor.shutdown();
                 return;
             }
             CoordinatorLayout coordinatorLayout = gIFsDetailsActivity.coordinatorLayout;

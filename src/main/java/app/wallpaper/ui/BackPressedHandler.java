@@ -75,10 +75,11 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             default:
                 MainActivity mainActivity = (MainActivity) this.activity;
                 DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(2131362086);
-                // 8388611 is Gravity.START. An open drawer is closed, but the ad helper's back
-                // handling still runs.
+                // 8388611 is Gravity.START. An open drawer is closed, and that is all the press
+                // does; otherwise the ad helper's back handling runs.
                 if (drawerLayout.isDrawerOpen(8388611)) {
                     drawerLayout.closeDrawer(8388611);
+                    return;
                 }
                 if (!MainActivity.enabled) {
                     int i3 = AppConfig.pageIndex;

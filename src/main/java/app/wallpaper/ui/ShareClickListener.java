@@ -27,9 +27,9 @@ public final class ShareClickListener implements View.OnClickListener {
         if (AdManager.requestStoragePermission(wallpaper4KDetailsActivity)) {
             wallpaper4KDetailsActivity.trackAction(wallpaper4KDetailsActivity.position, "share");
             if (((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).type.equals("image")) {
-                // Images are cached as image_<position>.png. For example, position 3 gives
-                // image_3.png, so the name depends on position, not on the image.
-                String str = QueryBuilder.concat(new StringBuilder("image_"), wallpaper4KDetailsActivity.position, ".png");
+                // Images are cached as image_<id>.png. For example, id 303 gives image_303.png, so
+                // each image has its own file whatever list it was shared from.
+                String str = QueryBuilder.concat(new StringBuilder("image_"), ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).id, ".png");
                 File file = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), str);
                 if (file.exists()) {
                     wallpaper4KDetailsActivity.shareImageFile(file, "image/png");

@@ -146,14 +146,14 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 // When the insert returns null, nothing is written and no error is reported.
                 if (insert != null) {
-                    OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                    if (object instanceof Bitmap) {
-                        ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, openOutputStream);
-                    } else if (object instanceof byte[]) {
-                        openOutputStream.write((byte[]) object);
+                    try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
+                        if (object instanceof Bitmap) {
+                            ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                        } else if (object instanceof byte[]) {
+                            openOutputStream.write((byte[]) object);
+                        }
+                        openOutputStream.flush();
                     }
-                    openOutputStream.flush();
-                    openOutputStream.close();
                 }
             } else {
                 File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -165,14 +165,14 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                     file.mkdirs();
                 }
                 File file2 = new File(file, str2);
-                OutputStream fileOutputStream = new FileOutputStream(file2);
-                if (object instanceof Bitmap) {
-                    ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                } else if (object instanceof byte[]) {
-                    fileOutputStream.write((byte[]) object);
+                try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    if (object instanceof Bitmap) {
+                        ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } else if (object instanceof byte[]) {
+                        fileOutputStream.write((byte[]) object);
+                    }
+                    fileOutputStream.flush();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
                 Uri fromFile = Uri.fromFile(file2);
                 activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
             }

@@ -219,10 +219,10 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         adManager.chooseBannerAd(adLayoutOne, adFrameOne);
 
         // Apply a medium rectangle banner ad to the second ad container
-        adManager.showAdaptiveBanner(adLayoutTwo, adFrameThree, AdSize.MEDIUM_RECTANGLE);
+        adManager.showAdaptiveBanner(adLayoutTwo, adFrameTwo, AdSize.MEDIUM_RECTANGLE);
 
         // Apply a medium rectangle banner ad to the third ad container
-        adManager.showAdaptiveBanner(adLayoutThree, adFrameTwo, AdSize.MEDIUM_RECTANGLE);
+        adManager.showAdaptiveBanner(adLayoutThree, adFrameThree, AdSize.MEDIUM_RECTANGLE);
 
         // Initialize buttons
         galleryButton = findViewById(R.id.mGallery);

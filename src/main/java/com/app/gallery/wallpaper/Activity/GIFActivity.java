@@ -4,7 +4,7 @@
  * then builds the AdManager first, because the window setup, the banner and every menu action go
  * through it. After that it wires the pager and the tab bar so each follows the other. onDestroy
  * releases the banner and native ad views that onCreate found. The static fields are overwritten
- * by whichever instance ran onCreate last.
+ * by whichever instance ran onCreate last, and let go when that instance is destroyed.
  */
 package com.app.gallery.wallpaper.Activity;
 
@@ -104,8 +104,6 @@ public class GIFActivity extends AppCompatActivity {
 		// ViewPager keeps this many pages on each side of the current one. With three tabs, no
 		// page is dropped when the user swipes.
 		viewPager.setOffscreenPageLimit(3);
-		// Called after setAdapter so the index refers to the adapter's pages.
-		viewPager.setCurrentItem(position);
 		TabLayout tabs = findViewById(R.id.tabs);
 		// Titles are assigned by tab index. The order gif, wallpapers, stickers has to line up
 		// with the pages the adapter supplies at the same indices.
@@ -121,6 +119,9 @@ public class GIFActivity extends AppCompatActivity {
 		viewPager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(tabs));
 		tabs.addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager));
 		tabs.addOnTabSelectedListener(new GifTabListener());
+		// Called after setAdapter so the index refers to the adapter's pages, and after the
+		// listeners so the tab strip shows the same page.
+		viewPager.setCurrentItem(position);
 
 		// Registered with this activity as lifecycle owner, so the dispatcher drops the callback
 		// when the activity is destroyed.
@@ -156,6 +157,13 @@ public class GIFActivity extends AppCompatActivity {
 			if(adContainer != null) {
 				adHelper.clearNativeAd(adContainer);
 			}
+		}
+		// The static fields would keep this screen and its views alive; they are dropped unless a
+		// newer instance has replaced them.
+		if (toolbar == findViewById(R.id.tool_bar)) {
+			adHelper = null;
+			toolbar = null;
+			layoutExtra = null;
 		}
 	}
 

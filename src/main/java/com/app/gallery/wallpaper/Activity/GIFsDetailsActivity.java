@@ -74,6 +74,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GIFsDetailsActivity extends AppCompatActivity {
@@ -342,9 +343,12 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 // device_id.
                 String getRatingApi = AppConfig.primaryBaseUrl + AppConfig.getGifRatePath + gifDataList.get(viewPager.getCurrentItem()).id + "&device_id=" + deviceId;
                 g1_2 networkHandler = new g1_2(new CategorySyncTask(this, ratingBar, ratingTv, 17));
-                // The request runs on a new single-thread executor, off the main thread. The
-                // handler built above receives the dialog's rating bar and text view.
-                Executors.newSingleThreadExecutor().execute(new BackgroundTask(6, networkHandler, getRatingApi));
+                // The request runs on a new single-thread executor, off the main thread, which ends
+                // once it has run. The handler built above receives the dialog's rating bar and
+                // text view.
+                ExecutorService rateExecutor = Executors.newSingleThreadExecutor();
+                rateExecutor.execute(new BackgroundTask(6, networkHandler, getRatingApi));
+                rateExecutor.shutdown();
 
                 submitBtn.setOnClickListener(new RatingClickListener(this, ratingBar));
                 ratingDialog.show();
@@ -401,11 +405,11 @@ public class GIFsDetailsActivity extends AppCompatActivity {
 
                 // If insert returns null, nothing is written and no chooser is shown.
                 if (imageUri != null) {
-                    OutputStream stream = resolver.openOutputStream(imageUri);
-                    if (stream != null) {
-                        stream.write(imageBytes);
-                        stream.flush();
-                        stream.close();
+                    try (OutputStream stream = resolver.openOutputStream(imageUri)) {
+                        if (stream != null) {
+                            stream.write(imageBytes);
+                            stream.flush();
+                        }
                     }
                 }
             } else {
@@ -420,10 +424,10 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 }
 
                 File imageFile = new File(appDir, fileName);
-                FileOutputStream fos = new FileOutputStream(imageFile);
-                fos.write(imageBytes);
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(imageFile)) {
+                    fos.write(imageBytes);
+                    fos.flush();
+                }
 
                 // A content URI is needed so receiving apps can open the file. The authority
                 // string has to match a FileProvider declared for this app.
@@ -441,8 +445,8 @@ public class GIFsDetailsActivity extends AppCompatActivity {
 
                 // Grant permissions to all apps that can handle the share intent
                 List<ResolveInfo> resInfoList = activity.getPackageManager()
-                        .queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY);
-                // Each app that resolves the chooser gets read and write access to the URI.
+                        .queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                // Each app that handles the share intent gets read and write access to the URI.
                 // Without this, receivers could not open a content URI they do not own.
                 for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;

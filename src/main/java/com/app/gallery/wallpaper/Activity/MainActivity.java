@@ -48,7 +48,8 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
 
     public static boolean enabled = true;
     /**
-     * Static, so each onCreate replaces it with its own toolbar.
+     * Static, so each onCreate replaces it with its own toolbar; that instance's onDestroy lets it
+     * go.
      */
     public static Toolbar toolbar;
     public FragmentManager fragmentManager;
@@ -138,6 +139,11 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
             if(adFrame != null) {
                 adHelper.clearNativeAd(adFrame);
             }
+        }
+        // Dropped unless a newer instance has replaced it, so the static field keeps no destroyed
+        // screen alive.
+        if (toolbar == findViewById(R.id.toolbar_main)) {
+            toolbar = null;
         }
     }
 

@@ -114,8 +114,9 @@ public class MessageCatItemActivity extends AppCompatActivity {
 
             ExecutorService executor = Executors.newSingleThreadExecutor();
             // A fresh single-thread executor is made on every creation, and the fetch runs off the
-            // main thread with code 14 and the built URL.
+            // main thread with code 14 and the built URL; the executor ends once it has run.
             executor.execute(new BackgroundTask(14, builder, url));
+            executor.shutdown();
         }
         else{
             messages = AppConfig.rewardedQueue;
@@ -211,9 +212,10 @@ public class MessageCatItemActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Every resume rebinds a new adapter. The grid is rebuilt and the data refreshed only when
+        // Every resume once messages are there rebinds a new adapter; before the fetch has
+        // delivered, nothing changes. The grid is rebuilt and the data refreshed only when
         // AppConfig.lastResult is set.
-        if (messages != null) {
+        if (messages != null && !messages.isEmpty()) {
             setMessageAdapter(messages);
             if (AppConfig.lastResult) {
                 updateGridLayout();

@@ -14,6 +14,7 @@ import app.wallpaper.BackgroundTask;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -128,14 +129,15 @@ public class SearchGIFActivity extends AppCompatActivity {
        if (fromCategory) {
             if(adManager.isNetworkAvailable()) {
                 gifLoader = new g1_2(new SearchGifListener(this, 1));
-                // Only spaces are encoded, so a term like "funny cat" becomes "funny%20cat"; every
-                // other character is sent unchanged, followed by the gcat_id parameter.
+                // The term and the category are percent-encoded, so "funny cat" becomes
+                // "funny%20cat" and characters such as & or # stay part of the value.
                 String url = AppConfig.primaryBaseUrl + AppConfig.gifSearchPath
-                        + AppConfig.searchTerm.replace(" ", "%20")
-                        + "&gcat_id=" + AppConfig.selectedTitle;
+                        + Uri.encode(AppConfig.searchTerm)
+                        + "&gcat_id=" + Uri.encode(AppConfig.selectedTitle);
                 ((DataLoadListener) gifLoader.c).onStart();
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new BackgroundTask(12, gifLoader, url));
+                executor.shutdown();
             }else{
                 // With no network the activity closes immediately and nothing is loaded.
                 finish();

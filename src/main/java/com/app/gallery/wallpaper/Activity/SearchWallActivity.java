@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -188,8 +189,8 @@ public class SearchWallActivity extends AppCompatActivity {
 
         emptyView = findViewById(R.id.empty_view);
 
-        // Items starts empty, so onResume before results arrive reports an empty list instead of
-        // crashing.
+        // Items starts empty, so onResume before results arrive leaves the screen as it is instead
+        // of crashing.
         items = new ArrayList();
 
 
@@ -207,8 +208,9 @@ public class SearchWallActivity extends AppCompatActivity {
 
         if (adHelper.isNetworkAvailable()) {
             apiLoader = new g1_2(new SearchWallListener(this, 1));
-            // Spaces in the search term are encoded as %20; no other characters are escaped.
-            String url = AppConfig.primaryBaseUrl + AppConfig.searchPath + AppConfig.searchTerm.replace(" ", "%20");
+            // The search term is percent-encoded, so spaces become %20 and characters such as & or
+            // # stay part of the term.
+            String url = AppConfig.primaryBaseUrl + AppConfig.searchPath + Uri.encode(AppConfig.searchTerm);
             apiLoader.e(url);
         } else {
             // Offline, items is still empty, so this only hides the progress bar through
@@ -224,8 +226,9 @@ public class SearchWallActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Items is always set in onCreate, so this refreshes the adapter on every resume.
-        if (items != null) {
+        // Items is always set in onCreate; once results are in, this refreshes the adapter on every
+        // resume.
+        if (items != null && !items.isEmpty()) {
             setupAdapter();
         }
     }

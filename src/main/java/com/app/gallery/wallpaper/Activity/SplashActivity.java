@@ -109,8 +109,9 @@ public class SplashActivity extends AppCompatActivity {
                 + "&hr=" + AppConfig.retryIndex;
         homeDataLoader.listener.onStart();
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        // Each call creates a new single-thread executor that is never shut down.
+        // Each call creates a new single-thread executor, which ends once the load has run.
         executor.execute(new BackgroundTask(11, homeDataLoader, url));
+        executor.shutdown();
     }
 
     // The app feed failed on the primary server: the fallback server becomes the primary one and
@@ -123,7 +124,9 @@ public class SplashActivity extends AppCompatActivity {
                 + "&sto=" + "GG"
                 + "&ln=" + AppConfig.lastTag;
         ((SplashLoadCallback) activity.backupLoader.listener).onStart();
-        Executors.newSingleThreadExecutor().execute(new BackgroundTask(8, activity.backupLoader, urlAppFeed));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BackgroundTask(8, activity.backupLoader, urlAppFeed));
+        executor.shutdown();
     }
 
     public static void waitForData(SplashActivity activity) {
@@ -284,6 +287,7 @@ public class SplashActivity extends AppCompatActivity {
             ((SplashLoadCallback) dataLoader.listener).onStart();
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new BackgroundTask(8, this.dataLoader, urlAppFeed));
+            executor.shutdown();
 
 
             Configuration config = getResources().getConfiguration();

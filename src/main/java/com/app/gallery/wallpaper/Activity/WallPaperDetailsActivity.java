@@ -62,6 +62,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import model.WallpaperItem2;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -395,7 +396,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                         AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).id +
                         "&device_id=" + deviceId;
                 // Run the rating request off the main thread
-                Executors.newSingleThreadExecutor().execute(new BackgroundTask(6, taskPresenter, rateUrl));
+                ExecutorService rateExecutor = Executors.newSingleThreadExecutor();
+                rateExecutor.execute(new BackgroundTask(6, taskPresenter, rateUrl));
+                rateExecutor.shutdown();
 
                 // The submit button's listener gets this activity and the input bar. rateDialog is
                 // already assigned, so the listener can reach the dialog through the activity.

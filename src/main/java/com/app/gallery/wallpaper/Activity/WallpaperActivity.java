@@ -88,13 +88,14 @@ public class WallpaperActivity extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(3);
         viewPager.setPageTransformer(true, new PageTransformer());
         viewPager.setAdapter(pagerAdapter);
-        // The starting page is selected before either listener is attached.
-        viewPager.setCurrentItem(pageIndex);
         TabLayout tabLayout = findViewById(R.id.tabs);
         // Page changes go to a TabLayoutPageListener holding tabLayout. A PagerTabListener built
         // around viewPager with argument 0 is handed to tabLayout on the next line.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        // The starting page is selected after both listeners are attached, so the tab strip
+        // highlights it too.
+        viewPager.setCurrentItem(pageIndex);
     }
 
     @Override

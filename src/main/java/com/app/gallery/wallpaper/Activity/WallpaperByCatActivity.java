@@ -112,8 +112,8 @@ public class WallpaperByCatActivity extends AppCompatActivity {
 
         // ===== Load about info from local database =====
         dbHelper = new DatabaseHelper(this);
-        // For each pass, only desc and author are kept. AppConfig.responseHandler is replaced on
-        // every pass, so the AboutInfo built last remains. The cursor is closed only when it
+        // For each row, only desc and author are kept. AppConfig.aboutInfo is replaced on every
+        // pass, so the last row's AboutInfo remains. The cursor is closed whether or not it
         // returned rows.
         Cursor c = dbHelper.rawQuery("SELECT * FROM about");
         if (c != null && c.getCount() > 0) {
@@ -131,7 +131,10 @@ public class WallpaperByCatActivity extends AppCompatActivity {
                 c.getString(c.getColumnIndex("developed"));
 
                 AppConfig.aboutInfo = new AboutInfo(desc, author);
+                c.moveToNext();
             }
+            c.close();
+        } else if (c != null) {
             c.close();
         }
 
@@ -209,6 +212,8 @@ public class WallpaperByCatActivity extends AppCompatActivity {
                     response.add(new WallpaperItem2(pid,cid,cname,img, img_thumb, views, totalrate,avgrate, totaldownload,tags, vip));
                     res.moveToNext();
                 }
+                res.close();
+            } else if (res != null) {
                 res.close();
             }
             // An empty result is still assigned, so setupAdapter reports an error. The progress
