@@ -190,7 +190,7 @@ public final class BackgroundTask implements Runnable {
             }
         }
         // The outcome is always posted to the main thread, including when the response is null.
-        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(10, this, success));
+        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(10, this, success));
     }
 
     private final void fetchInstallReferrer() {
@@ -257,7 +257,7 @@ public final class BackgroundTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(13, this, success));
+        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(13, this, success));
     }
 
     /**
@@ -891,7 +891,7 @@ public final class BackgroundTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(9, this, success));
+        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(9, this, success));
     }
 
     private final void loadGifs() {
@@ -923,7 +923,7 @@ public final class BackgroundTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(11, this, success));
+        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(11, this, success));
     }
 
     private final void loadWallpapers() {
@@ -957,7 +957,7 @@ public final class BackgroundTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(12, this, success));
+        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(12, this, success));
     }
 
     private final void submitRating() {
@@ -984,7 +984,7 @@ public final class BackgroundTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(14, this, success));
+        new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(14, this, success));
     }
 
     /**
@@ -1276,7 +1276,7 @@ public final class BackgroundTask implements Runnable {
                     } else {
                         success = false;
                     }
-                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(5, this, success));
+                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(5, this, success));
                     return;
                 }
             case 7:
@@ -1324,7 +1324,7 @@ public final class BackgroundTask implements Runnable {
                     } else {
                         success = false;
                     }
-                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(6, this, success));
+                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(6, this, success));
                     return;
                 }
             case 8:
@@ -1434,7 +1434,7 @@ public final class BackgroundTask implements Runnable {
                         adManager.reportError("LoadInfo", "HTTP_REQUEST", e.getMessage());
                         success = false;
                     }
-                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(7, this, success));
+                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(7, this, success));
                     return;
                 }
             case 9:
@@ -1469,7 +1469,7 @@ public final class BackgroundTask implements Runnable {
                     } else {
                         success = false;
                     }
-                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.q_2(8, this, success));
+                    new Handler(Looper.getMainLooper()).post(new com.bumptech.glide.manager.LoadResultRunnable(8, this, success));
                     return;
                 }
             case 10:

@@ -14,12 +14,12 @@ import sync.CategorySyncTask;
  * Posted to the main thread when a BackgroundTask load ends: hands its result to the listener of
  * the task's holder. kind is the task type minus one.
  */
-public final class q_2 implements Runnable {
+public final class LoadResultRunnable implements Runnable {
     public final int kind;
     public final BackgroundTask task;
     public final boolean success;
 
-    public q_2(int kind, BackgroundTask task, boolean success) {
+    public LoadResultRunnable(int kind, BackgroundTask task, boolean success) {
         this.kind = kind;
         this.task = task;
         this.success = success;
