@@ -27,7 +27,7 @@ import app.wallpaper.BackgroundTask;
 
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
@@ -124,7 +124,7 @@ public class GifCategoriesFragment extends Fragment {
         if (AppConfig.wallpaperCache.isEmpty()) {
             CategoryListener listener = new CategoryListener(this, 1);
             String url = AppConfig.primaryBaseUrl + AppConfig.gifCatListPath;
-            g1_2 taskListGif = new g1_2(getActivity(), listener);
+            ListLoader taskListGif = new ListLoader(getActivity(), listener);
             // Shows the progress bar before the background fetch starts.
             listener.onStart();
 

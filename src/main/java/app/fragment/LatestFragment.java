@@ -22,7 +22,7 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.safedk.android.utils.Logger;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class LatestFragment extends Fragment {
     public int position, selectedLock = 0;
     public ArrayList gifs;
     public DatabaseHelper database;
-    public g1_2 loader;
+    public ListLoader loader;
     public GridLayoutManager layoutManager;
     public AdManager unlockManager;
     public RecyclerView recyclerView;
@@ -160,17 +160,17 @@ public class LatestFragment extends Fragment {
         // Online loads go to the network. Results arrive in LatestCallback.onLoaded, which shows
         // the list, so the view is returned without binding an adapter here.
         if (unlockManager.isNetworkAvailable()) {
-            this.loader = new g1_2(new LatestCallback(this, 1));
+            this.loader = new ListLoader(new LatestCallback(this, 1));
             int i = this.position;
             if (i == 0) {
                 String url = AppConfig.primaryBaseUrl + AppConfig.latestPath;
-                this.loader.e(url);
+                this.loader.loadHdWallpapers(url);
             } else if (i == 1) {
                 String url = AppConfig.primaryBaseUrl + AppConfig.mostViewedPath;
-                this.loader.e(url);
+                this.loader.loadHdWallpapers(url);
             } else if (i == 2) {
                 String url = AppConfig.primaryBaseUrl + AppConfig.mostRatedPath;
-                this.loader.e(url);
+                this.loader.loadHdWallpapers(url);
             }
             return inflate;
         }

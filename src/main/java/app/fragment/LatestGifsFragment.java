@@ -34,7 +34,7 @@ import app.wallpaper.BackgroundTask;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -92,7 +92,7 @@ public class LatestGifsFragment extends Fragment {
     /**
      * Background loader for the category list, created only when the category cache is empty.
      */
-    public g1_2 loader;
+    public ListLoader loader;
 
     // Runs when the user taps a gif item.
     public static void openDetails(LatestGifsFragment fragment, int position) {
@@ -352,14 +352,14 @@ public class LatestGifsFragment extends Fragment {
             // through the tag 2 callback.
             if (AppConfig.wallpaperCache.isEmpty()) {
 
-                loader = new g1_2(getActivity(), new GifListCallback(this, 2));
+                loader = new ListLoader(getActivity(), new GifListCallback(this, 2));
 
                 if (url != null) {
 
                     catRecycler.setLayoutManager(catLayoutManager);
-                    g1_2 loader1 = loader;
+                    ListLoader loader1 = loader;
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    ((DataLoadListener) loader1.c).onStart();
+                    ((DataLoadListener) loader1.listener).onStart();
                     executor.execute(new BackgroundTask(10, loader1, url));
                     executor.shutdown();
                 }
@@ -459,7 +459,7 @@ public class LatestGifsFragment extends Fragment {
             // No cached list for this type: load it in the background
             GifListCallback callback = new GifListCallback(this, 1);
             // Tag 1 routes loaded GIF results back to this fragment.
-            g1_2 imageLoader = new g1_2(callback);
+            ListLoader imageLoader = new ListLoader(callback);
 
             if (url != null) {
 

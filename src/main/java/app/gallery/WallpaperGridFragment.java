@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 import com.app.gallery.wallpaper.R;
 import com.google.android.gms.ads.BaseAdView;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.safedk.android.utils.Logger;
 
 import java.util.concurrent.ExecutorService;
@@ -33,7 +33,7 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
     public int position;
     public AdManager loader;
     public GridLayoutManager layoutManager;
-    public g1_2 fileDownloader;
+    public ListLoader fileDownloader;
     public View placeholderView;
     public RecyclerView recyclerView;
     public WallpaperAdapter2 photoAdapter;
@@ -124,15 +124,15 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         // adapter shows whatever lists AppConfig already holds.
         if (loader.isNetworkAvailable() && !AppConfig.loadingMore) {
             adLayout.setVisibility(View.VISIBLE);
-            this.fileDownloader = new g1_2(new FragmentRef(this));
+            this.fileDownloader = new ListLoader(new FragmentRef(this));
             String url;
             if (position == 0) {
                 url = AppConfig.primaryBaseUrl + AppConfig.wallpaperLoadPath;
             } else {
                 url = AppConfig.primaryBaseUrl + AppConfig.liveLoadPath;
             }
-            g1_2 downloader = this.fileDownloader;
-            Object unused = downloader.c;
+            ListLoader downloader = this.fileDownloader;
+            Object unused = downloader.listener;
             // Each view creation gets its own single-thread executor for the download task.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new BackgroundTask(7, downloader, url));

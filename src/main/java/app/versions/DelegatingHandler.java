@@ -51,7 +51,7 @@ import com.google.android.gms.common.internal.q_2;
 import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.measurement.S2;
 import com.google.android.gms.internal.measurement.T2;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.google.android.gms.internal.measurement.w3;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -777,7 +777,7 @@ public final class DelegatingHandler implements
                                 "app set ID timed out. Please try again later."));
                     }
                 } else {
-                    task = ((AppSetIdClient) ((g1_2) unsafe_placeholder).d_3).getAppSetIdInfo();
+                    task = ((AppSetIdClient) ((ListLoader) unsafe_placeholder).items).getAppSetIdInfo();
                 }
             }
         }

@@ -30,7 +30,7 @@ import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.measurement.B_2;
 import com.google.android.gms.internal.measurement.P;
 import com.google.android.gms.internal.measurement.S2;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -231,7 +231,7 @@ public final class BackgroundTask implements Runnable {
      * Parses mesg_item under HD_WALLPAPER into message items with a random background colour.
      */
     private final void loadMessages() {
-        g1_2 holder = (g1_2) this.target;
+        ListLoader holder = (ListLoader) this.target;
         String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
@@ -250,7 +250,7 @@ public final class BackgroundTask implements Runnable {
                     // colours stay darker than white and partly transparent.
                     int color = Color.argb(190, random.nextInt(191), random.nextInt(191), random.nextInt(191));
                     MessageItem messageItem = new MessageItem(tags, author, message, meaning, color);
-                    ((ArrayList) holder.d_3).add(messageItem);
+                    ((ArrayList) holder.items).add(messageItem);
                 }
                 success = true;
             } catch (Exception e) {
@@ -868,7 +868,7 @@ public final class BackgroundTask implements Runnable {
     }
 
     private final void loadGifCategories() {
-        g1_2 holder = (g1_2) this.target;
+        ListLoader holder = (ListLoader) this.target;
         String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
@@ -882,7 +882,7 @@ public final class BackgroundTask implements Runnable {
                     String categoryImage = jsonObject.getString("category_image").replace(" ", "%20");
                     String searchKeyword = jsonObject.getString("search_keyword");
                     Category category = new Category(categoryId, categoryName, categoryImage, searchKeyword);
-                    ((ArrayList) holder.d_3).add(category);
+                    ((ArrayList) holder.items).add(category);
                 }
                 success = true;
             } catch (JSONException e) {
@@ -895,7 +895,7 @@ public final class BackgroundTask implements Runnable {
     }
 
     private final void loadGifs() {
-        g1_2 holder = (g1_2) this.target;
+        ListLoader holder = (ListLoader) this.target;
         String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
@@ -914,7 +914,7 @@ public final class BackgroundTask implements Runnable {
                     // before it.
                     int vip = Integer.parseInt(jsonObject.getString("vip"));
                     GifItem gifItem = new GifItem(id, image, thumb, totalViews, totalRate, rateAvg, "", tags, vip);
-                    ((ArrayList) holder.d_3).add(gifItem);
+                    ((ArrayList) holder.items).add(gifItem);
                 }
                 success = true;
             } catch (JSONException e) {
@@ -927,7 +927,7 @@ public final class BackgroundTask implements Runnable {
     }
 
     private final void loadWallpapers() {
-        g1_2 holder = (g1_2) this.target;
+        ListLoader holder = (ListLoader) this.target;
         String response = AdManager.fetchUrl((String) this.arg);
         boolean success = false;
         if (response != null) {
@@ -948,7 +948,7 @@ public final class BackgroundTask implements Runnable {
                     int vip = Integer.parseInt(jsonObject.getString("vip"));
                     WallpaperItem2 wallpaperItem = new WallpaperItem2(id, categoryId, categoryName, image, thumb, totalViews,
                             totalRate, rateAvg, totalDownload, tags, vip);
-                    ((ArrayList) holder.d_3).add(wallpaperItem);
+                    ((ArrayList) holder.items).add(wallpaperItem);
                 }
                 success = true;
             } catch (JSONException e) {
@@ -1253,7 +1253,7 @@ public final class BackgroundTask implements Runnable {
                 }
             case 6:
                 {
-                    g1_2 holder = (g1_2) this.target;
+                    ListLoader holder = (ListLoader) this.target;
                     String response = AdManager.fetchUrl((String) this.arg);
                     boolean success;
                     if (response != null) {
@@ -1281,7 +1281,7 @@ public final class BackgroundTask implements Runnable {
                 }
             case 7:
                 {
-                    g1_2 holder = (g1_2) this.target;
+                    ListLoader holder = (ListLoader) this.target;
                     String response = AdManager.fetchUrl((String) this.arg);
                     boolean success;
                     if (response != null) {
@@ -1314,7 +1314,7 @@ public final class BackgroundTask implements Runnable {
                                 int vip = jsonObject.getInt("vip");
                                 WallpaperItem wallpaper = new WallpaperItem(imageId, imageName, imageUrl, thumbUrl, imageType,
                                         viewCount, downloadCount, setCount, shareCount, vip);
-                                ((ArrayList) holder.d_3).add(wallpaper);
+                                ((ArrayList) holder.items).add(wallpaper);
                             }
                             success = true;
                         } catch (Exception e) {

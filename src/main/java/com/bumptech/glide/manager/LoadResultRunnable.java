@@ -1,6 +1,6 @@
 package com.bumptech.glide.manager;
 
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 
 import java.util.ArrayList;
 
@@ -29,9 +29,9 @@ public final class LoadResultRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 5: {
-                g1_2 holder = (g1_2) task.target;
+                ListLoader holder = (ListLoader) task.target;
                 if (success && holder.rate != null) {
-                    ((CategorySyncTask) holder.c).showRating(holder.rate);
+                    ((CategorySyncTask) holder.listener).showRating(holder.rate);
                 }
                 return;
             }
@@ -55,8 +55,8 @@ public final class LoadResultRunnable implements Runnable {
                 return;
             }
             default: {
-                g1_2 holder = (g1_2) task.target;
-                ((DataLoadListener) holder.c).onLoaded(success, (ArrayList) holder.d_3);
+                ListLoader holder = (ListLoader) task.target;
+                ((DataLoadListener) holder.listener).onLoaded(success, (ArrayList) holder.items);
             }
         }
     }

@@ -65,7 +65,7 @@ import model.GifItem;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.safedk.android.utils.Logger;
 
@@ -342,7 +342,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 // The query carries the current item's id and the device's ANDROID_ID as
                 // device_id.
                 String getRatingApi = AppConfig.primaryBaseUrl + AppConfig.getGifRatePath + gifDataList.get(viewPager.getCurrentItem()).id + "&device_id=" + deviceId;
-                g1_2 networkHandler = new g1_2(new CategorySyncTask(this, ratingBar, ratingTv, 17));
+                ListLoader networkHandler = new ListLoader(new CategorySyncTask(this, ratingBar, ratingTv, 17));
                 // The request runs on a new single-thread executor, off the main thread, which ends
                 // once it has run. The handler built above receives the dialog's rating bar and
                 // text view.

@@ -1,7 +1,7 @@
 /*
  * Shows a grid of message items that are either fetched in the background or taken from the shared
  * AppConfig.rewardedQueue. onCreate reads the IS_CATITEM extra. When it is true, it shows the
- * progress bar and queues a BackgroundTask carrying a g1_2 built on a MessageCatItemListener. When
+ * progress bar and queues a BackgroundTask carrying a ListLoader built on a MessageCatItemListener. When
  * it is false, it binds the shared list at once. setMessageAdapter is the single place where a
  * list is bound to the RecyclerView. updateGridLayout only builds a layout manager, so every
  * caller must attach the result itself. Banner ads are requested in onCreate and released in
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 
 import app.gifs.MessageAdapter;
 
@@ -107,7 +107,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
             messages.clear();
             // The loader gets its own MessageCatItemListener, separate from the one given to
             // AdManager and the ones given to each adapter.
-            g1_2 builder = new g1_2(new MessageCatItemListener(this));
+            ListLoader builder = new ListLoader(new MessageCatItemListener(this));
             String url = AppConfig.primaryBaseUrl + AppConfig.messagePath ;
 
             progressBar.setVisibility(View.VISIBLE);

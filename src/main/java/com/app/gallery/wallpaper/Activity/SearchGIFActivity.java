@@ -2,7 +2,7 @@
  * Shows GIF results in a grid, either fetched from a search URL or taken from the shared
  * AppConfig.interstitialQueue. onCreate wraps the context for language and makes the window full
  * screen. It then sets up the toolbar, a banner on non-tablet layouts and the grid. When
- * IS_CATITEM is true and the network is up, it queues a BackgroundTask with a g1_2 loader; when
+ * IS_CATITEM is true and the network is up, it queues a BackgroundTask with a ListLoader loader; when
  * the network is down, it finishes. When the extra is false, it binds the shared list directly.
  * setGifAdapter wraps a GifAdapter2 in an animated adapter. openGifDetails refills the shared
  * queue from the current results before opening GIFsDetailsActivity.
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 
 import app.gifs.GifAdapter2;
 
@@ -72,7 +72,7 @@ public class SearchGIFActivity extends AppCompatActivity {
     public View loadingView;
     public int pageIndex = 0;
     public String categoryName, keyword;
-    public g1_2 gifLoader;
+    public ListLoader gifLoader;
     public LinearLayout adContainer;
     public FrameLayout adFrame;
 
@@ -128,13 +128,13 @@ public class SearchGIFActivity extends AppCompatActivity {
 
        if (fromCategory) {
             if(adManager.isNetworkAvailable()) {
-                gifLoader = new g1_2(new SearchGifListener(this, 1));
+                gifLoader = new ListLoader(new SearchGifListener(this, 1));
                 // The term and the category are percent-encoded, so "funny cat" becomes
                 // "funny%20cat" and characters such as & or # stay part of the value.
                 String url = AppConfig.primaryBaseUrl + AppConfig.gifSearchPath
                         + Uri.encode(AppConfig.searchTerm)
                         + "&gcat_id=" + Uri.encode(AppConfig.selectedTitle);
-                ((DataLoadListener) gifLoader.c).onStart();
+                ((DataLoadListener) gifLoader.listener).onStart();
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new BackgroundTask(12, gifLoader, url));
                 executor.shutdown();

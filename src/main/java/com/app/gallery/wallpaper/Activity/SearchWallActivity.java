@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.safedk.android.utils.Logger;
 
 import app.gifs.FavoritesAdapter;
@@ -53,7 +53,7 @@ public class SearchWallActivity extends AppCompatActivity {
     public LinearLayout bannerContainer;
     public FrameLayout bannerFrame;
     public View emptyView;
-    public g1_2 apiLoader;
+    public ListLoader apiLoader;
     public AdManager adHelper;
 
     public String label;
@@ -207,11 +207,11 @@ public class SearchWallActivity extends AppCompatActivity {
 
 
         if (adHelper.isNetworkAvailable()) {
-            apiLoader = new g1_2(new SearchWallListener(this, 1));
+            apiLoader = new ListLoader(new SearchWallListener(this, 1));
             // The search term is percent-encoded, so spaces become %20 and characters such as & or
             // # stay part of the term.
             String url = AppConfig.primaryBaseUrl + AppConfig.searchPath + Uri.encode(AppConfig.searchTerm);
-            apiLoader.e(url);
+            apiLoader.loadHdWallpapers(url);
         } else {
             // Offline, items is still empty, so this only hides the progress bar through
             // setAdapter and reports the empty list.

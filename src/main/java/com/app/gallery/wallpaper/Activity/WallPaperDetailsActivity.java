@@ -54,7 +54,7 @@ import sync.CategorySyncTask;
 import app.wallpaper.BackgroundTask;
 
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -390,7 +390,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
 
                 // CategorySyncTask variant 18 receives the dialog's input bar and average-rating
                 // text.
-                g1_2 taskPresenter = new g1_2(new CategorySyncTask(this, ratingBarInput, avgRatingText, 18));
+                ListLoader taskPresenter = new ListLoader(new CategorySyncTask(this, ratingBarInput, avgRatingText, 18));
                 String rateUrl = AppConfig.primaryBaseUrl +
                         AppConfig.getWallpaperRatePath +
                         AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).id +

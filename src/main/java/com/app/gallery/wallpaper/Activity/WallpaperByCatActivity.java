@@ -36,7 +36,7 @@ import app.gallery.tasks.WallpaperByCatCallbacks;
 import app.gifs.WallpaperAdapter;
 
 import com.app.gallery.wallpaper.R;
-import com.google.android.gms.internal.measurement.g1_2;
+import com.google.android.gms.internal.measurement.ListLoader;
 import com.safedk.android.utils.Logger;
 
 import model.AboutInfo;
@@ -74,7 +74,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     /**
      * Created only on the online path of onCreate; it stays null offline.
      */
-    public g1_2 mCallbackTask;
+    public ListLoader mCallbackTask;
 
     public FrameLayout nativeAdBanner;
     public LinearLayout adBannerLayout;
@@ -182,8 +182,8 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         if (internetAvailable) {
             // Example: catId "12" gives primaryBaseUrl + catPath + "12". This path neither calls
             // setupAdapter nor hides the progress bar within this method.
-            mCallbackTask = new g1_2(new WallpaperByCatCallbacks(this, 1));
-            mCallbackTask.e(
+            mCallbackTask = new ListLoader(new WallpaperByCatCallbacks(this, 1));
+            mCallbackTask.loadHdWallpapers(
                     AppConfig.primaryBaseUrl + AppConfig.catPath + catId);
         } else {
             ArrayList<WallpaperItem2> response = new ArrayList<>();
