@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.app.gallery.wallpaper.Activity.Activity_TopMain;
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.JsonClient;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import callback.ItemCallback;
 public final class CategorySyncTask implements ItemCallback {
     public final int kind;
     public Object source;
-    public Object handler;
+    public Object client;
     public Object database;
     public Object result;
     public Object listener;
@@ -40,7 +40,7 @@ public final class CategorySyncTask implements ItemCallback {
     public CategorySyncTask(Context context, Object listener) {
         this.kind = 0;
         this.source = context;
-        this.handler = new g_2();
+        this.client = new JsonClient();
         this.database = new DatabaseHelper(context);
         this.result = new ArrayList();
         this.listener = listener;

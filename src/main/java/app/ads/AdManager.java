@@ -107,7 +107,7 @@ public final class AdManager {
     public ProgressDialog loadingDialog;
     public SplashLoadCallback splashCallback;
     public LoadCallback callback;
-    public com.google.android.gms.common.internal.g_2 errorReporter;
+    public com.google.android.gms.common.internal.JsonClient errorReporter;
     public AppOpenAd appOpenAd = null;
     public ProgressDialog rewardDialog;
     public final HashMap nativeAds = new HashMap();
@@ -894,7 +894,7 @@ public final class AdManager {
         String url = AppConfig.primaryBaseUrl + "inserr.php" + d7;
 
         if (isNetworkAvailable()) {
-            errorReporter = new com.google.android.gms.common.internal.g_2();
+            errorReporter = new com.google.android.gms.common.internal.JsonClient();
             new ErrorReportTask(this).execute(url);
         }
     }

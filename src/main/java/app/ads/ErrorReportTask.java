@@ -17,7 +17,7 @@ public final class ErrorReportTask extends AsyncTask<String, Void, Void> {
     @Override
     protected Void doInBackground(String... urls) {
         try {
-            adManager.errorReporter.a(urls[0], new HashMap());
+            adManager.errorReporter.getJson(urls[0], new HashMap());
         } catch (Exception e) {
             e.printStackTrace();
         }

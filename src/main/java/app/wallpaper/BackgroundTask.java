@@ -1337,7 +1337,7 @@ public final class BackgroundTask implements Runnable {
                     try {
                         // Any exception from the request is reported and counts as a failure, so the
                         // completion is still posted to the main thread.
-                        JSONObject object = ((com.google.android.gms.common.internal.g_2) task.handler).a(url, params);
+                        JSONObject object = ((com.google.android.gms.common.internal.JsonClient) task.client).getJson(url, params);
                         if (object != null) {
                             try {
                                 JSONArray jsonArray = object.getJSONArray("HD_WALLPAPER");

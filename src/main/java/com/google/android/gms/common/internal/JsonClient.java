@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * The app's JSON client: a GET of the url with params added to its query. A status other than 200
  * gives null; a failed connection or an unparsable body throws.
  */
-public final class g_2 {
+public final class JsonClient {
 
-    public final JSONObject a(String url, HashMap params) throws IOException, JSONException {
+    public final JSONObject getJson(String url, HashMap params) throws IOException, JSONException {
         StringBuilder sb = new StringBuilder(url);
         for (Object o : params.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
