@@ -66,7 +66,7 @@ import com.app.gallery.wallpaper.Activity.SearchGIFActivity;
 import com.app.gallery.wallpaper.Activity.SettingActivity;
 import com.app.gallery.wallpaper.Activity.SplashActivity;
 import com.app.gallery.wallpaper.R;
-import com.applovin.impl.X2;
+import com.applovin.impl.AdmobNativeLoadedListener;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -80,7 +80,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.ko;
+import com.google.android.gms.internal.ads.AdmobNativeFallbackListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.snackbar.Snackbar;
@@ -444,8 +444,8 @@ public final class AdManager {
         frameLayout.setVisibility(View.VISIBLE);
 
         AdLoader adLoader = new AdLoader.Builder(context, adNetworkName)
-                .forNativeAd(new X2(this, context, layoutRes, frameLayout))
-                .withAdListener(new ko(this, frameLayout, type, linearLayout))
+                .forNativeAd(new AdmobNativeLoadedListener(this, context, layoutRes, frameLayout))
+                .withAdListener(new AdmobNativeFallbackListener(this, frameLayout, type, linearLayout))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
 

@@ -12,14 +12,14 @@ import app.ads.AdManager;
  * The app's AdListener for the AdMob native ad (AdManager.loadAdmobNative): when it fails to load,
  * the same frame falls back to a MAX native ad, as AdViewListener does for the banner.
  */
-public final class ko extends AdListener {
+public final class AdmobNativeFallbackListener extends AdListener {
 
     public final AdManager adManager;
     public final FrameLayout frame;
     public final String type;
     public final LinearLayout container;
 
-    public ko(AdManager adManager, FrameLayout frame, String type, LinearLayout container) {
+    public AdmobNativeFallbackListener(AdManager adManager, FrameLayout frame, String type, LinearLayout container) {
         this.adManager = adManager;
         this.frame = frame;
         this.type = type;

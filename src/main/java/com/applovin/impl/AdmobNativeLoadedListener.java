@@ -13,14 +13,14 @@ import app.ads.AdManager;
  * The app's AdMob native-ad loaded listener (AdManager.loadAdmobNative): it keeps the ad under the
  * frame's id, where AdManager.clearNativeAd finds it, and puts its NativeAdView layout in the frame.
  */
-public final class X2 implements NativeAd.OnNativeAdLoadedListener {
+public final class AdmobNativeLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdManager adManager;
     public final Context context;
     public final int layoutRes;
     public final FrameLayout frame;
 
-    public X2(AdManager adManager, Context context, int layoutRes, FrameLayout frame) {
+    public AdmobNativeLoadedListener(AdManager adManager, Context context, int layoutRes, FrameLayout frame) {
         this.adManager = adManager;
         this.context = context;
         this.layoutRes = layoutRes;
