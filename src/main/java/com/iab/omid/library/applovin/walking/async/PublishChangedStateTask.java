@@ -10,8 +10,8 @@ import org.json.JSONObject;
  * Reports a walk state to the matching ad sessions only when it differs from the last stored
  * state.
  */
-public class f_2 extends com.iab.omid.library.applovin.walking.async.a {
-    public f_2(b_2.b_3 callback, HashSet<String> sessionIds, JSONObject state, long timestamp) {
+public class PublishChangedStateTask extends com.iab.omid.library.applovin.walking.async.a {
+    public PublishChangedStateTask(b_2.b_3 callback, HashSet<String> sessionIds, JSONObject state, long timestamp) {
         super(callback, sessionIds, state, timestamp);
     }
 
@@ -27,21 +27,21 @@ public class f_2 extends com.iab.omid.library.applovin.walking.async.a {
     }
 
     @Override
-    public void onPostExecute(String str) {
+    public void onPostExecute(String state) {
         // A null result means the state was unchanged, so the sessions are not notified, but the
         // superclass still completes.
-        if (!TextUtils.isEmpty(str)) {
-            b(str);
+        if (!TextUtils.isEmpty(state)) {
+            publishToSessions(state);
         }
-        super.onPostExecute(str);
+        super.onPostExecute(state);
     }
 
-    private void b(String str) {
+    private void publishToSessions(String state) {
         com.iab.omid.library.applovin.internal.c registry = com.iab.omid.library.applovin.internal.c.c();
         if (registry != null) {
             for (com.iab.omid.library.applovin.adsession.a adSession : registry.b()) {
                 if (this.c_2.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().b(str, this.e);
+                    adSession.getAdSessionStatePublisher().b(state, this.e);
                 }
             }
         }
