@@ -51,7 +51,7 @@ import app.ads.DatabaseHelper;
 import app.fragment.CategoriesFragment;
 import app.fragment.LatestFragment;
 import contentserver.ContentServer;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 import testsupport.AppTestBase;
 
 public class HdWallpapersTest extends AppTestBase {
@@ -83,7 +83,7 @@ public class HdWallpapersTest extends AppTestBase {
     private static ArrayList<String> ids(List<?> items) {
         ArrayList<String> ids = new ArrayList<>();
         for (Object item : items) {
-            ids.add(((WallpaperItem2) item).id);
+            ids.add(((HdWallpaperItem) item).id);
         }
         return ids;
     }

@@ -74,7 +74,7 @@ import app.fragment.HomeFragment;
 import app.gifs.GifViewHolder;
 import contentserver.ContentServer;
 import model.GifItem;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 import testsupport.AppTestBase;
 
 /** Favourites, settings, about, privacy, share / rate, update screen, drawer screen and home fragment. */
@@ -94,7 +94,7 @@ public class ScreensTest extends AppTestBase {
         Activity_TopMain top = dashboard();
         DatabaseHelper db = new DatabaseHelper(top);
         db.addFavorite(gif("101", 0));
-        db.addFavorite(new WallpaperItem2("201", "11", "Abstract", img("hd_waves.png"), img("hd_waves.png"),
+        db.addFavorite(new HdWallpaperItem("201", "11", "Abstract", img("hd_waves.png"), img("hd_waves.png"),
                 "300", "6", "4.5", "50", "abstract", 0));
         ActivityController<FavouriteActivity> screen = launch(menuIntent(gallery(top), R.id.menu_favorite));
         FavouriteActivity fav = screen.get();
@@ -113,7 +113,7 @@ public class ScreensTest extends AppTestBase {
         tap(walls.recyclerView, 0);
         Intent details = shadowOf(fav).getNextStartedActivity();
         assertEquals(WallPaperDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("201", ((WallpaperItem2) AppConfig.bannerAdQueue.get(0)).pid);
+        assertEquals("201", ((HdWallpaperItem) AppConfig.bannerAdQueue.get(0)).pid);
 
         // The GIF page reloads the database on resume: the removed favourite leaves the empty text.
         db.removeFavorite("101");

@@ -8,7 +8,7 @@ import model.AboutInfo;
 import model.GifItem;
 import model.MessageItem;
 import model.RewardEntry;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public abstract class AppConfig implements Serializable{
      * Lists handed from a list screen to its details screen, and the home feed's rows.
      */
     public static final ArrayList<GifItem> interstitialQueue = gifs;
-    public static final ArrayList<WallpaperItem2> bannerAdQueue = new ArrayList<>();
+    public static final ArrayList<HdWallpaperItem> bannerAdQueue = new ArrayList<>();
     public static final ArrayList<MessageItem> rewardedQueue = new ArrayList<>();
     public static final ArrayList<RewardEntry> homeItems = gifBuyList;
     public static ArrayList queuedList = new ArrayList(), pendingDownloads = new ArrayList();

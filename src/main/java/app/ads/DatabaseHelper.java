@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.wallpaper.BackgroundTask;
 import model.Category;
 import model.GifItem;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 /**
  * The app's SQLite store: GIF favourites (gif), HD wallpaper favourites (fav), the offline copies
@@ -85,11 +85,11 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         removeFavorite(gid);
     }
 
-    public void addFavorite(WallpaperItem2 item) {
+    public void addFavorite(HdWallpaperItem item) {
         addWallpaper("fav", item);
     }
 
-    public boolean isFavorite(WallpaperItem2 item) {
+    public boolean isFavorite(HdWallpaperItem item) {
         return isLiked(item.pid);
     }
 
@@ -97,12 +97,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return exists("fav", "pid", pid);
     }
 
-    public void removeFavorite(WallpaperItem2 item) {
+    public void removeFavorite(HdWallpaperItem item) {
         getWritableDatabase().delete("fav", "pid = ?", new String[]{item.pid});
     }
 
     /** Stores an HD wallpaper row in fav, latest or catlist. */
-    public void addWallpaper(String table, WallpaperItem2 item) {
+    public void addWallpaper(String table, HdWallpaperItem item) {
         ContentValues values = new ContentValues();
         values.put("pid", item.pid);
         values.put("cid", item.cid);
@@ -147,7 +147,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList list = new ArrayList();
         Cursor c = getReadableDatabase().rawQuery("SELECT * FROM " + table + sort, null);
         while (c.moveToNext()) {
-            list.add(new WallpaperItem2(text(c, "pid"), text(c, "cid"), text(c, "cname"), text(c, "img"), text(c, "img_thumb"),
+            list.add(new HdWallpaperItem(text(c, "pid"), text(c, "cid"), text(c, "cname"), text(c, "img"), text(c, "img_thumb"),
                     text(c, "views"), text(c, "total_rate"), text(c, "avg_rate"), text(c, "total_download"), text(c, "tags"),
                     Integer.parseInt(text(c, "vip"))));
         }

@@ -7,7 +7,7 @@ import app.ads.AppConfig;
 import callback.ItemCallback;
 import app.callbacks.LoadCallback;
 import model.RewardEntry;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 /**
  * Serves both the AdManager load callbacks and the adapter item clicks for the favorites grid,
@@ -31,9 +31,9 @@ public final class FavoriteItemListener implements LoadCallback, ItemCallback {
     public void onItemClick(int position) {
         // All three fields are read before the ad decision because onAdResult later records the
         // selectedId/selectedTitle pair once the reward completes.
-        fragment.rewardType = ((WallpaperItem2) fragment.favorites.get(position)).rewardType;
-        fragment.selectedId = ((WallpaperItem2) fragment.favorites.get(position)).id;
-        fragment.selectedTitle = ((WallpaperItem2) fragment.favorites.get(position)).url;
+        fragment.rewardType = ((HdWallpaperItem) fragment.favorites.get(position)).rewardType;
+        fragment.selectedId = ((HdWallpaperItem) fragment.favorites.get(position)).id;
+        fragment.selectedTitle = ((HdWallpaperItem) fragment.favorites.get(position)).url;
 
         // A pair already in the ads helper has been unlocked before, so it skips the reward
         // dialog.

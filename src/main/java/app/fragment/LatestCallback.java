@@ -10,7 +10,7 @@ import callback.ItemCallback;
 import callback.DataLoadListener;
 import app.callbacks.LoadCallback;
 import model.RewardEntry;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class LatestCallback implements LoadCallback, DataLoadListener, Ite
             int i = 0;
             while (fragment.position == 0 && i < arrayList.size()) {
                 DatabaseHelper database = fragment.database;
-                WallpaperItem2 item = (WallpaperItem2) arrayList.get(i);
+                HdWallpaperItem item = (HdWallpaperItem) arrayList.get(i);
                 StringBuilder sb = new StringBuilder();
                 sb.append("insert into 'latest' (pid,cid,cname,img,img_thumb,views, total_rate, avg_rate, total_download, tags,vip) values ('");
                 sb.append(escapeSql(item.pid));
@@ -99,9 +99,9 @@ public final class LatestCallback implements LoadCallback, DataLoadListener, Ite
         // Same lock rule as the home rows: vip == 1 and no stored pid/url pair shows the reward
         // dialog.
         LatestFragment fragment = this.owner;
-        fragment.selectedLock = ((WallpaperItem2) fragment.gifs.get(i)).vip;
-        fragment.selectedPid = ((WallpaperItem2) fragment.gifs.get(i)).pid;
-        fragment.selectedUrl = ((WallpaperItem2) fragment.gifs.get(i)).img;
+        fragment.selectedLock = ((HdWallpaperItem) fragment.gifs.get(i)).vip;
+        fragment.selectedPid = ((HdWallpaperItem) fragment.gifs.get(i)).pid;
+        fragment.selectedUrl = ((HdWallpaperItem) fragment.gifs.get(i)).img;
         String selectedPid = fragment.selectedPid;
         boolean z = AdManager.containsPair(selectedPid, fragment.selectedUrl);
         if (fragment.selectedLock == 1 && !z) {

@@ -26,7 +26,7 @@ import callback.ItemCallback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 /**
  * Recycler adapter for the favourites list that interleaves banner or native ad slots between
@@ -58,7 +58,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
     public final void bindItem(RecyclerView.ViewHolder holder, int position) {
         RoundedViewHolder vh = (RoundedViewHolder) holder;
         if (items != null && !items.isEmpty()) {
-            WallpaperItem2 item = (WallpaperItem2) items.get(position);
+            HdWallpaperItem item = (HdWallpaperItem) items.get(position);
             // Rows with viewType 1 show a liked or not-liked icon chosen by logger.containsPair;
             // any other value hides the icon.
             if (item.viewType == 1) {

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import app.ads.AdManager;
 import app.like.anim.LikeCallback;
 
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 import com.app.gallery.wallpaper.R;
 
 /**
@@ -14,9 +14,9 @@ import com.app.gallery.wallpaper.R;
 public final class NativeLikeCallback implements LikeCallback {
     public final FavoritesAdapter adapter;
     public final RoundedViewHolder holder;
-    public final WallpaperItem2 item;
+    public final HdWallpaperItem item;
 
-    public NativeLikeCallback(FavoritesAdapter favoritesAdapter, WallpaperItem2 wallpaperItem2, RoundedViewHolder roundedViewHolder) {
+    public NativeLikeCallback(FavoritesAdapter favoritesAdapter, HdWallpaperItem wallpaperItem2, RoundedViewHolder roundedViewHolder) {
         this.adapter = favoritesAdapter;
         this.item = wallpaperItem2;
         this.holder = roundedViewHolder;

@@ -27,7 +27,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 import java.util.ArrayList;
 import com.app.gallery.wallpaper.R;
@@ -68,7 +68,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             logger.reportError("AdapterWallpaper", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
             return;
         }
-        WallpaperItem2 wallpaperItem = (WallpaperItem2) arrayList.get(i);
+        HdWallpaperItem wallpaperItem = (HdWallpaperItem) arrayList.get(i);
         int i2 = wallpaperItem.status;
         String str = wallpaperItem.id;
         if (i2 == 1) {

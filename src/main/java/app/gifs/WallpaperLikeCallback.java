@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import app.ads.AdManager;
 import app.like.anim.LikeCallback;
 
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 import com.app.gallery.wallpaper.R;
 
 /**
@@ -14,9 +14,9 @@ import com.app.gallery.wallpaper.R;
 public final class WallpaperLikeCallback implements LikeCallback {
     public final WallpaperAdapter adapter;
     public final WallpaperViewHolder holder;
-    public final WallpaperItem2 item;
+    public final HdWallpaperItem item;
 
-    public WallpaperLikeCallback(WallpaperAdapter adapter, WallpaperItem2 item, WallpaperViewHolder holder) {
+    public WallpaperLikeCallback(WallpaperAdapter adapter, HdWallpaperItem item, WallpaperViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

@@ -16,7 +16,7 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import callback.ItemCallback;
 import model.GifItem;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 import sync.CategorySyncTask;
 
 /**
@@ -82,7 +82,7 @@ public final class DialogHelper implements ItemCallback {
         }
         WallPaperDetailsActivity wallpapers = (WallPaperDetailsActivity) this.activity;
         if (rate != null) {
-            ((WallpaperItem2) AppConfig.bannerAdQueue.get(wallpapers.viewPager.getCurrentItem())).avgRate = rate;
+            ((HdWallpaperItem) AppConfig.bannerAdQueue.get(wallpapers.viewPager.getCurrentItem())).avgRate = rate;
             wallpapers.ratingBar.setRating(Float.parseFloat(rate));
             wallpapers.ratingText.setText(AdManager.formatRating(Double.parseDouble(rate)));
         }

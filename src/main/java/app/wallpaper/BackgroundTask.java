@@ -81,7 +81,7 @@ import model.GifItem;
 import model.HouseAdItem;
 import model.MessageItem;
 import model.WallpaperItem;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 import appset.AppSetIdException;
 import appset.CategorySyncTask;
@@ -946,7 +946,7 @@ public final class BackgroundTask implements Runnable {
                     String rateAvg = jsonObject.getString("rate_avg");
                     String tags = jsonObject.getString("wall_tags");
                     int vip = Integer.parseInt(jsonObject.getString("vip"));
-                    WallpaperItem2 wallpaperItem = new WallpaperItem2(id, categoryId, categoryName, image, thumb, totalViews,
+                    HdWallpaperItem wallpaperItem = new HdWallpaperItem(id, categoryId, categoryName, image, thumb, totalViews,
                             totalRate, rateAvg, totalDownload, tags, vip);
                     ((ArrayList) holder.items).add(wallpaperItem);
                 }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
 
 import app.ads.AppConfig;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 /**
  * Keeps WallPaperDetailsActivity on the wallpaper shown: its id and image, the favourite icon, the
@@ -28,7 +28,7 @@ public final class DetailsPageChangeListener implements ViewPager.OnPageChangeLi
 
     @Override
     public void onPageSelected(int position) {
-        WallpaperItem2 item = AppConfig.bannerAdQueue.get(position);
+        HdWallpaperItem item = AppConfig.bannerAdQueue.get(position);
         activity.wallpaperId = item.id;
         activity.imageUrl = item.imageUrl;
         // The menu exists only once the toolbar has been built.

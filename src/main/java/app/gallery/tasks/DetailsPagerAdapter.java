@@ -23,7 +23,7 @@ import com.squareup.picasso.RequestCreator;
 import app.ads.AppConfig;
 import model.GifItem;
 import model.MessageItem;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 /**
  * One pager adapter for three screens. kind 0 shows GIFs from interstitialQueue, kind 1 shows
@@ -149,7 +149,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 View wallpaperView = this.inflater.inflate(2131558524, viewGroup, false);
                 TouchImageView touchImageView = (TouchImageView) wallpaperView.findViewById(2131362184);
                 ProgressBar loadingBar = (ProgressBar) wallpaperView.findViewById(2131362377);
-                RequestCreator request = Picasso.get().load(((WallpaperItem2) AppConfig.bannerAdQueue.get(i)).url);
+                RequestCreator request = Picasso.get().load(((HdWallpaperItem) AppConfig.bannerAdQueue.get(i)).url);
                 request.placeholder(2131231216);
                 request.into(touchImageView, new ImageLoadListener(loadingBar, 2));
                 viewGroup.addView(wallpaperView, 0);

@@ -24,7 +24,7 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 import model.GifItem;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 import util.QueryBuilder;
 
 import java.io.File;
@@ -168,8 +168,8 @@ public final class DownloadTask extends AsyncTask {
                 // Mode 2 does not bounds-check. A position that does not parse or is out of range
                 // throws here.
                 ArrayList arrayList3 = AppConfig.bannerAdQueue;
-                ((WallpaperItem2) arrayList3.get(parseInt3)).totalDownload = this.totalDownload;
-                ((WallpaperItem2) arrayList3.get(parseInt3)).avgRate = (String) this.extra;
+                ((HdWallpaperItem) arrayList3.get(parseInt3)).totalDownload = this.totalDownload;
+                ((HdWallpaperItem) arrayList3.get(parseInt3)).avgRate = (String) this.extra;
 
                 WallPaperDetailsActivity wallPaperDetailsActivity2 = (WallPaperDetailsActivity) this.activity;
                 wallPaperDetailsActivity2.detailText.setText(AdManager.formatCount(Double.parseDouble(this.totalDownload)));
@@ -178,15 +178,15 @@ public final class DownloadTask extends AsyncTask {
                 // In mode 2, rateAvg holds the caller's type string and extra holds the fetched
                 // rating.
                 if (!((String) this.rateAvg).equals("download")) {
-                    int parseInt4 = Integer.parseInt(((WallpaperItem2) arrayList3.get(parseInt3)).views);
-                    ((WallpaperItem2) arrayList3.get(parseInt3)).views = "" + (parseInt4 + 1);
+                    int parseInt4 = Integer.parseInt(((HdWallpaperItem) arrayList3.get(parseInt3)).views);
+                    ((HdWallpaperItem) arrayList3.get(parseInt3)).views = "" + (parseInt4 + 1);
                     wallPaperDetailsActivity2.ratingBar.setRating(Float.parseFloat((String) this.extra));
 
                 }
                 DatabaseHelper databaseHelper2 = wallPaperDetailsActivity2.database;
-                String str8 = ((WallpaperItem2) arrayList3.get(parseInt3)).pid;
-                String str9 = ((WallpaperItem2) arrayList3.get(parseInt3)).views;
-                String str10 = ((WallpaperItem2) arrayList3.get(parseInt3)).totalDownload;
+                String str8 = ((HdWallpaperItem) arrayList3.get(parseInt3)).pid;
+                String str9 = ((HdWallpaperItem) arrayList3.get(parseInt3)).views;
+                String str10 = ((HdWallpaperItem) arrayList3.get(parseInt3)).totalDownload;
                 String quotedPid = DatabaseUtils.sqlEscapeString(str8);
                 String quotedViews = DatabaseUtils.sqlEscapeString(str9);
                 String quotedTotal = DatabaseUtils.sqlEscapeString(str10);

@@ -11,7 +11,7 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.measurement.DialogHelper;
 import app.wallpaper.BackgroundTask;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 import sync.CategorySyncTask;
 
 import java.util.concurrent.Executors;
@@ -46,7 +46,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         activity.categorySyncTask = new CategorySyncTask(new DialogHelper(3, activity, progressDialog));
         String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         String url = AppConfig.primaryBaseUrl + AppConfig.tF_4K_RATE
-                + ((WallpaperItem2) AppConfig.bannerAdQueue.get(activity.viewPager.getCurrentItem())).id
+                + ((HdWallpaperItem) AppConfig.bannerAdQueue.get(activity.viewPager.getCurrentItem())).id
                 + "&device_id=" + deviceId + "&rate=" + ratingBar.getRating();
         progressDialog.show();
         activity.rateDialog.dismiss();

@@ -13,7 +13,7 @@ import callback.ItemCallback;
 import callback.DataLoadListener;
 import app.callbacks.LoadCallback;
 import model.RewardEntry;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 // SearchWallListener
 public final class SearchWallListener implements LoadCallback, DataLoadListener, ItemCallback {
@@ -54,9 +54,9 @@ public final class SearchWallListener implements LoadCallback, DataLoadListener,
         SearchWallActivity searchWallActivity = this.activity;
         // The clicked item's fields are cached on the activity so the "reward" action can record
         // them later.
-        searchWallActivity.spanCount = ((WallpaperItem2) searchWallActivity.items.get(i10)).rewardType;
-        searchWallActivity.label = ((WallpaperItem2) searchWallActivity.items.get(i10)).pid;
-        searchWallActivity.query = ((WallpaperItem2) searchWallActivity.items.get(i10)).url;
+        searchWallActivity.spanCount = ((HdWallpaperItem) searchWallActivity.items.get(i10)).rewardType;
+        searchWallActivity.label = ((HdWallpaperItem) searchWallActivity.items.get(i10)).pid;
+        searchWallActivity.query = ((HdWallpaperItem) searchWallActivity.items.get(i10)).url;
         String label = searchWallActivity.label;
         boolean containsPair = AdManager.containsPair(label, searchWallActivity.query);
         // A reward-type item not yet recorded asks for a rewarded action. Otherwise, an

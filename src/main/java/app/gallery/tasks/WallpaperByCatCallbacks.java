@@ -9,7 +9,7 @@ import callback.ItemCallback;
 import callback.DataLoadListener;
 import app.callbacks.LoadCallback;
 import model.RewardEntry;
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 import com.app.gallery.wallpaper.Activity.WallpaperByCatActivity;
 
@@ -39,7 +39,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
             // An offline copy of the category goes to catlist, which onCreate reads without a
             // network.
             for (Object item : items) {
-                wallpaperByCatActivity.dbHelper.addWallpaper("catlist", (WallpaperItem2) item);
+                wallpaperByCatActivity.dbHelper.addWallpaper("catlist", (HdWallpaperItem) item);
             }
             wallpaperByCatActivity.emptyView.setVisibility(8);
             wallpaperByCatActivity.recyclerView.setVisibility(0);
@@ -66,9 +66,9 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
     @Override
     public final void onItemClick(int position) {
         WallpaperByCatActivity wallpaperByCatActivity = this.activity;
-        wallpaperByCatActivity.pageIndex = ((WallpaperItem2) wallpaperByCatActivity.arrayList.get(position)).rewardType;
-        wallpaperByCatActivity.placeholderText = ((WallpaperItem2) wallpaperByCatActivity.arrayList.get(position)).id;
-        String url = ((WallpaperItem2) wallpaperByCatActivity.arrayList.get(position)).url;
+        wallpaperByCatActivity.pageIndex = ((HdWallpaperItem) wallpaperByCatActivity.arrayList.get(position)).rewardType;
+        wallpaperByCatActivity.placeholderText = ((HdWallpaperItem) wallpaperByCatActivity.arrayList.get(position)).id;
+        String url = ((HdWallpaperItem) wallpaperByCatActivity.arrayList.get(position)).url;
         wallpaperByCatActivity.placeholderLabel = url;
         AdManager adManager = wallpaperByCatActivity.helper;
         String placeholderText = wallpaperByCatActivity.placeholderText;

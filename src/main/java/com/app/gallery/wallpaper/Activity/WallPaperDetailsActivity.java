@@ -59,7 +59,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -185,7 +185,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             finish(); // Close activity to avoid crash
             return;
         }
-        ArrayList<WallpaperItem2> array = AppConfig.bannerAdQueue;
+        ArrayList<HdWallpaperItem> array = AppConfig.bannerAdQueue;
 
         // Ensure bannerContainer is valid before passing it
         adBannerLayout = findViewById(R.id.banner_container);

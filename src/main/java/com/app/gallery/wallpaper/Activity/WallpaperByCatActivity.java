@@ -46,7 +46,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
 
-import model.WallpaperItem2;
+import model.HdWallpaperItem;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     public View emptyView;
 
     // ===== Data & Logic =====
-    public ArrayList<WallpaperItem2> arrayList;
+    public ArrayList<HdWallpaperItem> arrayList;
 
     public DatabaseHelper dbHelper;
     public AdManager helper;
@@ -87,7 +87,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     public static void openDetails(WallpaperByCatActivity activity, int position) {
         Intent intent = new Intent(activity, WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        ArrayList<WallpaperItem2> wallpapers = AppConfig.bannerAdQueue;
+        ArrayList<HdWallpaperItem> wallpapers = AppConfig.bannerAdQueue;
         wallpapers.clear();
         wallpapers.addAll(activity.arrayList);
         startActivityLogged(activity, intent);
@@ -186,7 +186,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
             mCallbackTask.loadHdWallpapers(
                     AppConfig.primaryBaseUrl + AppConfig.catPath + catId);
         } else {
-            ArrayList<WallpaperItem2> response = new ArrayList<>();
+            ArrayList<HdWallpaperItem> response = new ArrayList<>();
             // Escape quotes so the category id stays inside the SQL literal
             String safeCatId = String.valueOf(catId).replace("'", "''");
             // Example: catId a'b produces the clause cid = 'a''b'. A null catId becomes the text
@@ -209,7 +209,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
                     String totaldownload = res.getString(res.getColumnIndex("total_download"));
                     String tags = res.getString(res.getColumnIndex("tags"));
                     int vip = Integer.parseInt(res.getString(res.getColumnIndex("itemvip")));
-                    response.add(new WallpaperItem2(pid,cid,cname,img, img_thumb, views, totalrate,avgrate, totaldownload,tags, vip));
+                    response.add(new HdWallpaperItem(pid,cid,cname,img, img_thumb, views, totalrate,avgrate, totaldownload,tags, vip));
                     res.moveToNext();
                 }
                 res.close();

@@ -4,7 +4,7 @@ package model;
  * The HD wallpaper. views, totalRate, avgRate and totalDownload stay mutable, as do category,
  * previewUrl, author and license.
  */
-public final class WallpaperItem2 {
+public final class HdWallpaperItem {
 
     public final String id;
     public final int sortOrder;
@@ -27,7 +27,7 @@ public final class WallpaperItem2 {
      * Arguments follow the feed's order: pid, cid, cname, img, img_thumb, views, total_rate,
      * avg_rate, total_download, tags and the int vip last.
      */
-    public WallpaperItem2(String pid, String cid, String cname, String img, String imgThumb, String views,
+    public HdWallpaperItem(String pid, String cid, String cname, String img, String imgThumb, String views,
                  String totalRate, String avgRate, String totalDownload, String tags, int vip) {
         this.id = pid;
         this.title = cname;
