@@ -17,14 +17,14 @@ public final class LayoutInflaterInterceptor implements Interceptor {
 
     @Override
     final public InflateResult intercept(Interceptor.Chain chain) {
-        InflateRequest holder = chain.request();
-        FallbackViewCreator inflater = holder.fallbackViewCreator();
-        View fontFactoryView = holder.parent();
-        String originalName = holder.name();
-        Context originalContext = holder.context();
-        AttributeSet originalAttrs = holder.attrs();
+        InflateRequest request = chain.request();
+        FallbackViewCreator fallbackViewCreator = request.fallbackViewCreator();
+        View parent = request.parent();
+        String originalName = request.name();
+        Context originalContext = request.context();
+        AttributeSet originalAttrs = request.attrs();
         // Context and attribute set pass through unchanged, whether or not a view is created.
-        View customView = inflater.onCreateView(fontFactoryView, originalName, originalContext, originalAttrs);
+        View customView = fallbackViewCreator.onCreateView(parent, originalName, originalContext, originalAttrs);
 
         return new InflateResult(
                 customView,
