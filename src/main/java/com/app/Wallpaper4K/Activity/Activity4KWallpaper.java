@@ -18,6 +18,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.Wallpaper4K.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ads.AdManager;
@@ -54,7 +55,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
         super.onCreate(bundle);
         int pageIndex = AppConfig.pageIndex;
         wallpaperVisible = true;
-        setContentView(2131558429);
+        setContentView(R.layout.activity_4k_wallpaper);
         bannerController = new AdManager(this, new DelegatingHandler(this, 13));
         // Falls back to page 0 when the extra is missing, and is applied only once the pager has
         // its adapter.
@@ -68,14 +69,14 @@ public class Activity4KWallpaper extends AppCompatActivity {
         AdManager.makeFullscreen(window);
         bannerController.applyLayoutDirection(getWindow());
 
-        setSupportActionBar(findViewById(2131362556));
+        setSupportActionBar(findViewById(R.id.toolbar_4k));
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         if (!AppConfig.adsRemoved) {
-            bannerContainer = findViewById(2131361863);
-            bannerFrame = findViewById(2131362128);
+            bannerContainer = findViewById(R.id.fl_adplaceholder);
+            bannerFrame = findViewById(R.id.native_frame);
             // Both views are looked up only when ads are not removed, and either may be null if
             // the layout lacks it. The checks keep chooseBannerAd from getting a missing view.
             if(bannerController != null && bannerContainer != null && bannerFrame != null) {
@@ -83,13 +84,13 @@ public class Activity4KWallpaper extends AppCompatActivity {
             }
         }
         final WallpaperPagerAdapter wallpaperPagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager(), 0);
-        ViewPager viewPager = findViewById(2131362041);
+        ViewPager viewPager = findViewById(R.id.pager_4k);
         viewPager.setAdapter(wallpaperPagerAdapter);
         if(wallpaperVisible) {
             // Keeps two pages on each side of the current one alive, and has the TabLayout follow
             // page changes through TabLayoutPageListener.
             viewPager.setOffscreenPageLimit(2);
-            TabLayout tabLayout = findViewById(2131362504);
+            TabLayout tabLayout = findViewById(R.id.tabs);
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         } else {

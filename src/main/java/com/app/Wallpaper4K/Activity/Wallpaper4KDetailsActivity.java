@@ -40,6 +40,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
+import com.app.Wallpaper4K.R;
 import com.app.Wallpaper4K.Utils.ClickableViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -230,7 +231,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
      * imageUrl. Every path ends by reporting a sets action.
      */
     public final void startDownload() {
-        progressDialog = new ProgressDialog(this, 2132017515);
+        progressDialog = new ProgressDialog(this, R.style.CustomProgressDialog);
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         if (((WallpaperItem) this.items.get(position)).type.equals("image")) {
@@ -336,9 +337,9 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558430);
+        this.setContentView(R.layout.activity_4k_details);
 
-        Toolbar toolbar = findViewById(2131362555);
+        Toolbar toolbar = findViewById(R.id.toolbar_4k_details);
         setTitle("");
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
@@ -362,21 +363,21 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         // helper.isNetworkAvailable.
         this.helper = new AdManager(this, new DelegatingHandler(this, 14));
         getSharedPreferences("status_app", 0).edit();
-        this.viewPager = this.findViewById(2131362623);
-        RelativeLayout bottomArea = findViewById(2131362409);
-        ImageView previewView = findViewById(2131362175);
-        LinearLayout optionsPanel = findViewById(2131362226);
-        this.actionButton = findViewById(2131362581);
-        this.setHomeButton = findViewById(2131361982);
-        this.setLockButton = findViewById(2131361980);
-        this.setBothButton = findViewById(2131361981);
-        this.titleText = findViewById(2131362586);
-        this.categoryText = findViewById(2131362583);
-        this.dateText = findViewById(2131362584);
-        this.sizeText = findViewById(2131362585);
-        RelativeLayout infoLayout = findViewById(2131362454);
-        RelativeLayout actionLayout = findViewById(2131362079);
-        this.warningIcon = findViewById(2131362176);
+        this.viewPager = this.findViewById(R.id.pager_4k_details);
+        RelativeLayout bottomArea = findViewById(R.id.details_bottom_area);
+        ImageView previewView = findViewById(R.id.details_preview);
+        LinearLayout optionsPanel = findViewById(R.id.details_options);
+        this.actionButton = findViewById(R.id.btn_apply);
+        this.setHomeButton = findViewById(R.id.btn_share);
+        this.setLockButton = findViewById(R.id.btn_download);
+        this.setBothButton = findViewById(R.id.btn_info);
+        this.titleText = findViewById(R.id.details_title);
+        this.categoryText = findViewById(R.id.details_category);
+        this.dateText = findViewById(R.id.details_date);
+        this.sizeText = findViewById(R.id.details_size);
+        RelativeLayout infoLayout = findViewById(R.id.details_info);
+        RelativeLayout actionLayout = findViewById(R.id.details_action_layout);
+        this.warningIcon = findViewById(R.id.lock_icon);
         Intent intent = this.getIntent();
         // POSITION defaults to 0. items must have an entry at that index, because the URL, name
         // and lock state are read from it right away.
@@ -398,7 +399,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.setLockButton.setOnClickListener(new DownloadClickListener(this));
         // Runs after lockState and the button views are set, because it reads both.
         this.updateButtonStates();
-        this.bottomSheet = BottomSheetBehavior.from((RelativeLayout) findViewById(2131361972));
+        this.bottomSheet = BottomSheetBehavior.from((RelativeLayout) findViewById(R.id.details_sheet));
         this.bottomSheet.setState(4);
         BottomSheetBehavior behavior = bottomSheet;
         DetailsSheetCallback sheetCallback = new DetailsSheetCallback();
@@ -407,7 +408,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         // callback, so any callbacks already registered are dropped.
         behavior.setBottomSheetCallback(sheetCallback);
 
-        ((RelativeLayout) findViewById(2131362227)).setOnClickListener(new PanelToggleClickListener(this));
+        ((RelativeLayout) findViewById(R.id.details_sheet_header)).setOnClickListener(new PanelToggleClickListener(this));
         this.setBothButton.setOnClickListener(new SheetToggleClickListener(this));
 
         this.trackAction(position, "view");

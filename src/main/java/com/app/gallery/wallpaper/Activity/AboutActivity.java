@@ -17,6 +17,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.app.gallery.wallpaper.R;
+
 import model.AboutInfo;
 
 import java.util.Objects;
@@ -50,14 +52,14 @@ public class AboutActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558433);
+        setContentView(R.layout.activity_about);
         // The helper is constructed only for its side effects; the instance is not kept.
         new DatabaseHelper(this);
         this.adManager = new AdManager(this);
         AdManager.makeFullscreen(getWindow());
         this.adManager.applyLayoutDirection(getWindow());
-        this.toolbar = (Toolbar) findViewById(2131362557);
-        this.toolbar.setTitle(getString(2131951845));
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar_about);
+        this.toolbar.setTitle(getString(R.string.title_about));
         setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         // This throws if setSupportActionBar did not install the toolbar, rather than failing
@@ -67,8 +69,8 @@ public class AboutActivity extends AppCompatActivity {
         // Banner views are looked up and filled only when this flag is set. Otherwise adContainer
         // and adFrame stay null, and onDestroy skips clearing them.
         if (AppConfig.interstitialReady) {
-            this.adContainer = (LinearLayout) findViewById(2131361863);
-            this.adFrame = (FrameLayout) findViewById(2131362128);
+            this.adContainer = (LinearLayout) findViewById(R.id.fl_adplaceholder);
+            this.adFrame = (FrameLayout) findViewById(R.id.native_frame);
             if (this.adManager != null) {
                 LinearLayout linearLayout = this.adContainer;
                 if (linearLayout != null) {
@@ -79,13 +81,13 @@ public class AboutActivity extends AppCompatActivity {
                 }
             }
         }
-        this.webView = (WebView) findViewById(2131362635);
-        TextView textView = (TextView) findViewById(2131362532);
-        this.authorView = (TextView) findViewById(2131362534);
-        this.versionView = (TextView) findViewById(2131362533);
-        ImageView imageView = (ImageView) findViewById(2131362161);
+        this.webView = (WebView) findViewById(R.id.about_webview);
+        TextView textView = (TextView) findViewById(R.id.about_title);
+        this.authorView = (TextView) findViewById(R.id.about_author);
+        this.versionView = (TextView) findViewById(R.id.about_version);
+        ImageView imageView = (ImageView) findViewById(R.id.about_logo);
 
-        this.authorLayout = (LinearLayout) findViewById(2131362204);
+        this.authorLayout = (LinearLayout) findViewById(R.id.about_author_layout);
         // Server-provided about text and author take priority. Without them, a local string and a
         // fixed author name are used.
         AboutInfo aboutInfo = AppConfig.aboutInfo;
@@ -93,7 +95,7 @@ public class AboutActivity extends AppCompatActivity {
             this.aboutText = aboutInfo.aboutText;
             this.authorName = aboutInfo.authorName;
         } else {
-            this.aboutText = getString(2131951699);
+            this.aboutText = getString(R.string.about_text);
             this.authorName = "T-IdeaDesign";
         }
         // Built from config values plus the first character of the literal. The result is never
@@ -140,9 +142,9 @@ public class AboutActivity extends AppCompatActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar Up arrow. It is treated as Back so the
-        // back-press callbacks run.
-        if (menuItem.getItemId() != 16908332) {
+        // android.R.id.home is the toolbar Up arrow. It is treated as Back so the back-press
+        // callbacks run.
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         getOnBackPressedDispatcher().onBackPressed();

@@ -10,6 +10,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.app.gallery.wallpaper.R;
+
 import app.gallery.tasks.PrivacyBackClickListener;
 
 import java.io.IOException;
@@ -29,11 +31,11 @@ public class Activity_Privacy extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558440);
+        setContentView(R.layout.activity_privacy);
         this.adManager = new AdManager(this);
         AdManager.makeFullscreen(getWindow());
         this.adManager.applyLayoutDirection(getWindow());
-        Toolbar toolbar = (Toolbar) findViewById(2131362561);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_privacy);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
@@ -42,8 +44,8 @@ public class Activity_Privacy extends AppCompatActivity {
         // Banner views are obtained only when ads are enabled. onDestroy relies on the fields
         // being null otherwise.
         if (AppConfig.interstitialReady) {
-            this.adContainer = (LinearLayout) findViewById(2131361863);
-            this.adFrame = (FrameLayout) findViewById(2131362128);
+            this.adContainer = (LinearLayout) findViewById(R.id.fl_adplaceholder);
+            this.adFrame = (FrameLayout) findViewById(R.id.native_frame);
             if (this.adManager != null) {
                 LinearLayout linearLayout = this.adContainer;
                 if (linearLayout != null) {
@@ -54,7 +56,7 @@ public class Activity_Privacy extends AppCompatActivity {
                 }
             }
         }
-        this.privacyWebView = (WebView) findViewById(2131362636);
+        this.privacyWebView = (WebView) findViewById(R.id.privacy_webview);
         try {
             // The privacy page ships in the APK's assets folder. If it is missing, the IOException
             // is logged and the WebView stays blank.
