@@ -16,18 +16,21 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -240,7 +243,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 SpannableString spannableString = new SpannableString("Choose:");
                 // The span runs from index 0 to 7, which covers the whole seven-character title
                 // Choose:.
-                spannableString.setSpan(new ForegroundColorSpan(-16777216), 0, 7, 33);
+                spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setTitle(spannableString);
                 DialogInterface.OnClickListener onClickListener = new OptionDialogClickListener(this);
                 builder.setSingleChoiceItems(this.screenOptions, -1, onClickListener);
@@ -293,7 +296,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(str);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivitySafely(this, Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -356,13 +359,13 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
             }
         } else {
-            getWindow().setFlags(512, 512);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
 
         // Must exist before the trackAction call at the end of onCreate, which calls
         // helper.isNetworkAvailable.
         this.helper = new AdManager(this, new DelegatingHandler(this, 14));
-        getSharedPreferences("status_app", 0).edit();
+        getSharedPreferences("status_app", MODE_PRIVATE).edit();
         this.viewPager = this.findViewById(R.id.pager_4k_details);
         RelativeLayout bottomArea = findViewById(R.id.details_bottom_area);
         ImageView previewView = findViewById(R.id.details_preview);
@@ -400,7 +403,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         // Runs after lockState and the button views are set, because it reads both.
         this.updateButtonStates();
         this.bottomSheet = BottomSheetBehavior.from((RelativeLayout) findViewById(R.id.details_sheet));
-        this.bottomSheet.setState(4);
+        this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         BottomSheetBehavior behavior = bottomSheet;
         DetailsSheetCallback sheetCallback = new DetailsSheetCallback();
 

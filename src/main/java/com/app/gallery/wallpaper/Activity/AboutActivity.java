@@ -116,7 +116,7 @@ public class AboutActivity extends AppCompatActivity {
         String html = QueryBuilder.appendAndBuild(new StringBuilder("<html><head><style> body{color: #000 !important;text-align:left}</style></head><body>"), this.aboutText, "</body></html>");
         // From API 24 the page is loaded through loadDataWithBaseURL, and older versions use
         // loadData. Both declare UTF-8 so non-ASCII text renders correctly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.webView.loadDataWithBaseURL(null, html, "text/html;charset=UTF-8", "UTF-8", null);
         } else {
             this.webView.loadData(html, "text/html;charset=UTF-8", "UTF-8");

@@ -65,7 +65,7 @@ public class Activity_Privacy extends AppCompatActivity {
             byte[] bytes = new byte[open.available()];
             open.read(bytes);
             open.close();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // new String(bytes) decodes with the platform default charset, which is UTF-8 on
                 // Android, matching the declared encoding.
                 this.privacyWebView.loadDataWithBaseURL(null, new String(bytes), "text/html;charset=UTF-8", "UTF-8", null);

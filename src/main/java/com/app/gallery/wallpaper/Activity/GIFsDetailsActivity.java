@@ -143,7 +143,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         databaseHelper = new DatabaseHelper(this);
 
         // Initialize preferences
-        getSharedPreferences("setting", 0).edit();
+        getSharedPreferences("setting", MODE_PRIVATE).edit();
 
         // Initialize ad helper
         adHelper = new AdManager(this, new DelegatingHandler(this, 29));

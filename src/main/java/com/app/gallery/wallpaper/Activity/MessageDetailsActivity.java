@@ -140,7 +140,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
 
                 Intent sIntent = new Intent("android.intent.action.SEND");
                 sIntent.setType("text/plain");
-                sIntent.addFlags(524288);
+                sIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 sIntent.putExtra("android.intent.extra.TEXT", sharetxt);
                 // Wrapped in a chooser, so the user picks the receiving app on every share.
                 startActivity(Intent.createChooser(sIntent, "Share Message"));

@@ -122,7 +122,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
         } else {
             diskCacheDir = null;
-            if (Log.isLoggable("Glide", 6)) {
+            if (Log.isLoggable("Glide", Log.ERROR)) {
                 Log.e("Glide", "default disk cache dir is null");
             }
         }

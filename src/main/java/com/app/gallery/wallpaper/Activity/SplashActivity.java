@@ -199,9 +199,9 @@ public class SplashActivity extends AppCompatActivity {
         this.consentHelper = new AdManager(this, new SplashLoadCallback(this, 0), new SplashLoadCallback(this, 1));
 
         Calendar current = Calendar.getInstance();
-        // Calendar fields 7 and 11 are DAY_OF_WEEK (1-7) and HOUR_OF_DAY (0-23).
-        AppConfig.maxInterstitialAttempts = current.get(7);
-        AppConfig.retryIndex = current.get(11);
+        // Day of week (1-7) and hour of day (0-23).
+        AppConfig.maxInterstitialAttempts = current.get(Calendar.DAY_OF_WEEK);
+        AppConfig.retryIndex = current.get(Calendar.HOUR_OF_DAY);
 
         if (this.consentHelper.isNetworkAvailable()) {
             updateBackground();

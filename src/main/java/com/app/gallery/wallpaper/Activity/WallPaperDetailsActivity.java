@@ -149,7 +149,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         // On API 30 and above the insets controller path is used. Older levels set the
         // layout-fullscreen and layout-stable flags and a transparent status bar, so content draws
         // behind the status bar.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = getWindow().getInsetsController();
             if (controller != null) {
                 controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
@@ -206,7 +206,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         // ===== BottomSheet Setup =====
         bottomSheet = BottomSheetBehavior.from(findViewById(R.id.sheet));
         bottomSheet.setHideable(true);
-        bottomSheet.setState(4);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         rootLayout = findViewById(R.id.root_layout);
 
