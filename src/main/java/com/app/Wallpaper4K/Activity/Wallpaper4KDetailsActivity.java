@@ -402,7 +402,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.setLockButton.setOnClickListener(new DownloadClickListener(this));
         // Runs after lockState and the button views are set, because it reads both.
         this.updateButtonStates();
-        this.bottomSheet = BottomSheetBehavior.from((RelativeLayout) findViewById(R.id.details_sheet));
+        this.bottomSheet = BottomSheetBehavior.from(findViewById(R.id.details_sheet));
         this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         BottomSheetBehavior behavior = bottomSheet;
         DetailsSheetCallback sheetCallback = new DetailsSheetCallback();
@@ -411,7 +411,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         // callback, so any callbacks already registered are dropped.
         behavior.setBottomSheetCallback(sheetCallback);
 
-        ((RelativeLayout) findViewById(R.id.details_sheet_header)).setOnClickListener(new PanelToggleClickListener(this));
+        findViewById(R.id.details_sheet_header).setOnClickListener(new PanelToggleClickListener(this));
         this.setBothButton.setOnClickListener(new SheetToggleClickListener(this));
 
         this.trackAction(position, "view");

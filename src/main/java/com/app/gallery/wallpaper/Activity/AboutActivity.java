@@ -58,7 +58,7 @@ public class AboutActivity extends AppCompatActivity {
         this.adManager = new AdManager(this);
         AdManager.makeFullscreen(getWindow());
         this.adManager.applyLayoutDirection(getWindow());
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_about);
+        this.toolbar = findViewById(R.id.toolbar_about);
         this.toolbar.setTitle(getString(R.string.title_about));
         setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
@@ -69,8 +69,8 @@ public class AboutActivity extends AppCompatActivity {
         // Banner views are looked up and filled only when this flag is set. Otherwise adContainer
         // and adFrame stay null, and onDestroy skips clearing them.
         if (AppConfig.interstitialReady) {
-            this.adContainer = (LinearLayout) findViewById(R.id.fl_adplaceholder);
-            this.adFrame = (FrameLayout) findViewById(R.id.native_frame);
+            this.adContainer = findViewById(R.id.fl_adplaceholder);
+            this.adFrame = findViewById(R.id.native_frame);
             if (this.adManager != null) {
                 LinearLayout linearLayout = this.adContainer;
                 if (linearLayout != null) {
@@ -81,13 +81,13 @@ public class AboutActivity extends AppCompatActivity {
                 }
             }
         }
-        this.webView = (WebView) findViewById(R.id.about_webview);
-        TextView textView = (TextView) findViewById(R.id.about_title);
-        this.authorView = (TextView) findViewById(R.id.about_author);
-        this.versionView = (TextView) findViewById(R.id.about_version);
-        ImageView imageView = (ImageView) findViewById(R.id.about_logo);
+        this.webView = findViewById(R.id.about_webview);
+        TextView textView = findViewById(R.id.about_title);
+        this.authorView = findViewById(R.id.about_author);
+        this.versionView = findViewById(R.id.about_version);
+        ImageView imageView = findViewById(R.id.about_logo);
 
-        this.authorLayout = (LinearLayout) findViewById(R.id.about_author_layout);
+        this.authorLayout = findViewById(R.id.about_author_layout);
         // Server-provided about text and author take priority. Without them, a local string and a
         // fixed author name are used.
         AboutInfo aboutInfo = AppConfig.aboutInfo;

@@ -3,7 +3,6 @@ package com.app.gallery.wallpaper.Activity;
 import app.ui.ButtonClickListener;
 
 import android.os.Bundle;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,7 +25,7 @@ public class ActivityUpdated extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.application_upadted);
-        ((Button) findViewById(R.id.reset)).setOnClickListener(new ButtonClickListener(this, 5));
+        findViewById(R.id.reset).setOnClickListener(new ButtonClickListener(this, 5));
         // Registering with this activity as the lifecycle owner removes the callback automatically
         // when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 1));

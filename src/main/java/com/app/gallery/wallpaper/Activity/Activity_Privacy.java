@@ -35,7 +35,7 @@ public class Activity_Privacy extends AppCompatActivity {
         this.adManager = new AdManager(this);
         AdManager.makeFullscreen(getWindow());
         this.adManager.applyLayoutDirection(getWindow());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_privacy);
+        Toolbar toolbar = findViewById(R.id.toolbar_privacy);
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
@@ -44,8 +44,8 @@ public class Activity_Privacy extends AppCompatActivity {
         // Banner views are obtained only when ads are enabled. onDestroy relies on the fields
         // being null otherwise.
         if (AppConfig.interstitialReady) {
-            this.adContainer = (LinearLayout) findViewById(R.id.fl_adplaceholder);
-            this.adFrame = (FrameLayout) findViewById(R.id.native_frame);
+            this.adContainer = findViewById(R.id.fl_adplaceholder);
+            this.adFrame = findViewById(R.id.native_frame);
             if (this.adManager != null) {
                 LinearLayout linearLayout = this.adContainer;
                 if (linearLayout != null) {
@@ -56,7 +56,7 @@ public class Activity_Privacy extends AppCompatActivity {
                 }
             }
         }
-        this.privacyWebView = (WebView) findViewById(R.id.privacy_webview);
+        this.privacyWebView = findViewById(R.id.privacy_webview);
         try {
             // The privacy page ships in the APK's assets folder. If it is missing, the IOException
             // is logged and the WebView stays blank.

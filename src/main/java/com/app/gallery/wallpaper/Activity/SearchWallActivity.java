@@ -168,7 +168,7 @@ public class SearchWallActivity extends AppCompatActivity {
 
         adHelper.applyLayoutDirection(getWindow());
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(AppConfig.searchTerm);
 

@@ -74,7 +74,7 @@ public class SettingActivity extends AppCompatActivity {
         AppConfig.rewardedAdUnitId = prefs.getString("mesg_size", "Large");
 
 
-        toolbar = (Toolbar) findViewById(R.id.setting_toolbar);
+        toolbar = findViewById(R.id.setting_toolbar);
 
         toolbar.setTitle(getString(R.string.action_settings));
 

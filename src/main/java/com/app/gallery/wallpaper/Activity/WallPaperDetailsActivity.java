@@ -141,7 +141,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
 
         // AdManager gets AdLoadCallback with variant argument 1 here; WallpaperActivity passes 3
         // for its own screen.
-        helper = new AdManager(this, new AdLoadCallback((Object) this, 1));
+        helper = new AdManager(this, new AdLoadCallback(this, 1));
 
         // ===== Toolbar setup =====
         toolbar = findViewById(R.id.toolbar_details);

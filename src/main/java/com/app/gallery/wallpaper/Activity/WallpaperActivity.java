@@ -58,7 +58,7 @@ public class WallpaperActivity extends AppCompatActivity {
         setContentView(R.layout.activity_base);
 
         // Variant argument 3 of AdLoadCallback is used for this screen.
-        helper = new AdManager(this, new AdLoadCallback((Object) this, 3));
+        helper = new AdManager(this, new AdLoadCallback(this, 3));
         helper.makeFullscreen(getWindow());
         helper.applyLayoutDirection(getWindow());
 
