@@ -53,7 +53,6 @@ public class Activity4KWallpaper extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int pageIndex = AppConfig.pageIndex;
         wallpaperVisible = true;
         setContentView(R.layout.activity_4k_wallpaper);
         bannerController = new AdManager(this, new DelegatingHandler(this, 13));

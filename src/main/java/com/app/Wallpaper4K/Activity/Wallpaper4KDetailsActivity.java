@@ -145,7 +145,6 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 // For example, str jpg gives the MIME type image/jpg and the JPEG encoder.
                 contentValues.put("mime_type", "image/".concat(str.equals("jpg") ? "jpeg" : str));
                 String picturesDirectory = Environment.DIRECTORY_PICTURES;
-                int pageIndex = AppConfig.pageIndex;
                 contentValues.put("relative_path", picturesDirectory + "/GalleryImages");
                 Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 // When the insert returns null, nothing is written and no error is reported.
@@ -161,7 +160,6 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 }
             } else {
                 File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                int pageIndex = AppConfig.pageIndex;
                 File file = new File(picturesDir, "GalleryImages");
                 // If the directory cannot be made, opening the stream throws an IOException, which
                 // the catch below reports.

@@ -115,12 +115,9 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         boolean bannerLoaded = AppConfig.bannerLoaded;
 
         switch (id) {
-            case R.id.mGallery: {
-                // Read here but not used by this branch.
-                int pageIndex = AppConfig.pageIndex;
+            case R.id.mGallery:
                 adManager.tryShowInterstitial(0, "gallery", true, true, rewardedLoaded);
                 break;
-            }
             // m4Kwalls and m4Klive both pass 1 as the first argument under the "4kwall" key.
             // mPhoto and m4K pass 0 under the same key.
             case R.id.m4Kwalls:

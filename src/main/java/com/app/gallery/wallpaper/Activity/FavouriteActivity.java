@@ -14,7 +14,6 @@ import app.wallpaper.ui.WallpaperPagerAdapter;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import app.ads.AppConfig;
 import app.ads.AdManager;
 
 /**
@@ -42,9 +41,6 @@ public class FavouriteActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // Read the page index
-        int pageIndex_0 = AppConfig.pageIndex;
 
         // Initialize content view
         setContentView(R.layout.activity_main_fab);

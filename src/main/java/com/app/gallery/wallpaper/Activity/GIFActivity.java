@@ -130,8 +130,6 @@ public class GIFActivity extends AppCompatActivity {
 
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
-		int position = AppConfig.pageIndex;
-			
 		getMenuInflater().inflate(R.menu.menu_main_activity, menu);
 		getMenuInflater().inflate(R.menu.menu_search, menu);
 		((SearchView) menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(new GifSearchListener());

@@ -29,7 +29,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.app.gallery.wallpaper.R;
 
 import app.ads.AdManager;
-import app.ads.AppConfig;
 import app.fragment.CategoriesFragment;
 import app.fragment.GifCategoriesFragment;
 import app.fragment.HomeFragment;
@@ -96,7 +95,6 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        int position = AppConfig.pageIndex;
         Menu menu = navigationView.getMenu();
         MenuItem privacyItem = menu.findItem(R.id.nav_privacy);
         // The privacy entry is hidden in the drawer on every start.
@@ -124,7 +122,6 @@ public class MainActivity extends AppCompatActivity implements OnNavigationItemS
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
-        int position = AppConfig.pageIndex;
         return super.onCreateOptionsMenu(menu);
     }
 

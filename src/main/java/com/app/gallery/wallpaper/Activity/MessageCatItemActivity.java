@@ -136,7 +136,6 @@ public class MessageCatItemActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_toolbar, menu);
         MenuItem itemRate = menu.findItem(R.id.action_rate);
         MenuItem itemFav = menu.findItem(R.id.action_favorite);
-        int position = AppConfig.pageIndex;
 
         // The rate item is hidden for non-category lists, and the favorite item is hidden in every
         // case.

@@ -208,7 +208,6 @@ public class SearchGIFActivity extends AppCompatActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_toolbar, menu);
         MenuItem itemRate = menu.findItem(R.id.action_rate);
-        int position = AppConfig.pageIndex;
         // The rate item is hidden for non-category lists, while the favorite item stays visible
         // and is handled below.
         if(!fromCategory) {

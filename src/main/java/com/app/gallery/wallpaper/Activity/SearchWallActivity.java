@@ -236,7 +236,6 @@ public class SearchWallActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.fb_menu_inside, menu);
-        int value = AppConfig.pageIndex;
         return super.onCreateOptionsMenu(menu);
     }
 

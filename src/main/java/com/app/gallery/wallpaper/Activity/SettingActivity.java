@@ -65,9 +65,6 @@ public class SettingActivity extends AppCompatActivity {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        int value = AppConfig.pageIndex;
-
-
         // The stored size choices are loaded into AppConfig before the spinners read them; the
         // defaults are "Normal" for images and "Large" for messages.
         AppConfig.interstitialAdUnitId = prefs.getString("image_size", "Normal");

@@ -71,7 +71,6 @@ public class SplashActivity extends AppCompatActivity {
         new HashMap<>();
         SplashActivity host = initState.activity;
         new WeakReference<>(host);
-        int value = AppConfig.pageIndex;
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false)
                 .build();
         initState.consentInformation = UserMessagingPlatform.getConsentInformation(host);
@@ -144,8 +143,6 @@ public class SplashActivity extends AppCompatActivity {
         // Category "0" means no category was requested; the home screen depends on whether the
         // home feed loaded.
         if (this.categoryId.equals("0")) {
-            int value = AppConfig.pageIndex;
-
             if (this.homeGifLoaded) {
                 Log.d("MyTag", "[SplashActivity] loadHomeGif ok goto Activity_TopMain");
                 AppConfig.networkAvailable = true;
@@ -193,7 +190,6 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int value = AppConfig.pageIndex;
         setContentView(R.layout.activity_splash);
 
         this.consentHelper = new AdManager(this, new SplashLoadCallback(this, 0), new SplashLoadCallback(this, 1));
@@ -241,7 +237,6 @@ public class SplashActivity extends AppCompatActivity {
                 consentHelper.reportError("Splash", "initial_everything", e.toString());
             }
 
-            int freq = AppConfig.pageIndex;
             LinearLayout actBanner = findViewById(R.id.actBanner);
             actBanner.setVisibility(View.VISIBLE);
 

@@ -100,7 +100,6 @@ public class WallpaperActivity extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int index = AppConfig.pageIndex;
         getMenuInflater().inflate(R.menu.menu_fav_rate_share, menu);
         return super.onCreateOptionsMenu(menu);
     }

@@ -227,7 +227,6 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     // ===== Options menu =====
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int index = AppConfig.pageIndex;
         getMenuInflater().inflate(R.menu.menu_fav_rate_share, menu);
         return super.onCreateOptionsMenu(menu);
     }
