@@ -10,7 +10,6 @@ package com.app.Wallpaper4K.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -64,8 +63,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
             bannerController.preloadRewarded();
         }
 
-        Window window = getWindow();
-        AdManager.makeFullscreen(window);
+        AdManager.makeFullscreen(getWindow());
         bannerController.applyLayoutDirection(getWindow());
 
         setSupportActionBar(findViewById(R.id.toolbar_4k));

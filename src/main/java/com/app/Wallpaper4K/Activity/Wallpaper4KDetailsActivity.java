@@ -13,7 +13,6 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -175,8 +174,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                     }
                     fileOutputStream.flush();
                 }
-                Uri fromFile = Uri.fromFile(file2);
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -203,10 +201,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         }
         this.isFavorited = unlocked;
 
-        int state = this.lockState;
-        if (state == 1) {
-            boolean favorited = this.isFavorited;
-            if (!favorited) {
+        if (this.lockState == 1) {
+            if (!this.isFavorited) {
                 this.warningIcon.setVisibility(View.VISIBLE);
                 this.setLockButton.setEnabled(false);
                 this.setLockButton.setAlpha(0.3f);
@@ -243,8 +239,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 // Choose:.
                 spannableString.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setTitle(spannableString);
-                DialogInterface.OnClickListener onClickListener = new OptionDialogClickListener(this);
-                builder.setSingleChoiceItems(this.screenOptions, -1, onClickListener);
+                builder.setSingleChoiceItems(this.screenOptions, -1, new OptionDialogClickListener(this));
                 choiceDialog = builder.create();
                 this.choiceDialog.show();
             } else {
@@ -402,12 +397,11 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.updateButtonStates();
         this.bottomSheet = BottomSheetBehavior.from(findViewById(R.id.details_sheet));
         this.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        BottomSheetBehavior behavior = bottomSheet;
         DetailsSheetCallback sheetCallback = new DetailsSheetCallback();
 
         // setBottomSheetCallback logs the library's warning and makes sheetCallback the only
         // callback, so any callbacks already registered are dropped.
-        behavior.setBottomSheetCallback(sheetCallback);
+        this.bottomSheet.setBottomSheetCallback(sheetCallback);
 
         findViewById(R.id.details_sheet_header).setOnClickListener(new PanelToggleClickListener(this));
         this.setBothButton.setOnClickListener(new SheetToggleClickListener(this));

@@ -72,11 +72,9 @@ public class AboutActivity extends AppCompatActivity {
             this.adContainer = findViewById(R.id.fl_adplaceholder);
             this.adFrame = findViewById(R.id.native_frame);
             if (this.adManager != null) {
-                LinearLayout linearLayout = this.adContainer;
-                if (linearLayout != null) {
-                    FrameLayout frameLayout = this.adFrame;
-                    if (!(frameLayout == null)) {
-                        this.adManager.chooseBannerAd(linearLayout, frameLayout);
+                if (this.adContainer != null) {
+                    if (this.adFrame != null) {
+                        this.adManager.chooseBannerAd(this.adContainer, this.adFrame);
                     }
                 }
             }
@@ -129,13 +127,11 @@ public class AboutActivity extends AppCompatActivity {
         // when the ad flag held during onCreate.
         super.onDestroy();
         if (this.adManager != null) {
-            LinearLayout linearLayout = this.adContainer;
-            if (linearLayout != null) {
-                this.adManager.clearBanner(linearLayout);
+            if (this.adContainer != null) {
+                this.adManager.clearBanner(this.adContainer);
             }
-            FrameLayout frameLayout = this.adFrame;
-            if (frameLayout != null) {
-                this.adManager.clearNativeAd(frameLayout);
+            if (this.adFrame != null) {
+                this.adManager.clearNativeAd(this.adFrame);
             }
         }
     }

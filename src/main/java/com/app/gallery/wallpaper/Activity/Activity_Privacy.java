@@ -47,11 +47,9 @@ public class Activity_Privacy extends AppCompatActivity {
             this.adContainer = findViewById(R.id.fl_adplaceholder);
             this.adFrame = findViewById(R.id.native_frame);
             if (this.adManager != null) {
-                LinearLayout linearLayout = this.adContainer;
-                if (linearLayout != null) {
-                    FrameLayout frameLayout = this.adFrame;
-                    if (!(frameLayout == null)) {
-                        this.adManager.chooseBannerAd(linearLayout, frameLayout);
+                if (this.adContainer != null) {
+                    if (this.adFrame != null) {
+                        this.adManager.chooseBannerAd(this.adContainer, this.adFrame);
                     }
                 }
             }
@@ -83,13 +81,11 @@ public class Activity_Privacy extends AppCompatActivity {
         // onCreate are cleared.
         super.onDestroy();
         if (this.adManager != null) {
-            LinearLayout linearLayout = this.adContainer;
-            if (linearLayout != null) {
-                this.adManager.clearBanner(linearLayout);
+            if (this.adContainer != null) {
+                this.adManager.clearBanner(this.adContainer);
             }
-            FrameLayout frameLayout = this.adFrame;
-            if (frameLayout != null) {
-                this.adManager.clearNativeAd(frameLayout);
+            if (this.adFrame != null) {
+                this.adManager.clearNativeAd(this.adFrame);
             }
         }
     }

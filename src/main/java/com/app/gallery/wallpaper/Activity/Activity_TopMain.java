@@ -260,103 +260,91 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         // setHasFixedSize is valid only while a row's size does not depend on its adapter
         // contents.
         recRecyclerGm.setHasFixedSize(true);
-        LinearLayoutManager recRecyclerViewHolderGm = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        recRecyclerGm.setLayoutManager(recRecyclerViewHolderGm);
+        recRecyclerGm.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         // Get rec_gn GIF recyclerview
         recGnTitle = findViewById(R.id.mRecGNTitle);
         recRecyclerGn = findViewById(R.id.mRecGNItems);
         recRecyclerGn.setRecycledViewPool(gifRecycledPool); // Share pool
         recRecyclerGn.setHasFixedSize(true);
-        LinearLayoutManager recRecyclerViewHolderGn = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        recRecyclerGn.setLayoutManager(recRecyclerViewHolderGn);
+        recRecyclerGn.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         // Get latest GIF recyclerviews
         latestTitle = findViewById(R.id.mLatestTitle);
         latestRecycler = findViewById(R.id.mLatestItems);
         latestRecycler.setRecycledViewPool(gifRecycledPool); // Share pool
         latestRecycler.setHasFixedSize(true);
-        LinearLayoutManager latestRecyclerViewHolder = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        latestRecycler.setLayoutManager(latestRecyclerViewHolder);
+        latestRecycler.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         // Get popular GIF recycler views
         popularTitle = findViewById(R.id.mPopularTitle);
         popularRecycler = findViewById(R.id.mPopularItems);
         popularRecycler.setRecycledViewPool(gifRecycledPool); // Share pool
         popularRecycler.setHasFixedSize(true);
-        LinearLayoutManager popularRecyclerViewHolder = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        popularRecycler.setLayoutManager(popularRecyclerViewHolder);
+        popularRecycler.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         // Get mostRate GIF recycler views
         mostRateTitle = findViewById(R.id.mMostRateTitle);
         mostRateRecycler = findViewById(R.id.mMostRateItems);
         mostRateRecycler.setRecycledViewPool(gifRecycledPool); // Share pool
         mostRateRecycler.setHasFixedSize(true);
-        LinearLayoutManager mostRateRecyclerViewHolder = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        mostRateRecycler.setLayoutManager(mostRateRecyclerViewHolder);
+        mostRateRecycler.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         // Get mesg recycler views
         mesgTitleOne = findViewById(R.id.mMesgTitle1);
         mesgRecyclerOne = findViewById(R.id.mMesgItems1);
         mesgRecyclerOne.setRecycledViewPool(mesgRecycledPool); // Share pool
         mesgRecyclerOne.setHasFixedSize(true);
-        LinearLayoutManager mesgRecyclerViewHolderOne = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        mesgRecyclerOne.setLayoutManager(mesgRecyclerViewHolderOne);
+        mesgRecyclerOne.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         mesgTitleTwo = findViewById(R.id.mMesgTitle2);
         mesgRecyclerTwo = findViewById(R.id.mMesgItems2);
         mesgRecyclerTwo.setRecycledViewPool(mesgRecycledPool); // Share pool
         mesgRecyclerTwo.setHasFixedSize(true);
-        LinearLayoutManager mesgRecyclerViewHolderTwo = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        mesgRecyclerTwo.setLayoutManager(mesgRecyclerViewHolderTwo);
+        mesgRecyclerTwo.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         mesgTitleThree = findViewById(R.id.mMesgTitle3);
         mesgRecyclerThree = findViewById(R.id.mMesgItems3);
         mesgRecyclerThree.setRecycledViewPool(mesgRecycledPool); // Share pool
         mesgRecyclerThree.setHasFixedSize(true);
-        LinearLayoutManager mesgRecyclerViewHolderThree = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        mesgRecyclerThree.setLayoutManager(mesgRecyclerViewHolderThree);
+        mesgRecyclerThree.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         mesgTitleFour = findViewById(R.id.mMesgTitle4);
         mesgRecyclerFour = findViewById(R.id.mMesgItems4);
         mesgRecyclerFour.setRecycledViewPool(mesgRecycledPool); // Share pool
         mesgRecyclerFour.setHasFixedSize(true);
-        LinearLayoutManager mesgRecyclerViewHolderFour = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        mesgRecyclerFour.setLayoutManager(mesgRecyclerViewHolderFour);
+        mesgRecyclerFour.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         mesgTitleFive = findViewById(R.id.mMesgTitle5);
         mesgRecyclerFive = findViewById(R.id.mMesgItems5);
         mesgRecyclerFive.setRecycledViewPool(mesgRecycledPool); // Share pool
         mesgRecyclerFive.setHasFixedSize(true);
-        LinearLayoutManager mesgRecyclerViewHolderFive = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        mesgRecyclerFive.setLayoutManager(mesgRecyclerViewHolderFive);
+        mesgRecyclerFive.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         // Get 4Kwall recyclerviews
         photoTitle = findViewById(R.id.tPhotoTitle);
         photoRecycler = findViewById(R.id.tPhotoItems);
         photoRecycler.setRecycledViewPool(wallRecycledPool); // Share pool
         photoRecycler.setHasFixedSize(true);
-        LinearLayoutManager photoRecyclerViewHolder = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        photoRecycler.setLayoutManager(photoRecyclerViewHolder);
+        photoRecycler.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         liveTitle = findViewById(R.id.m4KliveTitle);
         liveRecycler = findViewById(R.id.m4KliveItems);
         liveRecycler.setRecycledViewPool(wallRecycledPool); // Share pool
         liveRecycler.setHasFixedSize(true);
-        LinearLayoutManager liveRecyclerViewHolder = new LinearLayoutManager(this,
-                LinearLayoutManager.HORIZONTAL, false);
-        liveRecycler.setLayoutManager(liveRecyclerViewHolder);
+        liveRecycler.setLayoutManager(new LinearLayoutManager(this,
+                LinearLayoutManager.HORIZONTAL, false));
 
         // Compact lists using Arrays.asList
         gifRecyclers = Arrays.asList(latestRecycler, popularRecycler, mostRateRecycler, recRecyclerGm, recRecyclerGn);
@@ -452,37 +440,23 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             );
         }
 
-        // Retrieve all arraylist
-        ArrayList<GifItem> arryList_0 = AppConfig.wallpaperList;
-        ArrayList<GifItem> arryList_1 = AppConfig.gifList;
-        ArrayList<GifItem> arryList_2 = AppConfig.categoryList;
-        ArrayList<GifItem> arryList_3 = AppConfig.viewedList;
-        ArrayList<GifItem> arryList_4 = AppConfig.downloadList;
-        ArrayList arryList_5 = AppConfig.historyList;
-        ArrayList arryList_6 = AppConfig.pendingList;
-        ArrayList<GifItem> arryList_7 = AppConfig.favoriteList;
-        ArrayList<GifItem> arryList_8 = AppConfig.ratedList;
-        ArrayList arryList_9 = AppConfig.cacheList;
-        ArrayList arrayList_0 = AppConfig.listItems;
-        ArrayList arrayList_1 = AppConfig.gridItems;
+        // Populate the recycler
+        setupGifRecycler(false, latestTitle, latestButton, latestRecycler, AppConfig.wallpaperList, "latest"); // List the latest items
+        setupGifRecycler(false, popularTitle, popularButton, popularRecycler, AppConfig.gifList, "popular"); // List the Most popular items
+        setupGifRecycler(true, mostRateTitle, mostRateButton, mostRateRecycler, AppConfig.categoryList, "mostrate"); // List the mostRates items
+        setupGifRecycler(true, recGmTitle, recGmButton, recRecyclerGm, AppConfig.favoriteList, "rec_gm");
+        setupGifRecycler(true, recGnTitle, recGnButton, recRecyclerGn, AppConfig.ratedList, "rec_gn");
 
         // Populate the recycler
-        setupGifRecycler(false, latestTitle, latestButton, latestRecycler, arryList_0, "latest"); // List the latest items
-        setupGifRecycler(false, popularTitle, popularButton, popularRecycler, arryList_1, "popular"); // List the Most popular items
-        setupGifRecycler(true, mostRateTitle, mostRateButton, mostRateRecycler, arryList_2, "mostrate"); // List the mostRates items
-        setupGifRecycler(true, recGmTitle, recGmButton, recRecyclerGm, arryList_7, "rec_gm");
-        setupGifRecycler(true, recGnTitle, recGnButton, recRecyclerGn, arryList_8, "rec_gn");
+        setupWallRecycler(true, photoTitle, wallFourKButton, photoRecycler, AppConfig.viewedList, "photo", 0);
+        setupWallRecycler(false, liveTitle, wallFourKMoreButton, liveRecycler, AppConfig.downloadList, "live", 1);
 
         // Populate the recycler
-        setupWallRecycler(true, photoTitle, wallFourKButton, photoRecycler, arryList_3, "photo", 0);
-        setupWallRecycler(false, liveTitle, wallFourKMoreButton, liveRecycler, arryList_4, "live", 1);
-
-        // Populate the recycler
-        setupMesgRecycler(false, mesgTitleOne, mesgOneButton, mesgRecyclerOne, arryList_5);
-        setupMesgRecycler(false, mesgTitleTwo, mesgFestButton, mesgRecyclerTwo, arryList_6);
-        setupMesgRecycler(true, mesgTitleThree, mesgHrecButton, mesgRecyclerThree, arryList_9);
-        setupMesgRecycler(true, mesgTitleFour, mesgGmButton, mesgRecyclerFour, arrayList_0);
-        setupMesgRecycler(false, mesgTitleFive, mesgGnButton, mesgRecyclerFive, arrayList_1);
+        setupMesgRecycler(false, mesgTitleOne, mesgOneButton, mesgRecyclerOne, AppConfig.historyList);
+        setupMesgRecycler(false, mesgTitleTwo, mesgFestButton, mesgRecyclerTwo, AppConfig.pendingList);
+        setupMesgRecycler(true, mesgTitleThree, mesgHrecButton, mesgRecyclerThree, AppConfig.cacheList);
+        setupMesgRecycler(true, mesgTitleFour, mesgGmButton, mesgRecyclerFour, AppConfig.listItems);
+        setupMesgRecycler(false, mesgTitleFive, mesgGnButton, mesgRecyclerFive, AppConfig.gridItems);
 
         // Handle back press with OnBackPressedDispatcher
         getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 2));
@@ -545,10 +519,8 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         super.onResume();
         AppConfig.debugMode = true;
 
-        boolean visible = AppConfig.visible;
-
         // Refresh all recycler views in the list only if the flag is set
-        refreshRecyclers(gifRecyclers, visible);
+        refreshRecyclers(gifRecyclers, AppConfig.visible);
 
         // Refresh all recycler views in the list only if the flag is set
         refreshRecyclers(mesgRecyclers, AppConfig.lastResult);

@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -152,8 +151,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
         // Up goes through the back dispatcher so any registered back callbacks run exactly as for
         // the system back key.
         if (id == android.R.id.home) {
-            OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-            dispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         if (id == R.id.action_share) {
@@ -181,8 +179,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
         }
         if (mesgArray != null && !mesgArray.isEmpty()) {
             try {
-                MessageAdapter mesgAdapter;
-                mesgAdapter = new MessageAdapter(this, false, mesgArray, new MessageCatItemListener(this));
+                MessageAdapter mesgAdapter = new MessageAdapter(this, false, mesgArray, new MessageCatItemListener(this));
                 recyclerView.setAdapter(mesgAdapter);
             } catch (IllegalArgumentException e) {
                 adManager.reportError("MessageCatItemActivity", "setAdapterMesg", e.getMessage());

@@ -19,7 +19,6 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -116,8 +115,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-                dispatcher.onBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
                 break;
             case R.id.action_hide_fav:
                 // Re-attaching the same adapter makes the pager rebuild its pages; the current

@@ -26,7 +26,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -220,8 +219,7 @@ public class SearchGIFActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
-            dispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         if (id == R.id.action_share) {

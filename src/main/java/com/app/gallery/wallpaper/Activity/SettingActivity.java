@@ -80,10 +80,9 @@ public class SettingActivity extends AppCompatActivity {
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        boolean ready = AppConfig.interstitialReady;
         // The banner is set up only when AppConfig.interstitialReady is true; otherwise onDestroy
         // has nothing to clear.
-        if (ready) {
+        if (AppConfig.interstitialReady) {
             bannerContainer = findViewById(R.id.adsContainer);
             bannerFrame = findViewById(R.id.banner_container);
             if (adHelper != null && bannerContainer != null && bannerFrame != null) {

@@ -295,8 +295,7 @@ public class SplashActivity extends AppCompatActivity {
             return;
         }
 
-        AdManager adManager3 = this.consentHelper;
-        adManager3.showAlertDialog("Hi Dear,",
+        this.consentHelper.showAlertDialog("Hi Dear,",
                 getString(R.string.alert_check_connection), true);
 
     }

@@ -411,10 +411,8 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 break;
 
             case R.id.menu_visit:
-                // Passes setPosition, the launch index, rather than the pager's current item,
-                // together with the "reward" action.
-                String action= "reward";
-                helper.showActionDialog(viewPager.getCurrentItem(),action);
+                // Passes the pager's current item together with the "reward" action.
+                helper.showActionDialog(viewPager.getCurrentItem(), "reward");
                 return true;
 
             default:
