@@ -81,8 +81,8 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     public AdManager adManager;
     public LinearLayout adLayoutOne, adLayoutTwo, adLayoutThree;
     public FrameLayout adFrameOne, adFrameTwo, adFrameThree;
-    public Button galleryButton, mesgButton, fourKButton, fourKWallButton, wallFourKButton,
-            wallFourKMoreButton;
+    public Button galleryButton, mesgButton, fourKButton, fourKWallButton, photoButton,
+            liveButton;
     public Button latestButton, popularButton, mostRateButton,
             mesgOneButton, mesgFestButton, mesgHrecButton, mesgGmButton, mesgGnButton,
             recGmButton, recGnButton;
@@ -377,30 +377,30 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         mesgGnButton.setOnClickListener(this);
 
         // Apply button onClick listeners
-        wallFourKButton = findViewById(R.id.mPhoto);
-        wallFourKMoreButton = findViewById(R.id.m4Klive);
-        wallFourKButton.setOnClickListener(this);
-        wallFourKMoreButton.setOnClickListener(this);
+        photoButton = findViewById(R.id.mPhoto);
+        liveButton = findViewById(R.id.m4Klive);
+        photoButton.setOnClickListener(this);
+        liveButton.setOnClickListener(this);
 
         // Update flag
         initialized = true;
 
         // Show home GIF images
-        ArrayList<GifItem> arryList_today = null;
+        ArrayList<GifItem> todayList = null;
         // Retrieve GifItems
         if (AppConfig.searchResults != null && !AppConfig.searchResults.isEmpty()) {
-            arryList_today = AppConfig.searchResults;
+            todayList = AppConfig.searchResults;
         } else if (AppConfig.wallpaperList != null && !AppConfig.wallpaperList.isEmpty()) {
-            arryList_today = AppConfig.wallpaperList;
+            todayList = AppConfig.wallpaperList;
         }
         // Show home GIF images
-        if (arryList_today != null) {
-            AppConfig.searchResults = arryList_today;
+        if (todayList != null) {
+            AppConfig.searchResults = todayList;
             homeGifButton.setClickable(true);
             homeGifLayout.setVisibility(View.VISIBLE);
             homeGifImage.setVisibility(View.VISIBLE);
             // Cannot be true here, since both sources were checked non-empty before being chosen.
-            if (arryList_today.isEmpty()) {
+            if (todayList.isEmpty()) {
                 adManager.reportError("Activity_TopMain",
                         "setAdapterTodayGIF",
                         "arryList_today is null or empty"
@@ -412,7 +412,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
                 homeGifButton.setEnabled(false);
                 try {
                     // Encode spaces in the URL
-                    String loadURL = arryList_today.get(DEFAULT_INDEX).imageUrl.replace(" ", "%20");
+                    String loadURL = todayList.get(DEFAULT_INDEX).imageUrl.replace(" ", "%20");
                     Uri fixedImageUrl = Uri.parse(loadURL);
                     Glide.with(homeGifButton.getContext())
                             .asGif()
@@ -448,8 +448,8 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         setupGifRecycler(true, recGnTitle, recGnButton, recRecyclerGn, AppConfig.ratedList, "rec_gn");
 
         // Populate the recycler
-        setupWallRecycler(true, photoTitle, wallFourKButton, photoRecycler, AppConfig.viewedList, "photo", 0);
-        setupWallRecycler(false, liveTitle, wallFourKMoreButton, liveRecycler, AppConfig.downloadList, "live", 1);
+        setupWallRecycler(true, photoTitle, photoButton, photoRecycler, AppConfig.viewedList, "photo", 0);
+        setupWallRecycler(false, liveTitle, liveButton, liveRecycler, AppConfig.downloadList, "live", 1);
 
         // Populate the recycler
         setupMesgRecycler(false, mesgTitleOne, mesgOneButton, mesgRecyclerOne, AppConfig.historyList);
@@ -570,49 +570,49 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     /**
      * Hides the title, button and list of a row.
      *
-     * @param mesgTitle   TextView
+     * @param title       TextView
      * @param button      Button
-     * @param recyclerGif RecycleView
+     * @param recycler    RecycleView
      */
-    public static void hideViews(TextView mesgTitle, Button button,
-                                 RecyclerView recyclerGif) {
+    public static void hideViews(TextView title, Button button,
+                                 RecyclerView recycler) {
         // All three arguments must be non-null. Setters check for a null RecyclerView only after
         // this point, so a null view would already have thrown here.
-        mesgTitle.setVisibility(View.GONE);
+        title.setVisibility(View.GONE);
         button.setVisibility(View.GONE);
-        recyclerGif.setVisibility(View.GONE);
+        recycler.setVisibility(View.GONE);
     }
 
     /**
      * Sets up a row showing a list of GIF animations, or hides it.
      *
-     * @param arryList  GIF category list
+     * @param items     GIF category list
      * @param hideItem  true if the button item is to be hidden
-     * @param recyclerh RecycleView for GIF item
+     * @param recycler  RecycleView for GIF item
      * @param title     TextView
      * @param button    Button
-     * @param context   key of the list
+     * @param listKey   key of the list
      */
     public final void setupGifRecycler(boolean hideItem, TextView title, Button button,
-                                       RecyclerView recyclerh, ArrayList<GifItem> arryList,
-                                       String context) {
+                                       RecyclerView recycler, ArrayList<GifItem> items,
+                                       String listKey) {
         // The empty check comes before the hideItem check, so an empty list always hides its row
         // and logs a warning. A row hidden by request does not log.
-        if (arryList == null || arryList.isEmpty()) {
-            hideViews(title, button, recyclerh);
+        if (items == null || items.isEmpty()) {
+            hideViews(title, button, recycler);
             Log.w(TAG, "Activity_TopMain: arryList is null or empty");
             return;
         }
 
         if (hideItem) {
-            hideViews(title, button, recyclerh);
+            hideViews(title, button, recycler);
             return;
         }
 
         try {
-            GifAdapter adapter = new GifAdapter(this, arryList,
+            GifAdapter adapter = new GifAdapter(this, items,
                     new CategorySyncTask(this,
-                            context, arryList, 16));
+                            listKey, items, 16));
 
             // Wrap with an animating adapter
             AnimationAdapter alphaAdapter = new AlphaInAnimationAdapter(adapter);
@@ -623,7 +623,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
             alphaAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
             // Set the adapter to the RecyclerView
-            if (recyclerh != null) recyclerh.setAdapter(alphaAdapter);
+            if (recycler != null) recycler.setAdapter(alphaAdapter);
             else Log.e(TAG, "setAdapterRVGifs: recyclerView is null");
         } catch (IllegalArgumentException e) {
             adManager.reportError("Activity_TopMain",
@@ -637,31 +637,31 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     /**
      * Sets up a row showing a list of messages, or hides it.
      *
-     * @param recyclerh  RecycleView for message item
-     * @param arryList   message category list
+     * @param recycler   RecycleView for message item
+     * @param items      message category list
      * @param hideItem   true if the button item is to be hidden
-     * @param textLoader TextView
+     * @param title      TextView
      * @param button     Button
      */
-    public final void setupMesgRecycler(boolean hideItem, TextView textLoader, Button button,
-                                        RecyclerView recyclerh, ArrayList arryList) {
-        if (arryList == null || arryList.isEmpty()) {
-            hideViews(textLoader, button, recyclerh);
+    public final void setupMesgRecycler(boolean hideItem, TextView title, Button button,
+                                        RecyclerView recycler, ArrayList items) {
+        if (items == null || items.isEmpty()) {
+            hideViews(title, button, recycler);
             Log.w(TAG, "Activity_TopMain: arrayMesg is null or empty");
             return;
         }
 
         if (hideItem) {
-            hideViews(textLoader, button, recyclerh);
+            hideViews(title, button, recycler);
             return;
         }
 
         try {
-            MessageAdapter adapter = new MessageAdapter(this, true, arryList,
-                    new DialogHelper(2, this, arryList));
+            MessageAdapter adapter = new MessageAdapter(this, true, items,
+                    new DialogHelper(2, this, items));
 
             // Set the adapter to the RecyclerView
-            if (recyclerh != null) recyclerh.setAdapter(adapter);
+            if (recycler != null) recycler.setAdapter(adapter);
             else Log.e(TAG, "setAdapterRVMesg: recyclerView is null");
         } catch (IllegalArgumentException e) {
             adManager.reportError("Activity_TopMain",
@@ -675,37 +675,37 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     /**
      * Sets up a row showing a list of 4K wallpapers, or hides it.
      *
-     * @param recyclerh RecycleView for wallpapers item
-     * @param context   key of the list
-     * @param arryList  Wallpapers category list
+     * @param recycler  RecycleView for wallpapers item
+     * @param listKey   key of the list
+     * @param items     Wallpapers category list
      * @param mediaType Media type
      * @param hideItem  true if the button item is to be hidden
      * @param button    Button
      * @param title     TextView
      */
     public final void setupWallRecycler(boolean hideItem, TextView title, Button button,
-                                        RecyclerView recyclerh, ArrayList<GifItem> arryList,
-                                        String context, int mediaType) {
-        if (arryList == null || arryList.isEmpty()) {
-            hideViews(title, button, recyclerh);
+                                        RecyclerView recycler, ArrayList<GifItem> items,
+                                        String listKey, int mediaType) {
+        if (items == null || items.isEmpty()) {
+            hideViews(title, button, recycler);
             Log.w(TAG, "Activity_TopMain: arrayListWall is null or empty");
             return;
         }
 
         if (hideItem) {
-            hideViews(title, button, recyclerh);
+            hideViews(title, button, recycler);
             return; // Return if hideItem is true (nothing else to do)
         }
 
         try {
             // Adapter for wallpapers
-            WallpaperAdapter2 adapter = new WallpaperAdapter2(this, arryList, mediaType);
+            WallpaperAdapter2 adapter = new WallpaperAdapter2(this, items, mediaType);
             adapter.listener = new MediaHolder(this,
-                    mediaType, context
+                    mediaType, listKey
             );
 
             // Set the adapter to the RecyclerView
-            if (recyclerh != null) recyclerh.setAdapter(adapter);
+            if (recycler != null) recycler.setAdapter(adapter);
             else Log.e(TAG, "setAdapterRVWall: recyclerView is null");
         } catch (IllegalArgumentException e) {
             adManager.reportError("Activity_TopMain",
@@ -775,12 +775,12 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         AppConfig.rewardedQueue.addAll(arrayList);
 
         // Initialize title string
-        String title_0 = v.getText().toString();
+        String title = v.getText().toString();
 
         // Initialize Intent and set data
         final Intent mesgIntent = new Intent(activity, MessageCatItemActivity.class);
         mesgIntent.putExtra("IS_CATITEM", false);
-        mesgIntent.putExtra("TITLE", title_0);
+        mesgIntent.putExtra("TITLE", title);
         activity.startActivity(mesgIntent);
     }
 }
