@@ -28,7 +28,7 @@ public final class ClickGestureListener extends android.view.GestureDetector.Sim
     public boolean onSingleTapConfirmed(MotionEvent e) {
         if (kind == 1) {
             if (((ClickableViewPager) owner).getContext() instanceof Wallpaper4KDetailsActivity) {
-                ((Wallpaper4KDetailsActivity) ((ClickableViewPager) owner).getContext()).setBothButton.performClick();
+                ((Wallpaper4KDetailsActivity) ((ClickableViewPager) owner).getContext()).detailsButton.performClick();
             }
             return true;
         }

@@ -172,13 +172,13 @@ public class Wallpaper4KTest extends AppTestBase {
         assertEquals(4, details.viewPager.getAdapter().getCount());
         assertEquals(2, details.viewPager.getCurrentItem());
         waitFor("view counted", () -> server.views("303") == 211);
-        View[] buttons = {details.setHomeButton, details.setLockButton, details.actionButton, details.setBothButton};
+        View[] buttons = {details.shareButton, details.downloadButton, details.applyButton, details.detailsButton};
         String[] words = {"Share", "Download", "Apply", "Details"};
         for (int i = 0; i < buttons.length; i++) {
             assertEquals(words[i], ((TextView) ((ViewGroup) buttons[i].getParent()).getChildAt(1)).getText().toString());
         }
 
-        details.actionButton.performClick();
+        details.applyButton.performClick();
         assertEquals(details.choiceDialog, latestDialog());
         details.choiceDialog.getListView().performItemClick(null, 0, 0);
         waitFor("wallpaper set", () -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null);
@@ -186,7 +186,7 @@ public class Wallpaper4KTest extends AppTestBase {
         waitFor("set counted", () -> server.sets("303") == 31);
 
         java.io.ByteArrayOutputStream jpeg = savedBytes(details, 1);
-        details.setLockButton.performClick();
+        details.downloadButton.performClick();
         waitFor("saved", () -> jpeg.size() > 0);
         assertEquals((byte) 0xFF, jpeg.toByteArray()[0]);
         assertEquals((byte) 0xD8, jpeg.toByteArray()[1]);
@@ -197,7 +197,7 @@ public class Wallpaper4KTest extends AppTestBase {
         waitFor("saved toast", () -> "Saved to GalleryImages".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("download counted", () -> server.downloads("303") == 56);
 
-        details.setHomeButton.performClick();
+        details.shareButton.performClick();
         Intent send = sharedIntent(nextStarted(details));
         assertEquals("image/png", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -206,16 +206,16 @@ public class Wallpaper4KTest extends AppTestBase {
         assertTrue(stream.getPath().endsWith("/image_303.png"));
         waitFor("share counted", () -> server.shares("303") == 15);
 
-        details.setBothButton.performClick();
+        details.detailsButton.performClick();
         waitFor("sheet expanded", () -> details.bottomSheet.getState() == 3);
-        details.setBothButton.performClick();
+        details.detailsButton.performClick();
         waitFor("sheet collapsed", () -> details.bottomSheet.getState() == 4);
     }
 
     @Test
     public void photoSharedAtAPositionThatNowHoldsAnotherPhotoSharesTheNewOne() throws Exception {
         Wallpaper4KDetailsActivity first = photoDetails(2);
-        first.setHomeButton.performClick();
+        first.shareButton.performClick();
         nextStarted(first);
         // The server's list loses its first photo, so position 2 now holds Desert Dunes (304).
         java.nio.file.Path data = java.nio.file.Files.createTempDirectory("data");
@@ -233,7 +233,7 @@ public class Wallpaper4KTest extends AppTestBase {
 
         Wallpaper4KDetailsActivity next = photoDetails(2);
         assertEquals("304", ((WallpaperItem) next.items.get(2)).id);
-        next.setHomeButton.performClick();
+        next.shareButton.performClick();
         Uri stream = sharedIntent(nextStarted(next)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.getPath(), stream.getPath().endsWith("/image_304.png"));
     }
@@ -244,7 +244,7 @@ public class Wallpaper4KTest extends AppTestBase {
         assertEquals("live", details.imageType);
         waitFor("view counted", () -> server.views("305") == 121);
 
-        details.actionButton.performClick();
+        details.applyButton.performClick();
         Intent live = nextStarted(details);
         android.content.SharedPreferences prefs = details.getSharedPreferences("status_app", 0);
         waitFor("the GIF handed to the engine", () -> prefs.contains("gif_name"));
@@ -259,14 +259,14 @@ public class Wallpaper4KTest extends AppTestBase {
         waitFor("set counted", () -> server.sets("305") == 19);
 
         java.io.ByteArrayOutputStream download = savedBytes(details, 2);
-        details.setLockButton.performClick();
+        details.downloadButton.performClick();
         waitFor("saved", () -> download.size() == served.length);
         assertEquals("image/gif", lastInsert(details).getAsString("mime_type"));
         assertEquals("k4_fire.gif", lastInsert(details).getAsString("_display_name"));
         assertEquals("Pictures/GalleryImages", lastInsert(details).getAsString("relative_path"));
         waitFor("download counted", () -> server.downloads("305") == 26);
 
-        details.setHomeButton.performClick();
+        details.shareButton.performClick();
         Intent send = sharedIntent(nextStarted(details));
         assertEquals("image/gif", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -279,24 +279,24 @@ public class Wallpaper4KTest extends AppTestBase {
     public void lockedItemOffersTheRewardedAdAndTheRewardUnlocksAndApplies() {
         Wallpaper4KDetailsActivity details = photoDetails(1);
         assertEquals(View.VISIBLE, details.warningIcon.getVisibility());
-        assertFalse(details.setLockButton.isEnabled());
-        assertFalse(details.setHomeButton.isEnabled());
-        assertEquals(0.3f, details.setLockButton.getAlpha(), 0.001f);
+        assertFalse(details.downloadButton.isEnabled());
+        assertFalse(details.shareButton.isEnabled());
+        assertEquals(0.3f, details.downloadButton.getAlpha(), 0.001f);
 
-        details.actionButton.performClick();
+        details.applyButton.performClick();
         android.app.Dialog offer = latestDialog();
         offer.findViewById(R.id.btnParCloseDialog).performClick();
         assertFalse(offer.isShowing());
         assertEquals(View.VISIBLE, details.warningIcon.getVisibility());
         assertNull(details.choiceDialog);
 
-        details.actionButton.performClick();
+        details.applyButton.performClick();
         latestDialog().findViewById(R.id.btnParDialogConfirm).performClick();
         waitFor("the reward", () -> details.choiceDialog != null && details.choiceDialog.isShowing());
         assertTrue(((WallpaperItem) AppConfig.queuedList.get(1)).unlocked);
         assertEquals(View.GONE, details.warningIcon.getVisibility());
-        assertTrue(details.setLockButton.isEnabled());
-        assertTrue(details.setHomeButton.isEnabled());
+        assertTrue(details.downloadButton.isEnabled());
+        assertTrue(details.shareButton.isEnabled());
     }
 
     @Test
@@ -313,7 +313,7 @@ public class Wallpaper4KTest extends AppTestBase {
         boolean[][] homeAndLock = {{true, false}, {false, true}, {true, true}};
         for (int choice = 0; choice < 3; choice++) {
             ShadowWallpaperManager.reset();
-            details.actionButton.performClick();
+            details.applyButton.performClick();
             idle();
             details.choiceDialog.getListView().performItemClick(null, choice, choice);
             waitFor("wallpaper set", () -> wallpaper(WallpaperManager.FLAG_SYSTEM) != null
@@ -330,12 +330,12 @@ public class Wallpaper4KTest extends AppTestBase {
         details.viewPager.setCurrentItem(0);
         idle();
         assertEquals(View.GONE, details.warningIcon.getVisibility());
-        assertTrue(details.setLockButton.isEnabled());
-        assertEquals(1f, details.setHomeButton.getAlpha(), 0.001f);
+        assertTrue(details.downloadButton.isEnabled());
+        assertEquals(1f, details.shareButton.getAlpha(), 0.001f);
         details.viewPager.setCurrentItem(3);
         idle();
         assertEquals(View.VISIBLE, details.warningIcon.getVisibility());
-        assertFalse(details.setHomeButton.isEnabled());
+        assertFalse(details.shareButton.isEnabled());
         waitFor("views counted", () -> server.views("304") == 36);
         List<String> counted = new ArrayList<>();
         for (String request : server.requests()) {

@@ -24,7 +24,7 @@ public final class RewardClickListener implements View.OnClickListener {
         // Nothing happens until storage permission is granted. The click must then be repeated.
         if (AdManager.requestStoragePermission(wallpaper4KDetailsActivity)) {
             // Only lockState 1 counts as locked.
-            if (wallpaper4KDetailsActivity.lockState != 1 || wallpaper4KDetailsActivity.isFavorited) {
+            if (wallpaper4KDetailsActivity.lockState != 1 || wallpaper4KDetailsActivity.unlocked) {
                 wallpaper4KDetailsActivity.startDownload();
                 return;
             }

@@ -95,15 +95,15 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
      * AppConfig's queued or pending list, so those lists are read at the same index.
      */
     public int position;
-    public boolean isFavorited;
+    public boolean unlocked;
     public String imageType;
     public String imageUrl;
     public ProgressDialog progressDialog;
     public ImageView previewImage;
-    public ImageButton actionButton;
-                public ImageView setLockButton;
-                public ImageView setHomeButton;
-                public ImageView setBothButton;
+    public ImageButton applyButton;
+                public ImageView downloadButton;
+                public ImageView shareButton;
+                public ImageView detailsButton;
                 public ImageView warningIcon;
                 public TextView titleText;
                 public TextView categoryText;
@@ -116,7 +116,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public final CharSequence[] screenOptions;
     /**
      * Copied from the current item's lockStatus. A value of 1 is the only one that can disable the
-     * lock and home buttons.
+     * download and share buttons.
      */
     public int lockState;
     public AlertDialog choiceDialog;
@@ -128,53 +128,53 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Writes object, a Bitmap or a raw byte array, as file str2 under Pictures/GalleryImages. str
-     * is the extension and picks the encoder: JPEG for exactly jpg, PNG for anything else, at
-     * quality 100. On Q and later the file is a new MediaStore row; earlier versions create the
-     * directory, write a plain file and broadcast a media-scanner intent for it. An object of any
+     * Writes image, a Bitmap or a raw byte array, as file displayName under Pictures/GalleryImages.
+     * extension picks the encoder: JPEG for exactly jpg, PNG for anything else, at quality 100. On
+     * Q and later the file is a new MediaStore row; earlier versions create the directory, write a
+     * plain file and broadcast a media-scanner intent for it. An object of any
      * other type still creates an empty entry, and an IOException is reported through
      * helper.reportError instead of being thrown.
      */
-    public static void saveImageToStorage(Wallpaper4KDetailsActivity activity, Object object, String str, String str2) {
+    public static void saveImageToStorage(Wallpaper4KDetailsActivity activity, Object image, String extension, String displayName) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver contentResolver = activity.getContentResolver();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("_display_name", str2);
-                // For example, str jpg gives the MIME type image/jpg and the JPEG encoder.
-                contentValues.put("mime_type", "image/".concat(str.equals("jpg") ? "jpeg" : str));
+                contentValues.put("_display_name", displayName);
+                // For example, extension jpg gives the MIME type image/jpg and the JPEG encoder.
+                contentValues.put("mime_type", "image/".concat(extension.equals("jpg") ? "jpeg" : extension));
                 String picturesDirectory = Environment.DIRECTORY_PICTURES;
                 contentValues.put("relative_path", picturesDirectory + "/GalleryImages");
-                Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 // When the insert returns null, nothing is written and no error is reported.
-                if (insert != null) {
-                    try (OutputStream openOutputStream = contentResolver.openOutputStream(insert)) {
-                        if (object instanceof Bitmap) {
-                            ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, openOutputStream);
-                        } else if (object instanceof byte[]) {
-                            openOutputStream.write((byte[]) object);
+                if (imageUri != null) {
+                    try (OutputStream outputStream = contentResolver.openOutputStream(imageUri)) {
+                        if (image instanceof Bitmap) {
+                            ((Bitmap) image).compress(extension.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, outputStream);
+                        } else if (image instanceof byte[]) {
+                            outputStream.write((byte[]) image);
                         }
-                        openOutputStream.flush();
+                        outputStream.flush();
                     }
                 }
             } else {
                 File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                File file = new File(picturesDir, "GalleryImages");
+                File directory = new File(picturesDir, "GalleryImages");
                 // If the directory cannot be made, opening the stream throws an IOException, which
                 // the catch below reports.
-                if (!file.exists()) {
-                    file.mkdirs();
+                if (!directory.exists()) {
+                    directory.mkdirs();
                 }
-                File file2 = new File(file, str2);
-                try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
-                    if (object instanceof Bitmap) {
-                        ((Bitmap) object).compress(str.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    } else if (object instanceof byte[]) {
-                        fileOutputStream.write((byte[]) object);
+                File imageFile = new File(directory, displayName);
+                try (OutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+                    if (image instanceof Bitmap) {
+                        ((Bitmap) image).compress(extension.equals("jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    } else if (image instanceof byte[]) {
+                        fileOutputStream.write((byte[]) image);
                     }
                     fileOutputStream.flush();
                 }
-                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -183,12 +183,12 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets isFavorited from the unlocked flag of the entry at position, read from
+     * Sets unlocked from the unlocked flag of the entry at position, read from
      * AppConfig.queuedList for photos and from AppConfig.pendingDownloads otherwise. A null list
-     * counts as not unlocked. The lock and home buttons are disabled at 0.3 alpha and the warning
-     * icon is shown only when lockState is 1 and the entry is not unlocked. For example, lockState
-     * 1 with unlocked false disables both buttons, while lockState 0 enables them whatever the
-     * flag is.
+     * counts as not unlocked. The download and share buttons are disabled at 0.3 alpha and the
+     * warning icon is shown only when lockState is 1 and the entry is not unlocked. For example,
+     * lockState 1 with unlocked false disables both buttons, while lockState 0 enables them
+     * whatever the flag is.
      */
     public final void updateButtonStates() {
         boolean unlocked;
@@ -196,28 +196,28 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             List list = AppConfig.queuedList;
             unlocked = list != null && ((WallpaperItem) list.get(this.position)).unlocked;
         } else {
-            List list2 = AppConfig.pendingDownloads;
-            unlocked = list2 != null && ((WallpaperItem) list2.get(this.position)).unlocked;
+            List list = AppConfig.pendingDownloads;
+            unlocked = list != null && ((WallpaperItem) list.get(this.position)).unlocked;
         }
-        this.isFavorited = unlocked;
+        this.unlocked = unlocked;
 
         if (this.lockState == 1) {
-            if (!this.isFavorited) {
+            if (!this.unlocked) {
                 this.warningIcon.setVisibility(View.VISIBLE);
-                this.setLockButton.setEnabled(false);
-                this.setLockButton.setAlpha(0.3f);
-                this.setHomeButton.setEnabled(false);
-                this.setHomeButton.setAlpha(0.3f);
+                this.downloadButton.setEnabled(false);
+                this.downloadButton.setAlpha(0.3f);
+                this.shareButton.setEnabled(false);
+                this.shareButton.setAlpha(0.3f);
 
                 return;
             }
         }
 
         this.warningIcon.setVisibility(View.GONE);
-        this.setLockButton.setEnabled(true);
-        this.setLockButton.setAlpha(1.0f);
-        this.setHomeButton.setEnabled(true);
-        this.setHomeButton.setAlpha(1.0f);
+        this.downloadButton.setEnabled(true);
+        this.downloadButton.setAlpha(1.0f);
+        this.shareButton.setEnabled(true);
+        this.shareButton.setAlpha(1.0f);
     }
 
     /**
@@ -280,14 +280,14 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
     /**
      * Exposes file through FileProvider under the authority given here and offers it through a
-     * SEND chooser with MIME type str. If the authority does not match a provider declared for the
-     * app, getUriForFile throws; that error is caught and reported like any other failure.
+     * SEND chooser with MIME type mimeType. If the authority does not match a provider declared for
+     * the app, getUriForFile throws; that error is caught and reported like any other failure.
      */
-    public final void shareImageFile(File file, String str) {
+    public final void shareImageFile(File file, String mimeType) {
         try {
             Uri uriForFile = FileProvider.getUriForFile(this, "com.example.wallpaper.provider", file);
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(str);
+            intent.setType(mimeType);
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivitySafely(this, Intent.createChooser(intent, "Share via"));
@@ -363,10 +363,10 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         RelativeLayout bottomArea = findViewById(R.id.details_bottom_area);
         ImageView previewView = findViewById(R.id.details_preview);
         LinearLayout optionsPanel = findViewById(R.id.details_options);
-        this.actionButton = findViewById(R.id.btn_apply);
-        this.setHomeButton = findViewById(R.id.btn_share);
-        this.setLockButton = findViewById(R.id.btn_download);
-        this.setBothButton = findViewById(R.id.btn_info);
+        this.applyButton = findViewById(R.id.btn_apply);
+        this.shareButton = findViewById(R.id.btn_share);
+        this.downloadButton = findViewById(R.id.btn_download);
+        this.detailsButton = findViewById(R.id.btn_info);
         this.titleText = findViewById(R.id.details_title);
         this.categoryText = findViewById(R.id.details_category);
         this.dateText = findViewById(R.id.details_date);
@@ -390,9 +390,9 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.viewPager.setOffscreenPageLimit(0);
         this.pagerAdapter.notifyDataSetChanged();
         this.viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        this.actionButton.setOnClickListener(new RewardClickListener(this));
-        this.setHomeButton.setOnClickListener(new ShareClickListener(this));
-        this.setLockButton.setOnClickListener(new DownloadClickListener(this));
+        this.applyButton.setOnClickListener(new RewardClickListener(this));
+        this.shareButton.setOnClickListener(new ShareClickListener(this));
+        this.downloadButton.setOnClickListener(new DownloadClickListener(this));
         // Runs after lockState and the button views are set, because it reads both.
         this.updateButtonStates();
         this.bottomSheet = BottomSheetBehavior.from(findViewById(R.id.details_sheet));
@@ -404,7 +404,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.bottomSheet.setBottomSheetCallback(sheetCallback);
 
         findViewById(R.id.details_sheet_header).setOnClickListener(new PanelToggleClickListener(this));
-        this.setBothButton.setOnClickListener(new SheetToggleClickListener(this));
+        this.detailsButton.setOnClickListener(new SheetToggleClickListener(this));
 
         this.trackAction(position, "view");
         getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 0));
