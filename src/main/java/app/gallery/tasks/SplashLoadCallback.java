@@ -114,14 +114,14 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 return;
             case 2:
                 Log.d("MyTag", "[SplashActivity] LoadAbout " + AppConfig.primaryBaseUrl);
-                AdManager adManager = splash.consentHelper;
-                // Throws NullPointerException here if consentHelper is null.
+                AdManager adManager = splash.adManager;
+                // Throws NullPointerException here if adManager is null.
                 adManager.getClass();
                 AdManager.trackTiming("start", "s1");
                 return;
             case 3:
-                splash.consentHelper.showToast("...");
-                AdManager adManager2 = splash.consentHelper;
+                splash.adManager.showToast("...");
+                AdManager adManager2 = splash.adManager;
                 adManager2.getClass();
                 AdManager.trackTiming("start", "s2");
                 Log.d("MyTag", "[SplashActivity] LoadBackup " + AppConfig.primaryBaseUrl);
@@ -200,11 +200,11 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
             // With adMode 1 both interstitial sources preload unless interstitialReady or
             // downloading is set, in which case only the MAX interstitial is preloaded.
             if (!AppConfig.interstitialReady && !AppConfig.downloading) {
-                AdManager adManager = splash.consentHelper;
+                AdManager adManager = splash.adManager;
                 adManager.preloadInterstitial();
                 adManager.preloadMaxInterstitial();
             } else {
-                splash.consentHelper.preloadMaxInterstitial();
+                splash.adManager.preloadMaxInterstitial();
             }
         }
         // API 30 and above hides the status bar through WindowInsetsController; older versions
@@ -227,7 +227,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
             splash.categoryName = splash.getIntent().getStringExtra("cname");
         }
         // Ad sizes are computed before the opening interstitial is requested.
-        splash.consentHelper.computeAdSizes(AppConfig.adRetryLimit);
-        splash.consentHelper.tryShowInterstitial(0, "open", false, false, AppConfig.interstitialLoaded);
+        splash.adManager.computeAdSizes(AppConfig.adRetryLimit);
+        splash.adManager.tryShowInterstitial(0, "open", false, false, AppConfig.interstitialLoaded);
     }
 }

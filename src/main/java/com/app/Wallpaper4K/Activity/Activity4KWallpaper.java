@@ -35,7 +35,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
      * Static, so all instances share it. onCreate sets it before the pager setup reads it.
      */
     public static boolean wallpaperVisible;
-    public AdManager bannerController;
+    public AdManager adManager;
     public LinearLayout bannerContainer;
     public FrameLayout bannerFrame;
 
@@ -54,17 +54,17 @@ public class Activity4KWallpaper extends AppCompatActivity {
         super.onCreate(bundle);
         wallpaperVisible = true;
         setContentView(R.layout.activity_4k_wallpaper);
-        bannerController = new AdManager(this, new DelegatingHandler(this, 13));
+        adManager = new AdManager(this, new DelegatingHandler(this, 13));
         // Falls back to page 0 when the extra is missing, and is applied only once the pager has
         // its adapter.
         startPosition = getIntent().getIntExtra("viewpager_pos", 0);
         // A rewarded ad is preloaded only while AppConfig reports no interstitial ready.
         if(!AppConfig.interstitialReady) {
-            bannerController.preloadRewarded();
+            adManager.preloadRewarded();
         }
 
         AdManager.makeFullscreen(getWindow());
-        bannerController.applyLayoutDirection(getWindow());
+        adManager.applyLayoutDirection(getWindow());
 
         setSupportActionBar(findViewById(R.id.toolbar_4k));
         ActionBar actionBar = getSupportActionBar();
@@ -76,8 +76,8 @@ public class Activity4KWallpaper extends AppCompatActivity {
             bannerFrame = findViewById(R.id.native_frame);
             // Both views are looked up only when ads are not removed, and either may be null if
             // the layout lacks it. The checks keep chooseBannerAd from getting a missing view.
-            if(bannerController != null && bannerContainer != null && bannerFrame != null) {
-                bannerController.chooseBannerAd(bannerContainer, bannerFrame);
+            if(adManager != null && bannerContainer != null && bannerFrame != null) {
+                adManager.chooseBannerAd(bannerContainer, bannerFrame);
             }
         }
         final WallpaperPagerAdapter wallpaperPagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager(), 0);
@@ -100,13 +100,13 @@ public class Activity4KWallpaper extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         // The banner fields stay null when ads were removed, so each clear call is guarded.
-        if(bannerController != null) {
+        if(adManager != null) {
             if (bannerContainer != null) {
-                bannerController.clearBanner(bannerContainer);
+                adManager.clearBanner(bannerContainer);
             }
 
             if(bannerFrame != null) {
-                bannerController.clearNativeAd(bannerFrame);
+                adManager.clearNativeAd(bannerFrame);
             }
         }
     }

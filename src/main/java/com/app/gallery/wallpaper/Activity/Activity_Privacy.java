@@ -58,11 +58,11 @@ public class Activity_Privacy extends AppCompatActivity {
         try {
             // The privacy page ships in the APK's assets folder. If it is missing, the IOException
             // is logged and the WebView stays blank.
-            InputStream open = getAssets().open("privacy.html");
+            InputStream input = getAssets().open("privacy.html");
             // Uses available() as the whole file size, which holds for a local asset stream.
-            byte[] bytes = new byte[open.available()];
-            open.read(bytes);
-            open.close();
+            byte[] bytes = new byte[input.available()];
+            input.read(bytes);
+            input.close();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // new String(bytes) decodes with the platform default charset, which is UTF-8 on
                 // Android, matching the declared encoding.

@@ -240,13 +240,13 @@ public class GIFsDetailsActivity extends AppCompatActivity {
 
     /**
      * Builds the request URL as primaryBaseUrl + gifIdPath + the item id and passes the index as a
-     * second string. For i = 2, the third item's id is appended and "2" is passed. While offline,
+     * second string. For position 2, the third item's id is appended and "2" is passed. While offline,
      * nothing is sent.
      */
-    public final void trackView(int i) {
+    public final void trackView(int position) {
         // Sends the view request for the gif at the given position when online
         if (adHelper.isNetworkAvailable()) {
-            new DownloadTask(this, "").execute(new String[]{AppConfig.primaryBaseUrl + AppConfig.gifIdPath + AppConfig.interstitialQueue.get(i).id, String.valueOf(i)});
+            new DownloadTask(this, "").execute(new String[]{AppConfig.primaryBaseUrl + AppConfig.gifIdPath + AppConfig.interstitialQueue.get(position).id, String.valueOf(position)});
         }
     }
 

@@ -129,19 +129,19 @@ public class MessageDetailsActivity extends AppCompatActivity {
             case R.id.action_share_message:
                 // Text and author are joined with no separator; for example, message "Hi" and
                 // author "Bob" give "❝ Hi ❞— Bob".
-                String sharetxt = this.messageText + this.author;
+                String shareText = this.messageText + this.author;
 
                 // The detail line is shared only while details are shown
                 if (this.includeDetails && !this.favoritesHidden) {
-                    sharetxt = QueryBuilder.newBuilder(sharetxt, "\n\n").append(this.detail).toString();
+                    shareText = QueryBuilder.newBuilder(shareText, "\n\n").append(this.detail).toString();
                 }
 
-                Intent sIntent = new Intent("android.intent.action.SEND");
-                sIntent.setType("text/plain");
-                sIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                sIntent.putExtra("android.intent.extra.TEXT", sharetxt);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                shareIntent.putExtra("android.intent.extra.TEXT", shareText);
                 // Wrapped in a chooser, so the user picks the receiving app on every share.
-                startActivity(Intent.createChooser(sIntent, "Share Message"));
+                startActivity(Intent.createChooser(shareIntent, "Share Message"));
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -153,27 +153,27 @@ public class MessageDetailsActivity extends AppCompatActivity {
      * Static so that outside code can refresh the activity for a page. The list element is cast to
      * MessageItem, and a position outside the list makes ArrayList.get throw.
      */
-    public static void showMessage(MessageDetailsActivity mainActivity, int pos) {
-        MessageItem ItemNow = (MessageItem) mainActivity.messages.get(pos);
-        mainActivity.author = ItemNow.author;
-        mainActivity.detail = ItemNow.detail;
-        mainActivity.messageText = QueryBuilder.join(new StringBuilder("❝ "), ItemNow.message, " ❞");
+    public static void showMessage(MessageDetailsActivity activity, int pos) {
+        MessageItem item = (MessageItem) activity.messages.get(pos);
+        activity.author = item.author;
+        activity.detail = item.detail;
+        activity.messageText = QueryBuilder.join(new StringBuilder("❝ "), item.message, " ❞");
 
         // The literal text "null", an empty string and "-" all count as no detail; any other value
         // is wrapped, so "Rumi" becomes "(Rumi)".
-        if (mainActivity.detail.equals("null") || mainActivity.detail.equals("") || mainActivity.detail.equals("-")) {
-            mainActivity.detail = "";
+        if (activity.detail.equals("null") || activity.detail.equals("") || activity.detail.equals("-")) {
+            activity.detail = "";
         } else {
-            mainActivity.detail = QueryBuilder.join(new StringBuilder("("), mainActivity.detail, ")");
+            activity.detail = QueryBuilder.join(new StringBuilder("("), activity.detail, ")");
         }
         // A missing author becomes "— Anonymous"; a present one gets a dash prefix, so "Bob"
         // becomes "— Bob".
-        if (mainActivity.author.equals("null") || mainActivity.author.equals("")) {
-            mainActivity.author = "— Anonymous";
+        if (activity.author.equals("null") || activity.author.equals("")) {
+            activity.author = "— Anonymous";
         } else {
-            mainActivity.author = "— " + mainActivity.author;
+            activity.author = "— " + activity.author;
         }
-        mainActivity.toolbar.setTitle(ItemNow.title);
+        activity.toolbar.setTitle(item.title);
     }
 
     public final void updateAd(){

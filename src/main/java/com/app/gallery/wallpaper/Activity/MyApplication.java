@@ -111,10 +111,10 @@ public class MyApplication extends Application implements Application.ActivityLi
      * folder give 350. When the directory cannot be listed, the result is 0.
      */
     public final long getDiskCacheSize() {
-        File it = this.getCacheDir();
+        File cacheRoot = this.getCacheDir();
         File diskCacheDir;
-        if (it != null) {
-            File cacheDir = new File(it, "image_manager_disk_cache");
+        if (cacheRoot != null) {
+            File cacheDir = new File(cacheRoot, "image_manager_disk_cache");
             if (cacheDir.isDirectory() || cacheDir.mkdirs()) {
                 diskCacheDir = cacheDir;
             } else {

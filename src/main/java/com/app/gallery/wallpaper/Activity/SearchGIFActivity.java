@@ -290,16 +290,16 @@ public class SearchGIFActivity extends AppCompatActivity {
 
     /**
      * Passes the tapped position as the "pos" extra. For category results the shared queue is
-     * cleared and refilled with gifURLs before launch; otherwise it is left unchanged.
+     * cleared and refilled with gifs before launch; otherwise it is left unchanged.
      */
-    public static void openGifDetails(SearchGIFActivity mainActivity, int pos, ArrayList gifURLs){
-        Intent intent = new Intent(mainActivity, GIFsDetailsActivity.class);
+    public static void openGifDetails(SearchGIFActivity activity, int pos, ArrayList gifs){
+        Intent intent = new Intent(activity, GIFsDetailsActivity.class);
         intent.putExtra("pos", pos);
-        if(mainActivity.fromCategory) {
+        if(activity.fromCategory) {
             ArrayList interstitialQueue = AppConfig.interstitialQueue;
             interstitialQueue.clear();
-            interstitialQueue.addAll(gifURLs);
+            interstitialQueue.addAll(gifs);
         }
-        mainActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -54,7 +54,7 @@ import app.ads.AdManager;
 
 public class SplashActivity extends AppCompatActivity {
 
-    public AdManager consentHelper;
+    public AdManager adManager;
     public boolean homeGifLoaded = false;
     public boolean dataLoaded;
 
@@ -156,12 +156,12 @@ public class SplashActivity extends AppCompatActivity {
             }
         } else {
             Log.d("MyTag", "[SplashActivity] cid <> 0");
-            Intent startActivity = new Intent(this, WallpaperByCatActivity.class);
-            startActivity.putExtra("cid", this.categoryId);
-            startActivity.putExtra("cname", this.categoryName);
+            Intent categoryIntent = new Intent(this, WallpaperByCatActivity.class);
+            categoryIntent.putExtra("cid", this.categoryId);
+            categoryIntent.putExtra("cname", this.categoryName);
             // Opening a category clears the task, so back does not return to the splash.
-            startActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            safedkStartActivity(this, startActivity);
+            categoryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            safedkStartActivity(this, categoryIntent);
             finish();
         }
     }
@@ -192,14 +192,14 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
 
-        this.consentHelper = new AdManager(this, new SplashLoadCallback(this, 0), new SplashLoadCallback(this, 1));
+        this.adManager = new AdManager(this, new SplashLoadCallback(this, 0), new SplashLoadCallback(this, 1));
 
         Calendar current = Calendar.getInstance();
         // Day of week (1-7) and hour of day (0-23).
         AppConfig.maxInterstitialAttempts = current.get(Calendar.DAY_OF_WEEK);
         AppConfig.retryIndex = current.get(Calendar.HOUR_OF_DAY);
 
-        if (this.consentHelper.isNetworkAvailable()) {
+        if (this.adManager.isNetworkAvailable()) {
             updateBackground();
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -208,8 +208,8 @@ public class SplashActivity extends AppCompatActivity {
             AppConfig.interstitialAdUnitId = prefs.getString("image_size", "Normal");
             AppConfig.rewardedAdUnitId = prefs.getString("mesg_size", "Large");
 
-            this.consentHelper.setAdSizeConfig("IMG", AppConfig.interstitialAdUnitId);
-            this.consentHelper.setAdSizeConfig("MSG", AppConfig.rewardedAdUnitId);
+            this.adManager.setAdSizeConfig("IMG", AppConfig.interstitialAdUnitId);
+            this.adManager.setAdSizeConfig("MSG", AppConfig.rewardedAdUnitId);
 
             // A random UUID is created once and stored under "userid", so later launches reuse it.
             if (AppConfig.bannerAdUnitId == null) {
@@ -234,7 +234,7 @@ public class SplashActivity extends AppCompatActivity {
 
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
-                consentHelper.reportError("Splash", "initial_everything", e.toString());
+                adManager.reportError("Splash", "initial_everything", e.toString());
             }
 
             LinearLayout actBanner = findViewById(R.id.actBanner);
@@ -258,17 +258,17 @@ public class SplashActivity extends AppCompatActivity {
             serverCodes.add("H");
 
             // A random server becomes the primary one, the next in the list the fallback.
-            int lex = serverUrls.size();
+            int serverCount = serverUrls.size();
             // With two servers, index 0 makes the first primary and the second fallback, and index
-            // 1 the reverse; (index + 1) % lex wraps to the start.
-            int index = random.nextInt(lex);
+            // 1 the reverse; (index + 1) % serverCount wraps to the start.
+            int index = random.nextInt(serverCount);
             AppConfig.secondaryBaseUrl = (String) serverUrls.get(index);
             AppConfig.deviceId = (String) serverCodes.get(index);
             AppConfig.primaryBaseUrl = AppConfig.secondaryBaseUrl;
             AppConfig.queryText = AppConfig.deviceId;
 
-            AppConfig.fallbackBaseUrl = (String) serverUrls.get((index + 1) % lex);
-            AppConfig.userName = (String) serverCodes.get((index + 1) % lex);
+            AppConfig.fallbackBaseUrl = (String) serverUrls.get((index + 1) % serverCount);
+            AppConfig.userName = (String) serverCodes.get((index + 1) % serverCount);
 
             Log.d("MyTag", "[SplashActivity] SERV=" + AppConfig.queryText + " BACK=" + AppConfig.userName);
 
@@ -286,16 +286,15 @@ public class SplashActivity extends AppCompatActivity {
 
 
             Configuration config = getResources().getConfiguration();
-            // This holds the screen size class, not a width in dp.
-            int widthDp = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+            int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
             // Large or extra-large screens, or a smallest width of at least 600 dp, count as
             // large; the grid adds a column for them.
-            AppConfig.consentGiven = widthDp == Configuration.SCREENLAYOUT_SIZE_XLARGE || widthDp == Configuration.SCREENLAYOUT_SIZE_LARGE || config.smallestScreenWidthDp >= 600;
+            AppConfig.consentGiven = screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || config.smallestScreenWidthDp >= 600;
             // The return skips the no-connection dialog below, which shows only when offline.
             return;
         }
 
-        this.consentHelper.showAlertDialog("Hi Dear,",
+        this.adManager.showAlertDialog("Hi Dear,",
                 getString(R.string.alert_check_connection), true);
 
     }

@@ -67,7 +67,7 @@ import java.util.concurrent.Executors;
 
 /**
  * All fields are public, and several helper objects receive this activity in their constructors.
- * State such as setPosition, favorite, menu and rateDialog can therefore be read and changed from
+ * State such as startPosition, favorite, menu and rateDialog can therefore be read and changed from
  * outside this class.
  */
 public class WallPaperDetailsActivity extends AppCompatActivity {
@@ -90,7 +90,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      * Index into AppConfig.bannerAdQueue of the wallpaper opened, taken from the "pos" extra and
      * defaulting to DEFAULT_POSITION (0).
      */
-    public int setPosition;
+    public int startPosition;
     public String wallpaperId;
 
     public String imageUrl;
@@ -199,9 +199,9 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // "pos" must lie in 0..size-1. For example, with a list of 5 items and pos 5, array.get
         // throws and onCreate aborts.
-        setPosition = intent.getIntExtra("pos", DEFAULT_POSITION);
-        wallpaperId = array.get(setPosition).id;
-        imageUrl = array.get(setPosition).imageUrl;
+        startPosition = intent.getIntExtra("pos", DEFAULT_POSITION);
+        wallpaperId = array.get(startPosition).id;
+        imageUrl = array.get(startPosition).imageUrl;
 
         // ===== BottomSheet Setup =====
         bottomSheet = BottomSheetBehavior.from(findViewById(R.id.sheet));
@@ -217,11 +217,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
 
         // Sends the request for the launch wallpaper, but only when AdManager reports the network
         // as available.
-        getTotalViews(setPosition);
+        getTotalViews(startPosition);
         // avgRate is parsed as a double, so a non-numeric string throws NumberFormatException
         // here. For example, "4.5" becomes 4.5 and is passed to formatRating.
-        ratingText.setText(helper.formatRating(Double.parseDouble(array.get(setPosition).avgRate)));
-        titleText.setText(array.get(setPosition).title);
+        ratingText.setText(helper.formatRating(Double.parseDouble(array.get(startPosition).avgRate)));
+        titleText.setText(array.get(startPosition).title);
 
         // ===== ViewPager Setup =====
         pagerAdapter = new DetailsPagerAdapter(this);
@@ -229,7 +229,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         // The page-change listener is added after this call, so it is not told about this initial
         // selection.
-        viewPager.setCurrentItem(setPosition);
+        viewPager.setCurrentItem(startPosition);
         pagerAdapter.notifyDataSetChanged();
 
         viewPager.addOnPageChangeListener(new DetailsPageChangeListener(this));
