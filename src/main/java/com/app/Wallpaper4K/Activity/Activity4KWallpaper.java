@@ -1,6 +1,6 @@
 /*
  * Screen that shows wallpaper pages in a ViewPager with a TabLayout, plus banner ads.
- * attachBaseContext wraps the context with LanguageContextWrapper. onCreate sets up the AdManager,
+ * attachBaseContext wraps the context with ViewPumpContextWrapper. onCreate sets up the AdManager,
  * the full-screen window and the toolbar, shows a banner unless ads are removed, and opens the
  * pager at the viewpager_pos intent extra. onDestroy releases whichever banner views onCreate
  * found, and the toolbar's home item acts as back.
@@ -85,7 +85,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
         viewPager.setAdapter(wallpaperPagerAdapter);
         if(wallpaperVisible) {
             // Keeps two pages on each side of the current one alive, and has the TabLayout follow
-            // page changes through TabLayoutPageListener.
+            // page changes through TabLayoutOnPageChangeListener.
             viewPager.setOffscreenPageLimit(2);
             TabLayout tabLayout = findViewById(R.id.tabs);
             viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

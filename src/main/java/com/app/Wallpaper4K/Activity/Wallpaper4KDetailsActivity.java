@@ -250,9 +250,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             String url = imageUrl;
             this.helper.showToast("Processing...");
             // Only after Q are spaces in the URL replaced, so a b.png becomes a%20b.png. That
-            // result goes to GifLoadCallback with CacheStrategy.FOR_DOWNLOAD. On other versions
-            // the unchanged URL goes to ScreenWallpaperTarget on
-            // CallbackExecutors.defaultExecutor.
+            // result goes to GifLoadCallback with DiskCacheStrategy.DATA. On other versions
+            // the unchanged URL goes to ScreenWallpaperTarget.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 Glide.with(this).download(url.replace(" ", "%20")).diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(false).listener(new GifLoadCallback(this, url, 2)).submit();

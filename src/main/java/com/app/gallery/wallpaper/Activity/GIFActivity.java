@@ -59,7 +59,7 @@ public class GIFActivity extends AppCompatActivity {
 
 	@Override
 	public final void attachBaseContext(Context base) {
-		// Wrapping happens here so that resources resolve through LanguageContextWrapper before
+		// Wrapping happens here so that resources resolve through ViewPumpContextWrapper before
 		// setContentView inflates any layout.
 		super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
 	}

@@ -130,7 +130,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Wrapped before any resource lookup, so the layout and strings below resolve through
-        // LanguageContextWrapper.
+        // ViewPumpContextWrapper.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 

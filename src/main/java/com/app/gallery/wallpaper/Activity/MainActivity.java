@@ -2,9 +2,9 @@
  * Main screen: a navigation drawer beside a fragment container that opens on the GIF categories
  * list, plus a toolbar, a banner ad area and an options menu. onCreate builds the AdManager, then
  * wires the drawer toggle to the toolbar and delivers drawer selections to this activity as
- * NavigationItemListener. It then places the default fragment, starts the banner and registers the
- * back handler. Options menu items forward to the ad manager, and onDestroy clears the banner and
- * native ad views. toolbar is static, so the instance that last ran onCreate owns it.
+ * OnNavigationItemSelectedListener. It then places the default fragment, starts the banner and
+ * registers the back handler. Options menu items forward to the ad manager, and onDestroy clears
+ * the banner and native ad views. toolbar is static, so the instance that last ran onCreate owns it.
  */
 package com.app.gallery.wallpaper.Activity;
 

@@ -78,7 +78,7 @@ public class SearchGIFActivity extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before it reaches the superclass, so resources for this
-        // activity resolve through LanguageContextWrapper.
+        // activity resolve through ViewPumpContextWrapper.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 

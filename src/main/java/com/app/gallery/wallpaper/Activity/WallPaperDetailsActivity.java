@@ -125,7 +125,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Wraps the incoming context with LanguageContextWrapper before the activity uses it, so
+        // Wraps the incoming context with ViewPumpContextWrapper before the activity uses it, so
         // resources for this screen resolve through the wrapped context.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }

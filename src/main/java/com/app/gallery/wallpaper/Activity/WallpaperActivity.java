@@ -89,8 +89,9 @@ public class WallpaperActivity extends AppCompatActivity {
         viewPager.setPageTransformer(true, new PageTransformer());
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
-        // Page changes go to a TabLayoutPageListener holding tabLayout. A PagerTabListener built
-        // around viewPager with argument 0 is handed to tabLayout on the next line.
+        // Page changes go to a TabLayoutOnPageChangeListener holding tabLayout. A
+        // ViewPagerOnTabSelectedListener built around viewPager is handed to tabLayout on the next
+        // line.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         // The starting page is selected after both listeners are attached, so the tab strip

@@ -3,7 +3,7 @@
  * grid. When online, it builds the category URL and hands it to mCallbackTask along with
  * WallpaperByCatCallbacks. When offline, it reads the matching rows from the local catlist table
  * into WallpaperItem objects and calls setupAdapter directly. onCreate also loads the about table
- * into AppConfig.responseHandler and, on phones, places a banner. A tap goes through openDetails,
+ * into AppConfig.aboutInfo and, on phones, places a banner. A tap goes through openDetails,
  * which copies arrayList into the shared AppConfig.bannerAdQueue, so the "pos" index it sends
  * refers to the same order.
  */
@@ -258,7 +258,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new WallpaperAdapter on every call and wraps it in an AnimatedAdapter with
+     * Builds a new WallpaperAdapter on every call and wraps it in an AlphaInAnimationAdapter with
      * firstOnly true, a 500 duration and an OvershootInterpolator tension of 0.5. The wrapper, not
      * the inner adapter, is what the RecyclerView receives.
      */
