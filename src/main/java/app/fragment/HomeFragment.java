@@ -269,9 +269,7 @@ public class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // The layout and view ids are resource ids used as raw integers; they must match the
-        // packaged resources.
-        this.rootView = layoutInflater.inflate(2131558494, viewGroup, false);
+        this.rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         MainActivity.enabled = true;
         this.database = new DatabaseHelper(getActivity());
         // Day of week (1 = Sunday … 7) and hour (0–23) are sent with the home request as "&day="
@@ -288,31 +286,31 @@ public class HomeFragment extends Fragment {
         this.mostViewGifs = new ArrayList();
         this.ratedGifs = new ArrayList();
         this.todayGifs = new ArrayList();
-        Button firstButton = (Button) this.rootView.findViewById(2131361990);
-        Button secondButton = (Button) this.rootView.findViewById(2131362004);
-        Button thirdButton = (Button) this.rootView.findViewById(2131362006);
-        this.latestEmptyText = (TextView) this.rootView.findViewById(2131362590);
-        this.mostViewEmptyText = (TextView) this.rootView.findViewById(2131362591);
-        this.ratedEmptyText = (TextView) this.rootView.findViewById(2131362592);
-        ((Button) this.rootView.findViewById(2131361987)).setOnClickListener(new CatsClickListener(this));
-        ((Button) this.rootView.findViewById(2131361988)).setOnClickListener(new FourKWallClickListener(this));
-        this.latestRecyclerView = (RecyclerView) this.rootView.findViewById(2131362415);
+        Button firstButton = (Button) this.rootView.findViewById(R.id.btn_more_latest);
+        Button secondButton = (Button) this.rootView.findViewById(R.id.btn_more_most_viewed);
+        Button thirdButton = (Button) this.rootView.findViewById(R.id.btn_more_rated);
+        this.latestEmptyText = (TextView) this.rootView.findViewById(R.id.latest_empty_text);
+        this.mostViewEmptyText = (TextView) this.rootView.findViewById(R.id.most_viewed_empty_text);
+        this.ratedEmptyText = (TextView) this.rootView.findViewById(R.id.rated_empty_text);
+        ((Button) this.rootView.findViewById(R.id.btn_categories)).setOnClickListener(new CatsClickListener(this));
+        ((Button) this.rootView.findViewById(R.id.btn_4k)).setOnClickListener(new FourKWallClickListener(this));
+        this.latestRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_latest);
         this.latestRecyclerView.setHasFixedSize(true);
         this.latestRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.mostViewRecyclerView = (RecyclerView) this.rootView.findViewById(2131362422);
+        this.mostViewRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_most_viewed);
         this.mostViewRecyclerView.setHasFixedSize(true);
         this.mostViewRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.ratedRecyclerView = (RecyclerView) this.rootView.findViewById(2131362424);
+        this.ratedRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_rated);
         this.ratedRecyclerView.setHasFixedSize(true);
         this.ratedRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        ((LikeButton) this.rootView.findViewById(2131362008)).setOnLikeListener(new HomeListener(this, 5));
-        this.featuredImage = (RoundedImageView) this.rootView.findViewById(2131362181);
+        ((LikeButton) this.rootView.findViewById(R.id.like_today)).setOnLikeListener(new HomeListener(this, 5));
+        this.featuredImage = (RoundedImageView) this.rootView.findViewById(R.id.featured_image);
         this.featuredImage.setOnClickListener(new TodayClickListener(this));
-        this.todayImage = (ImageView) this.rootView.findViewById(2131362182);
+        this.todayImage = (ImageView) this.rootView.findViewById(R.id.today_image);
         this.todayImage.setOnClickListener(new TodayAltClickListener(this));
-        this.contentLayout = (LinearLayout) this.rootView.findViewById(2131362212);
-        this.loadingProgress = (ProgressBar) this.rootView.findViewById(2131362372);
-        this.todayProgress = (ProgressBar) this.rootView.findViewById(2131362374);
+        this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.home_content);
+        this.loadingProgress = (ProgressBar) this.rootView.findViewById(R.id.home_progress);
+        this.todayProgress = (ProgressBar) this.rootView.findViewById(R.id.today_progress);
         firstButton.setOnClickListener(new FirstButtonListener(this));
         secondButton.setOnClickListener(new SecondButtonListener(this));
         thirdButton.setOnClickListener(new ThirdButtonListener(this));
@@ -333,15 +331,15 @@ public class HomeFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
-        if (itemId == 2131362315) {
+        if (itemId == R.id.nav_favorite) {
             this.unlockManager.openScreen("favorite");
             return true;
         }
-        if (itemId == 2131362319) {
+        if (itemId == R.id.nav_rate_app) {
             this.unlockManager.openScreen("rateapp");
             return true;
         }
-        if (itemId == 2131362321) {
+        if (itemId == R.id.nav_share_app) {
             this.unlockManager.openScreen("shareapp");
             return true;
         }

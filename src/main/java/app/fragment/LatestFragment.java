@@ -21,6 +21,7 @@ import app.ads.DatabaseHelper;
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
+import com.app.gallery.wallpaper.R;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.internal.measurement.ListLoader;
 import com.safedk.android.utils.Logger;
@@ -140,7 +141,7 @@ public class LatestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558495, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_latest, viewGroup, false);
         // Cleared here, while HomeFragment sets it to true.
         MainActivity.enabled = false;
         // "pos" selects the feed: 0 latest, 1 most viewed, 2 most rated. Without arguments it
@@ -151,10 +152,10 @@ public class LatestFragment extends Fragment {
         unlockManager = new AdManager(getActivity(), new LatestCallback(this, 0));
         database = new DatabaseHelper(getActivity());
         gifs = new ArrayList();
-        emptyView = inflate.findViewById(2131362228);
-        progressBar = (ProgressBar) inflate.findViewById(2131362376);
+        emptyView = inflate.findViewById(R.id.latest_empty);
+        progressBar = (ProgressBar) inflate.findViewById(R.id.latest_progress);
         configureGrid();
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131362428);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.latest_recycler);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(this.layoutManager);
         // Online loads go to the network. Results arrive in LatestCallback.onLoaded, which shows

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.MessageDetailsActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
+import com.app.gallery.wallpaper.R;
 import com.app.utils.TouchImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
@@ -94,9 +95,9 @@ public final class DetailsPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
-                View gifView = this.inflater.inflate(2131558523, viewGroup, false);
-                ImageView imageView = (ImageView) gifView.findViewById(2131362163);
-                ProgressBar progressBar = (ProgressBar) gifView.findViewById(2131362225);
+                View gifView = this.inflater.inflate(R.layout.pager_gif, viewGroup, false);
+                ImageView imageView = (ImageView) gifView.findViewById(R.id.gif_page_image);
+                ProgressBar progressBar = (ProgressBar) gifView.findViewById(R.id.gif_page_progress);
                 // Spaces in the URL are encoded as %20 before loading; other unsafe characters are
                 // passed through as they are.
                 String url = ((GifItem) AppConfig.interstitialQueue.get(i)).url.replace(" ", "%20");
@@ -106,11 +107,11 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 imageView.setOnClickListener(new BottomSheetToggleListener(this));
                 return gifView;
             case 1:
-                View messageView = this.inflater.inflate(2131558503, viewGroup, false);
-                LinearLayout linearLayout = (LinearLayout) messageView.findViewById(2131362213);
-                TextView messageTextView = (TextView) messageView.findViewById(2131362600);
-                TextView detailTextView = (TextView) messageView.findViewById(2131362599);
-                TextView authorTextView = (TextView) messageView.findViewById(2131362587);
+                View messageView = this.inflater.inflate(R.layout.pager_message, viewGroup, false);
+                LinearLayout linearLayout = (LinearLayout) messageView.findViewById(R.id.message_card);
+                TextView messageTextView = (TextView) messageView.findViewById(R.id.message_text);
+                TextView detailTextView = (TextView) messageView.findViewById(R.id.message_detail);
+                TextView authorTextView = (TextView) messageView.findViewById(R.id.message_author);
                 MessageDetailsActivity messageDetailsActivity = (MessageDetailsActivity) this.activity;
                 MessageItem messageItem = (MessageItem) messageDetailsActivity.messages.get(i);
                 String message = "❝ " + messageItem.messageText + " ❞";
@@ -146,11 +147,11 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 viewGroup.addView(messageView, 0);
                 return messageView;
             default:
-                View wallpaperView = this.inflater.inflate(2131558524, viewGroup, false);
-                TouchImageView touchImageView = (TouchImageView) wallpaperView.findViewById(2131362184);
-                ProgressBar loadingBar = (ProgressBar) wallpaperView.findViewById(2131362377);
+                View wallpaperView = this.inflater.inflate(R.layout.pager_wallpaper, viewGroup, false);
+                TouchImageView touchImageView = (TouchImageView) wallpaperView.findViewById(R.id.touch_image);
+                ProgressBar loadingBar = (ProgressBar) wallpaperView.findViewById(R.id.wallpaper_page_progress);
                 RequestCreator request = Picasso.get().load(((HdWallpaperItem) AppConfig.bannerAdQueue.get(i)).url);
-                request.placeholder(2131231216);
+                request.placeholder(R.drawable.placeholder_image);
                 request.into(touchImageView, new ImageLoadListener(loadingBar, 2));
                 viewGroup.addView(wallpaperView, 0);
                 touchImageView.setOnClickListener(new ImageClickListener(this));

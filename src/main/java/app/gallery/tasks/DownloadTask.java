@@ -19,6 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
+import com.app.gallery.wallpaper.R;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
@@ -131,7 +132,7 @@ public final class DownloadTask extends AsyncTask {
                             // With "save", a result of "2" means the file already existed, so only
                             // a message is shown.
                             if ("2".equals(str5)) {
-                                AdManager.showSnackbar(activity2.coordinatorLayout, activity2.getResources().getString(2131951784));
+                                AdManager.showSnackbar(activity2.coordinatorLayout, activity2.getResources().getString(R.string.already_saved));
                                 return;
                             }
                             final GIFsDetailsActivity gIFsDetailsActivity3 = activity2;
@@ -143,7 +144,7 @@ public final class DownloadTask extends AsyncTask {
                                 new DownloadTask(gIFsDetailsActivity4, "download").execute(new String[]{AppConfig.primaryBaseUrl + "api.php?vip&gif_download_id=" + ((GifItem) arrayList2.get(this.page)).gid, String.valueOf(this.page)});
                             }
                             CoordinatorLayout coordinatorLayout = gIFsDetailsActivity3.coordinatorLayout;
-                            AdManager.showSnackbar(coordinatorLayout, activity2.getResources().getString(2131951785) + " to GalleryImages");
+                            AdManager.showSnackbar(coordinatorLayout, activity2.getResources().getString(R.string.saved) + " to GalleryImages");
                             return;
                         }
                         // Any other type, after a successful save, loads the image through Glide.
@@ -151,7 +152,7 @@ public final class DownloadTask extends AsyncTask {
                         com.bumptech.glide.Glide.with(activity2).download(str6.replace(" ", "%20")).listener(new ImageLoadCallback(1, activity2, str6)).submit();
                         return;
                     } else {
-                        AdManager.showSnackbar(activity2.coordinatorLayout, activity2.getResources().getString(2131951952));
+                        AdManager.showSnackbar(activity2.coordinatorLayout, activity2.getResources().getString(R.string.save_failed));
                         return;
                     }
                 }
@@ -211,7 +212,7 @@ public final class DownloadTask extends AsyncTask {
                     // The dialog is stored in rateAvg so onPostExecute can dismiss it.
                     ProgressDialog progressDialog = new ProgressDialog(activity2, 3);
                     this.rateAvg = progressDialog;
-                    progressDialog.setMessage(activity2.getResources().getString(this.totalDownload.equals("save") ? 2131951764 : 2131951953));
+                    progressDialog.setMessage(activity2.getResources().getString(this.totalDownload.equals("save") ? R.string.saving : R.string.please_wait));
                     ((ProgressDialog) this.rateAvg).setIndeterminate(false);
                     ((ProgressDialog) this.rateAvg).show();
                     return;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.app.gallery.wallpaper.Activity.SettingActivity;
+import com.app.gallery.wallpaper.R;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
@@ -27,7 +28,7 @@ public final class PrivacyOptionsClickListener implements View.OnClickListener {
             UserMessagingPlatform.showPrivacyOptionsForm(consentInfo, new ConsentDismissListener(this, 0));
         } else {
             consentInfo.privacyText.setText("You're not in Geography EEA");
-            consentInfo.privacyText.setTextColor(consentInfo.getResources().getColor(2131099717));
+            consentInfo.privacyText.setTextColor(consentInfo.getResources().getColor(R.color.privacy_status_text));
         }
     }
 }

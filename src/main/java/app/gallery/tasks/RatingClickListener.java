@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
+import com.app.gallery.wallpaper.R;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
@@ -69,12 +70,12 @@ public final class RatingClickListener implements View.OnClickListener {
                 return;
             }
             CoordinatorLayout coordinatorLayout = gIFsDetailsActivity.coordinatorLayout;
-            String offlineMessage = gIFsDetailsActivity.getResources().getString(2131951792);
+            String offlineMessage = gIFsDetailsActivity.getResources().getString(R.string.no_internet);
             AdManager.showSnackbar(coordinatorLayout, offlineMessage);
             return;
         }
         CoordinatorLayout coordinatorLayout = gIFsDetailsActivity.coordinatorLayout;
-        String missingRatingMessage = gIFsDetailsActivity.getResources().getString(2131951768);
+        String missingRatingMessage = gIFsDetailsActivity.getResources().getString(R.string.select_rating);
         AdManager.showSnackbar(coordinatorLayout, missingRatingMessage);
     }
 }

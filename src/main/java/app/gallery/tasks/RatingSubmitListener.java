@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.app.gallery.wallpaper.Activity.WallPaperDetailsActivity;
+import com.app.gallery.wallpaper.R;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
@@ -34,11 +35,11 @@ public final class RatingSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // Zero stars and offline each end with a snackbar and keep the dialog open.
         if (ratingBar.getRating() == 0.0f) {
-            AdManager.showSnackbar(activity.rootLayout, activity.getResources().getString(2131951768));
+            AdManager.showSnackbar(activity.rootLayout, activity.getResources().getString(R.string.select_rating));
             return;
         }
         if (!activity.helper.isNetworkAvailable()) {
-            AdManager.showSnackbar(activity.rootLayout, activity.getResources().getString(2131951792));
+            AdManager.showSnackbar(activity.rootLayout, activity.getResources().getString(R.string.no_internet));
             return;
         }
         ProgressDialog progressDialog = new ProgressDialog(activity);
