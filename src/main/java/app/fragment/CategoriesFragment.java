@@ -113,9 +113,8 @@ public class CategoriesFragment extends Fragment {
         // grid falls back to one column.
         Context activityContext = adManager.getActivityContext();
 
-        // Orientation value 2 is Configuration.ORIENTATION_LANDSCAPE, so landscape gets two
-        // columns and portrait one.
-        if (activityContext != null && activityContext.getResources().getConfiguration().orientation == 2) {
+        // Landscape gets two columns and portrait one.
+        if (activityContext != null && activityContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             catRecycler.setLayoutManager(gridLayoutManager);
             return;

@@ -86,7 +86,7 @@ public class FavGifsFragment extends Fragment {
 
         boolean consentGiven = AppConfig.consentGiven;
         int orientation = getResources().getConfiguration().orientation;
-        boolean landscape = orientation == 2;
+        boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         // Columns are AppConfig.adRetryLimit, plus one with consent, plus one more in landscape;
         // with adRetryLimit 3 and no consent, portrait gives 3 and landscape 4.

@@ -79,7 +79,7 @@ public final class FavItemListener implements app.callbacks.LoadCallback, callba
     @Override
     public void onStart() {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             FavGifsFragment cf = this.fragment;
             cf.getActivity().isInMultiWindowMode();

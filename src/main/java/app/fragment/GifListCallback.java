@@ -118,7 +118,7 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
     public void onStart() {
         switch (this.mode) {
             case 0: {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.owner.requireActivity().isInMultiWindowMode();
                     int pageIndex = AppConfig.pageIndex;
                 }

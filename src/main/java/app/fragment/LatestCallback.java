@@ -116,7 +116,7 @@ public final class LatestCallback implements LoadCallback, DataLoadListener, Ite
     public void onStart() {
         switch (this.mode) {
             case 0: {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.owner.getActivity().isInMultiWindowMode();
                     int pageIndex = AppConfig.pageIndex;
                 }

@@ -30,7 +30,7 @@ public final class AdLoadCallback implements LoadCallback {
 
     @Override
     public void onStart() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             switch (type) {
                 case 0:
                     ((MainActivity) owner).isInMultiWindowMode();

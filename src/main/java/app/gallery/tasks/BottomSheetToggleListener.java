@@ -20,14 +20,13 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheetBehavior = ((GIFsDetailsActivity) this.holder.activity).bottomSheet;
         int state = bottomSheetBehavior.getState();
-        // States 3, 4 and 5 are EXPANDED, COLLAPSED and HIDDEN. Dragging and settling states are
-        // left alone.
-        if (state == 3) {
-            bottomSheetBehavior.setState(5);
-        } else if (state == 4) {
-            bottomSheetBehavior.setState(3);
-        } else if (state == 5) {
-            bottomSheetBehavior.setState(4);
+        // Dragging and settling states are left alone.
+        if (state == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        } else if (state == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        } else if (state == BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

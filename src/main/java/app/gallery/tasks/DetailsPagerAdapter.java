@@ -71,9 +71,9 @@ public final class DetailsPagerAdapter extends PagerAdapter {
             case 0:
                 // POSITION_NONE (-2) makes the pager rebuild GIF and wallpaper pages on every data
                 // change. Message pages keep the default and stay put.
-                return -2;
+                return POSITION_NONE;
             case 2:
-                return -2;
+                return POSITION_NONE;
             default:
                 return super.getItemPosition(obj);
         }
@@ -119,7 +119,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 // The strings "null", "" and "-" all mean "no detail". The flag records that for
                 // the page built last, and that may not be the visible one.
                 if (detail.equals("null") || detail.equals("") || detail.equals("-")) {
-                    detailTextView.setVisibility(8);
+                    detailTextView.setVisibility(View.GONE);
                     messageDetailsActivity.favoritesHidden = true;
                 } else {
                     detail = "(" + detail + ")";
@@ -135,9 +135,9 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 // The detail line shows only when details are switched on and this message has
                 // one.
                 if (messageDetailsActivity.includeDetails && !messageDetailsActivity.favoritesHidden) {
-                    detailTextView.setVisibility(0);
+                    detailTextView.setVisibility(View.VISIBLE);
                 } else {
-                    detailTextView.setVisibility(8);
+                    detailTextView.setVisibility(View.GONE);
                 }
                 // Refreshes the activity for the pager's current item, not for i, since
                 // neighbouring pages are built ahead of being shown.

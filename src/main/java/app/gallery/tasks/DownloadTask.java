@@ -1,5 +1,6 @@
 package app.gallery.tasks;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
@@ -210,7 +211,7 @@ public final class DownloadTask extends AsyncTask {
                 GIFsDetailsActivity activity2 = (GIFsDetailsActivity) ((WeakReference) this.extra).get();
                 if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
                     // The dialog is stored in rateAvg so onPostExecute can dismiss it.
-                    ProgressDialog progressDialog = new ProgressDialog(activity2, 3);
+                    ProgressDialog progressDialog = new ProgressDialog(activity2, AlertDialog.THEME_HOLO_LIGHT);
                     this.rateAvg = progressDialog;
                     progressDialog.setMessage(activity2.getResources().getString(this.totalDownload.equals("save") ? R.string.saving : R.string.please_wait));
                     ((ProgressDialog) this.rateAvg).setIndeterminate(false);
@@ -260,7 +261,7 @@ public final class DownloadTask extends AsyncTask {
                     String path = url.getPath();
                     String substring = path.substring(path.lastIndexOf(47) + 1);
                     // SDK 29 +
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("_display_name", substring);
                         contentValues.put("mime_type", "image/gif");

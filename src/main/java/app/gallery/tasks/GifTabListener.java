@@ -1,5 +1,7 @@
 package app.gallery.tasks;
 
+import android.view.View;
+
 import com.app.gallery.wallpaper.Activity.GIFActivity;
 
 import app.ads.AppConfig;
@@ -23,9 +25,9 @@ public final class GifTabListener implements TabLayout.OnTabSelectedListener {
         int i = tabItem.getPosition();
         if (AppConfig.tabExtraVisible) {
             if (i == 0) {
-                GIFActivity.layoutExtra.setVisibility(0);
+                GIFActivity.layoutExtra.setVisibility(View.VISIBLE);
             } else {
-                GIFActivity.layoutExtra.setVisibility(8);
+                GIFActivity.layoutExtra.setVisibility(View.GONE);
             }
         }
     }

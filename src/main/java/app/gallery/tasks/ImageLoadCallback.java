@@ -1,5 +1,6 @@
 package app.gallery.tasks;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
@@ -32,7 +33,7 @@ public final class ImageLoadCallback implements RequestListener {
             default:
                 DetailsPagerAdapter detailsPagerAdapter = (DetailsPagerAdapter) this.target;
                 ((GIFsDetailsActivity) detailsPagerAdapter.activity).adHelper.reportError("GIFsDetailsActivity", "ImagePagerAdapter", exception.getMessage());
-                ((ProgressBar) this.extra).setVisibility(8);
+                ((ProgressBar) this.extra).setVisibility(View.GONE);
                 return false;
         }
     }
@@ -71,7 +72,7 @@ public final class ImageLoadCallback implements RequestListener {
                 }
                 return true;
             default:
-                ((ProgressBar) this.extra).setVisibility(8);
+                ((ProgressBar) this.extra).setVisibility(View.GONE);
                 // Returning false lets the loader still put the image into the view after the
                 // spinner is hidden.
                 return false;

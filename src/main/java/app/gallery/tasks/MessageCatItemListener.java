@@ -26,7 +26,7 @@ public final class MessageCatItemListener implements LoadCallback, ItemCallback,
     @Override
     public void onStart() {
         // This guard is required because isInMultiWindowMode is available only from API 24.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             MultiWindowHelper.checkMessageCatMultiWindow(this.activity);
         }
 

@@ -32,7 +32,7 @@ public final class SearchGifListener implements LoadCallback, DataLoadListener {
         // hook.
         switch (this.mode) {
             case 0:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MultiWindowHelper.checkSearchGifMultiWindow(searchGIFActivity);
                     return;
                 }

@@ -35,7 +35,7 @@ public final class SearchWallListener implements LoadCallback, DataLoadListener,
         // hook.
         switch (this.mode) {
             case 0:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MultiWindowHelper.checkSearchWallMultiWindow(activity);
                     return;
                 }

@@ -1,6 +1,7 @@
 package app.gallery.tasks;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 import android.view.WindowInsets;
@@ -106,7 +107,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
         switch (this.mode) {
             case 0:
                 // The multi-window check only runs on API 24 and above.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MultiWindowHelper.checkSplashMultiWindow(splash);
                     int pageIndex = AppConfig.pageIndex;
                     return;
@@ -209,7 +210,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
         }
         // API 30 and above hides the status bar through WindowInsetsController; older versions
         // fall back to system UI visibility flags and a transparent status bar.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController w = splash.getWindow().getInsetsController();
             if (w != null) {
                 w.hide(WindowInsets.Type.statusBars());
@@ -218,7 +219,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
             splash.getWindow().setDecorFitsSystemWindows(false);
         } else {
             splash.getWindow().getDecorView().setSystemUiVisibility(1280);
-            splash.getWindow().setStatusBarColor(0);
+            splash.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // The category name is read only when a cid extra is present, so it may still be null if
         // cname is missing.

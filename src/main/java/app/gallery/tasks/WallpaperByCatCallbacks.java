@@ -1,6 +1,7 @@
 package app.gallery.tasks;
 
 import android.os.Build;
+import android.view.View;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
@@ -31,7 +32,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
     @Override
     public final void onLoaded(boolean success, ArrayList items) {
         WallpaperByCatActivity wallpaperByCatActivity = this.activity;
-        wallpaperByCatActivity.progressBar.setVisibility(4);
+        wallpaperByCatActivity.progressBar.setVisibility(View.INVISIBLE);
         if (success && items.size() > 0) {
             // New items are appended, not swapped in, so the list only grows; onStart reloads only
             // when it is still empty.
@@ -41,12 +42,12 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
             for (Object item : items) {
                 wallpaperByCatActivity.dbHelper.addWallpaper("catlist", (HdWallpaperItem) item);
             }
-            wallpaperByCatActivity.emptyView.setVisibility(8);
-            wallpaperByCatActivity.recyclerView.setVisibility(0);
+            wallpaperByCatActivity.emptyView.setVisibility(View.GONE);
+            wallpaperByCatActivity.recyclerView.setVisibility(View.VISIBLE);
             wallpaperByCatActivity.setupAdapter();
         } else {
-            wallpaperByCatActivity.emptyView.setVisibility(0);
-            wallpaperByCatActivity.recyclerView.setVisibility(8);
+            wallpaperByCatActivity.emptyView.setVisibility(View.VISIBLE);
+            wallpaperByCatActivity.recyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -89,7 +90,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
         // the category only when nothing is loaded yet.
         switch (this.type) {
             case 0:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MultiWindowHelper.checkWallpaperByCatMultiWindow(wallpaperByCatActivity);
                     int pageIndex = AppConfig.pageIndex;
                     return;
@@ -102,7 +103,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
                     // quotes in the id are doubled so it stays inside the SQL literal
                     databaseHelper.execute("delete from 'catlist' where cid= '" + String.valueOf(categoryId).replace("'", "''") + "'");
                     // The spinner is shown here and hidden again in onWallpapersLoaded.
-                    wallpaperByCatActivity.progressBar.setVisibility(0);
+                    wallpaperByCatActivity.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
