@@ -57,7 +57,7 @@ public class CategoriesFragment extends Fragment {
 
     public CategoriesFragment() {
 
-        new SearchQueryListener(this);
+        new CategorySearchListener(this);
 
     }
 

@@ -43,12 +43,12 @@ public class GifCategoriesFragment extends Fragment {
     public View emptyView;
     public AdManager adsHelper;
     public ProgressBar progressBar;
-    public SearchQueryListener2 queryListener;
+    public GifCategorySearchListener queryListener;
 
     /**
      * The listener built here is attached to the search box of the options menu.
      */
-    public GifCategoriesFragment() { queryListener = new SearchQueryListener2(this); }
+    public GifCategoriesFragment() { queryListener = new GifCategorySearchListener(this); }
 
     public final void showEmptyState(boolean show) {
         if (show) {

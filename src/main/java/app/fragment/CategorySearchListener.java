@@ -5,11 +5,11 @@ package app.fragment;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class SearchQueryListener implements SearchView.OnQueryTextListener {
+public final class CategorySearchListener implements SearchView.OnQueryTextListener {
 
     public final app.fragment.CategoriesFragment fragment;
 
-    public SearchQueryListener(app.fragment.CategoriesFragment fragment) {
+    public CategorySearchListener(app.fragment.CategoriesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import app.ads.AppConfig;
 /**
  * Submitting a search opens the GIF search screen with the typed text as the shared search term.
  */
-public final class SearchQueryListener2 implements SearchView.OnQueryTextListener {
+public final class GifCategorySearchListener implements SearchView.OnQueryTextListener {
     private final GifCategoriesFragment fragment;
 
-    public SearchQueryListener2(GifCategoriesFragment fragment) {
+    public GifCategorySearchListener(GifCategoriesFragment fragment) {
         this.fragment = fragment;
     }
 
