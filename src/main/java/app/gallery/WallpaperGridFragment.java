@@ -124,7 +124,7 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         // adapter shows whatever lists AppConfig already holds.
         if (loader.isNetworkAvailable() && !AppConfig.loadingMore) {
             adLayout.setVisibility(View.VISIBLE);
-            this.fileDownloader = new ListLoader(new FragmentRef(this));
+            this.fileDownloader = new ListLoader(new WallpaperGridLoadListener(this));
             String url;
             if (position == 0) {
                 url = AppConfig.primaryBaseUrl + AppConfig.wallpaperLoadPath;

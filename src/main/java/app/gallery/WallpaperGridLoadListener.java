@@ -12,10 +12,10 @@ import com.app.gallery.wallpaper.R;
 /**
  * Holds the fragment so a downloader can reach it, and puts the loaded 4K list into its tab.
  */
-public final class FragmentRef implements DataLoadListener {
+public final class WallpaperGridLoadListener implements DataLoadListener {
     public final WallpaperGridFragment fragment;
 
-    public FragmentRef(WallpaperGridFragment fragment) {
+    public WallpaperGridLoadListener(WallpaperGridFragment fragment) {
         this.fragment = fragment;
     }
 
