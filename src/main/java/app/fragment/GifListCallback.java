@@ -77,7 +77,7 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
     public void onAdFinished(int i, String type) {
         if (type.equals("reward")) {
             if (AppConfig.userRewarded) {
-                AppConfig.homeItems.add(new RewardEntry(this.owner.tempUrl, this.owner.requestUrl));
+                AppConfig.homeItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
             }
             LatestGifsFragment.openDetails(this.owner, i);
         } else {
@@ -92,14 +92,14 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
         switch (mode) {
             case 3: {
                 LatestGifsFragment gifFragment = this.owner;
-                // currentPage, tempUrl and requestUrl hold the item's vip flag, pid and img here,
+                // selectedLock, selectedPid and selectedUrl hold the item's vip flag, pid and img here,
                 // and the reward path reads them back as the unlock pair.
-                gifFragment.currentPage = ((GifItem) gifFragment.gifList.get(i)).vip;
-                gifFragment.tempUrl = ((GifItem) gifFragment.gifList.get(i)).pid;
-                gifFragment.requestUrl = ((GifItem) gifFragment.gifList.get(i)).img;
-                String pid = gifFragment.tempUrl;
-                boolean unlocked = AdManager.containsPair(pid, gifFragment.requestUrl);
-                if (gifFragment.currentPage == 1 && !unlocked) {
+                gifFragment.selectedLock = ((GifItem) gifFragment.gifList.get(i)).vip;
+                gifFragment.selectedPid = ((GifItem) gifFragment.gifList.get(i)).pid;
+                gifFragment.selectedUrl = ((GifItem) gifFragment.gifList.get(i)).img;
+                String pid = gifFragment.selectedPid;
+                boolean unlocked = AdManager.containsPair(pid, gifFragment.selectedUrl);
+                if (gifFragment.selectedLock == 1 && !unlocked) {
                     gifFragment.adManager.showActionDialog(i, "reward");
                 } else {
                     LatestGifsFragment.openDetails(gifFragment, i);

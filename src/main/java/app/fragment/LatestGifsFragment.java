@@ -83,9 +83,9 @@ public class LatestGifsFragment extends Fragment {
      * messages.
      */
     public String type;
-    public int currentPage = 0;
-    public String tempUrl;
-    public String requestUrl;
+    public int selectedLock = 0;
+    public String selectedPid;
+    public String selectedUrl;
 
     public View emptyView;
 
