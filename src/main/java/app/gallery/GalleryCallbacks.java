@@ -45,7 +45,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
                 // While an ad is already showing, the interstitial is skipped and details open
                 // directly.
                 if (!AppConfig.showingAd) {
-                    this.fragment.loader.tryShowInterstitial(position, "live", true, false, AppConfig.bannerLoaded);
+                    this.fragment.adManager.tryShowInterstitial(position, "live", true, false, AppConfig.bannerLoaded);
                 } else {
                     WallpaperGridFragment.openDetails(this.fragment, "live", position);
                 }
@@ -53,7 +53,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
             default:
                 AppConfig.queuedList = items;
                 if (!AppConfig.showingAd) {
-                    this.fragment.loader.tryShowInterstitial(position, "photo", true, false, AppConfig.bannerLoaded);
+                    this.fragment.adManager.tryShowInterstitial(position, "photo", true, false, AppConfig.bannerLoaded);
                 } else {
                     WallpaperGridFragment.openDetails(this.fragment, "photo", position);
                 }

@@ -31,13 +31,13 @@ import java.util.concurrent.Executors;
 
 public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
     public int position;
-    public AdManager loader;
+    public AdManager adManager;
     public GridLayoutManager layoutManager;
-    public ListLoader fileDownloader;
+    public ListLoader listLoader;
     public View placeholderView;
     public RecyclerView recyclerView;
-    public WallpaperAdapter2 photoAdapter;
     public WallpaperAdapter2 liveAdapter;
+    public WallpaperAdapter2 photoAdapter;
 
     public RelativeLayout adLayout;
 
@@ -77,7 +77,7 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
             spanCount = spanCount + 2;
         }
         // Ad sizes are computed from the same column count the grid will use.
-        loader.computeAdSizes(spanCount);
+        adManager.computeAdSizes(spanCount);
         // A new manager is built on every call, so callers must set it on the RecyclerView again
         // afterwards.
         GridLayoutManager manager = layoutManager = new GridLayoutManager(getActivity(), spanCount);
@@ -103,7 +103,7 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         // Requires a "pos" argument; getArguments() returning null would throw here. Position 0 is
         // the wallpaper tab, any other value the live tab.
         position = getArguments().getInt("pos");
-        loader = new AdManager(getActivity(), new GalleryCallbacks(this, 0));
+        adManager = new AdManager(getActivity(), new GalleryCallbacks(this, 0));
         RelativeLayout relativeLayout = rootView.findViewById(R.id.nothingfound);
         placeholderView = rootView.findViewById(R.id.placeholderView);
 
@@ -122,16 +122,16 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
 
         // Loading starts only when online and no load is already in progress; otherwise the
         // adapter shows whatever lists AppConfig already holds.
-        if (loader.isNetworkAvailable() && !AppConfig.loadingMore) {
+        if (adManager.isNetworkAvailable() && !AppConfig.loadingMore) {
             adLayout.setVisibility(View.VISIBLE);
-            this.fileDownloader = new ListLoader(new WallpaperGridLoadListener(this));
+            this.listLoader = new ListLoader(new WallpaperGridLoadListener(this));
             String url;
             if (position == 0) {
                 url = AppConfig.primaryBaseUrl + AppConfig.wallpaperLoadPath;
             } else {
                 url = AppConfig.primaryBaseUrl + AppConfig.liveLoadPath;
             }
-            ListLoader downloader = this.fileDownloader;
+            ListLoader downloader = this.listLoader;
             Object unused = downloader.listener;
             // Each view creation gets its own single-thread executor for the download task.
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -140,16 +140,16 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         }
 
         int page = AppConfig.pageIndex;
-        // Tab 0 fills liveAdapter from messageItems with click mode 2, which GalleryCallbacks
+        // Tab 0 fills photoAdapter from messageItems with click mode 2, which GalleryCallbacks
         // treats as photo.
         if (position == 0) {
             WallpaperAdapter2 adapter3 = new WallpaperAdapter2(getActivity(), AppConfig.messageItems, position);
-            liveAdapter = adapter3;
+            photoAdapter = adapter3;
             adapter3.listener = new GalleryCallbacks(this, 2);
             recyclerView.setAdapter(adapter3);
         } else {
             WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.gifHomeItems, position);
-            photoAdapter = adapter;
+            liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(this, 1);
             recyclerView.setAdapter(adapter);
         }
@@ -161,18 +161,18 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         super.onDestroyView();
         // Banner views held by the adapters are destroyed and cleared so they do not outlive the
         // fragment's view.
-        if (photoAdapter != null) {
-            BaseAdView baseAdView = photoAdapter.adView;
+        if (liveAdapter != null) {
+            BaseAdView baseAdView = liveAdapter.adView;
             if (baseAdView != null) {
                 baseAdView.destroy();
-                photoAdapter.adView = null;
+                liveAdapter.adView = null;
             }
         }
-        if (liveAdapter != null) {
-            BaseAdView baseAdView2 = liveAdapter.adView;
+        if (photoAdapter != null) {
+            BaseAdView baseAdView2 = photoAdapter.adView;
             if (baseAdView2 != null) {
                 baseAdView2.destroy();
-                liveAdapter.adView = null;
+                photoAdapter.adView = null;
             }
         }
     }
@@ -185,20 +185,20 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         // keeps the current adapter. The banner of the adapter replaced is destroyed.
         if (position == 0) {
             if (AppConfig.messageItems != null) {
-                if (liveAdapter != null && liveAdapter.adView != null) {
-                    liveAdapter.adView.destroy();
+                if (photoAdapter != null && photoAdapter.adView != null) {
+                    photoAdapter.adView.destroy();
                 }
                 WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.messageItems, position);
-                liveAdapter = adapter;
+                photoAdapter = adapter;
                 adapter.listener = new GalleryCallbacks(this, 2);
                 recyclerView.setAdapter(adapter);
             }
         } else if (AppConfig.gifHomeItems != null) {
-            if (photoAdapter != null && photoAdapter.adView != null) {
-                photoAdapter.adView.destroy();
+            if (liveAdapter != null && liveAdapter.adView != null) {
+                liveAdapter.adView.destroy();
             }
             WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.gifHomeItems, position);
-            photoAdapter = adapter;
+            liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(this, 1);
             recyclerView.setAdapter(adapter);
         }

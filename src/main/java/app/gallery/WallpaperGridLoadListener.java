@@ -10,7 +10,7 @@ import callback.DataLoadListener;
 import com.app.gallery.wallpaper.R;
 
 /**
- * Holds the fragment so a downloader can reach it, and puts the loaded 4K list into its tab.
+ * Holds the fragment so the list loader can reach it, and puts the loaded 4K list into its tab.
  */
 public final class WallpaperGridLoadListener implements DataLoadListener {
     public final WallpaperGridFragment fragment;
@@ -40,11 +40,11 @@ public final class WallpaperGridLoadListener implements DataLoadListener {
         WallpaperAdapter2 adapter = new WallpaperAdapter2(fragment.getActivity(), items, fragment.position);
         if (fragment.position == 0) {
             AppConfig.messageItems = items;
-            fragment.liveAdapter = adapter;
+            fragment.photoAdapter = adapter;
             adapter.listener = new GalleryCallbacks(fragment, 2);
         } else {
             AppConfig.gifHomeItems = items;
-            fragment.photoAdapter = adapter;
+            fragment.liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(fragment, 1);
         }
         fragment.recyclerView.setAdapter(adapter);
