@@ -55,12 +55,12 @@ public final class DownloadTask extends AsyncTask {
     // Mode 1: the pager position of the GIF being saved, taken when the task is made.
     public int page;
 
-    public DownloadTask(GIFsDetailsActivity activity, GIFsDetailsActivity contextToPass, String str) {
+    public DownloadTask(GIFsDetailsActivity activity, GIFsDetailsActivity contextToPass, String action) {
         super();
         this.mode = 1;
         this.activity = activity;
         this.extra = new WeakReference<>(contextToPass);
-        this.totalDownload = str;
+        this.totalDownload = action;
         this.page = contextToPass.viewPager.getCurrentItem();
     }
 
@@ -70,41 +70,40 @@ public final class DownloadTask extends AsyncTask {
      * "2" for already present.
      */
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.mode) {
             case 0:
-                String str = (String) obj;
-                super.onPostExecute(str);
-                int parseInt;
+                String gifPositionText = (String) result;
+                super.onPostExecute(gifPositionText);
+                int gifPosition;
                 try {
-                    parseInt = Integer.parseInt(str);
-                } catch (NumberFormatException e10) {
-                    e10.printStackTrace();
+                    gifPosition = Integer.parseInt(gifPositionText);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                     return;
                 }
                 // A position that does not parse (a failed request returns none), or falls outside
                 // the list, is dropped. This matters because the list may have changed while the
                 // request ran.
-                ArrayList arrayList = AppConfig.interstitialQueue;
-                if (parseInt >= 0 && parseInt < arrayList.size()) {
-                    ((GifItem) arrayList.get(parseInt)).totalDownload = this.totalDownload;
-                    ((GifItem) arrayList.get(parseInt)).avgRate = (String) this.rateAvg;
+                ArrayList gifs = AppConfig.interstitialQueue;
+                if (gifPosition >= 0 && gifPosition < gifs.size()) {
+                    ((GifItem) gifs.get(gifPosition)).totalDownload = this.totalDownload;
+                    ((GifItem) gifs.get(gifPosition)).avgRate = (String) this.rateAvg;
 
-                    GIFsDetailsActivity gIFsDetailsActivity = (GIFsDetailsActivity) this.activity;
-                    gIFsDetailsActivity.countText.setText(AdManager.formatCount(Double.parseDouble(this.totalDownload)));
+                    GIFsDetailsActivity gifActivity = (GIFsDetailsActivity) this.activity;
+                    gifActivity.countText.setText(AdManager.formatCount(Double.parseDouble(this.totalDownload)));
                     // In mode 0, extra holds the caller's type string. Only non-"download" calls
                     // bump the in-memory view count and show the rating.
                     if (!((String) this.extra).equals("download")) {
-                        int parseInt2 = Integer.parseInt(((GifItem) arrayList.get(parseInt)).views);
-                        ((GifItem) arrayList.get(parseInt)).views = "" + (parseInt2 + 1);
+                        int viewCount = Integer.parseInt(((GifItem) gifs.get(gifPosition)).views);
+                        ((GifItem) gifs.get(gifPosition)).views = "" + (viewCount + 1);
 
-                        GIFsDetailsActivity gIFsDetailsActivity2 = (GIFsDetailsActivity) this.activity;
-                        gIFsDetailsActivity2.ratingBar.setRating(Float.parseFloat((String) this.rateAvg));
+                        gifActivity.ratingBar.setRating(Float.parseFloat((String) this.rateAvg));
                     }
-                    DatabaseHelper databaseHelper = gIFsDetailsActivity.databaseHelper;
-                    String gid = ((GifItem) arrayList.get(parseInt)).gid;
-                    String views = ((GifItem) arrayList.get(parseInt)).views;
-                    String totalDownload = ((GifItem) arrayList.get(parseInt)).totalDownload;
+                    DatabaseHelper databaseHelper = gifActivity.databaseHelper;
+                    String gid = ((GifItem) gifs.get(gifPosition)).gid;
+                    String views = ((GifItem) gifs.get(gifPosition)).views;
+                    String totalDownload = ((GifItem) gifs.get(gifPosition)).totalDownload;
                     // The stored views value is the in-memory count, so a non-download call, which
                     // has incremented it above, turns "5" into "6" in memory and in the table.
                     databaseHelper.executeSql("update gif set views = " + DatabaseUtils.sqlEscapeString(views) + ", total_download = " + DatabaseUtils.sqlEscapeString(totalDownload) + " where gid = " + DatabaseUtils.sqlEscapeString(gid));
@@ -113,107 +112,104 @@ public final class DownloadTask extends AsyncTask {
                 Log.e("MyTask", "Position out of bounds for Constant.arrayListGIF");
                 return;
             case 1:
-                final String str5 = (String) obj;
+                final String status = (String) result;
                 // The activity is held weakly so the task does not keep a closed screen alive.
                 // Nothing is shown once it is finishing or destroyed.
-                GIFsDetailsActivity activity2 = (GIFsDetailsActivity) ((WeakReference) this.extra).get();
-                if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
+                GIFsDetailsActivity detailsActivity = (GIFsDetailsActivity) ((WeakReference) this.extra).get();
+                if (detailsActivity != null && !detailsActivity.isFinishing() && !detailsActivity.isDestroyed()) {
                     // In mode 1, rateAvg holds the progress dialog created in onPreExecute. It is
                     // null if the activity was already gone at that point.
                     Dialog dialog = (ProgressDialog) this.rateAvg;
                     if (dialog != null && dialog.isShowing()) {
                         ((ProgressDialog) this.rateAvg).dismiss();
                     }
-                    ArrayList arrayList2 = AppConfig.interstitialQueue;
+                    ArrayList pagerGifs = AppConfig.interstitialQueue;
                     // The URL is read from the page that was downloaded, even if the user swiped
                     // meanwhile.
-                    final String str6 = ((GifItem) arrayList2.get(this.page)).url;
-                    if ("1".equals(str5) || "2".equals(str5)) {
+                    final String gifUrl = ((GifItem) pagerGifs.get(this.page)).url;
+                    if ("1".equals(status) || "2".equals(status)) {
                         if ("save".equals(this.totalDownload)) {
                             // With "save", a result of "2" means the file already existed, so only
                             // a message is shown.
-                            if ("2".equals(str5)) {
-                                AdManager.showSnackbar(activity2.coordinatorLayout, activity2.getResources().getString(R.string.already_saved));
+                            if ("2".equals(status)) {
+                                AdManager.showSnackbar(detailsActivity.coordinatorLayout, detailsActivity.getResources().getString(R.string.already_saved));
                                 return;
                             }
-                            final GIFsDetailsActivity gIFsDetailsActivity3 = activity2;
-                            if (gIFsDetailsActivity3.adHelper.isNetworkAvailable()) {
-                                GIFsDetailsActivity gIFsDetailsActivity4 = (GIFsDetailsActivity) this.activity;
+                            if (detailsActivity.adHelper.isNetworkAvailable()) {
                                 // The follow-up mode 0 task reports the download to the server.
                                 // Its second parameter is the list position, which onPostExecute
                                 // parses back.
-                                new DownloadTask(gIFsDetailsActivity4, "download").execute(new String[]{AppConfig.primaryBaseUrl + "api.php?vip&gif_download_id=" + ((GifItem) arrayList2.get(this.page)).gid, String.valueOf(this.page)});
+                                new DownloadTask((GIFsDetailsActivity) this.activity, "download").execute(new String[]{AppConfig.primaryBaseUrl + "api.php?vip&gif_download_id=" + ((GifItem) pagerGifs.get(this.page)).gid, String.valueOf(this.page)});
                             }
-                            CoordinatorLayout coordinatorLayout = gIFsDetailsActivity3.coordinatorLayout;
-                            AdManager.showSnackbar(coordinatorLayout, activity2.getResources().getString(R.string.saved) + " to GalleryImages");
+                            CoordinatorLayout coordinatorLayout = detailsActivity.coordinatorLayout;
+                            AdManager.showSnackbar(coordinatorLayout, detailsActivity.getResources().getString(R.string.saved) + " to GalleryImages");
                             return;
                         }
                         // Any other type, after a successful save, loads the image through Glide.
                         // Spaces are encoded as %20 first.
-                        com.bumptech.glide.Glide.with(activity2).download(str6.replace(" ", "%20")).listener(new ImageLoadCallback(1, activity2, str6)).submit();
+                        com.bumptech.glide.Glide.with(detailsActivity).download(gifUrl.replace(" ", "%20")).listener(new ImageLoadCallback(1, detailsActivity, gifUrl)).submit();
                         return;
                     } else {
-                        AdManager.showSnackbar(activity2.coordinatorLayout, activity2.getResources().getString(R.string.save_failed));
+                        AdManager.showSnackbar(detailsActivity.coordinatorLayout, detailsActivity.getResources().getString(R.string.save_failed));
                         return;
                     }
                 }
                 return;
             default:
-                String str7 = (String) obj;
-                super.onPostExecute(str7);
+                String wallpaperPositionText = (String) result;
+                super.onPostExecute(wallpaperPositionText);
                 // A failed or empty count answer leaves totalDownload at its empty default; the page
                 // then keeps what it shows.
                 if (this.totalDownload.isEmpty()) {
                     return;
                 }
-                int parseInt3 = Integer.parseInt(str7);
+                int wallpaperPosition = Integer.parseInt(wallpaperPositionText);
                 // Mode 2 does not bounds-check. A position that does not parse or is out of range
                 // throws here.
-                ArrayList arrayList3 = AppConfig.bannerAdQueue;
-                ((HdWallpaperItem) arrayList3.get(parseInt3)).totalDownload = this.totalDownload;
-                ((HdWallpaperItem) arrayList3.get(parseInt3)).avgRate = (String) this.extra;
+                ArrayList wallpapers = AppConfig.bannerAdQueue;
+                ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).totalDownload = this.totalDownload;
+                ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).avgRate = (String) this.extra;
 
-                WallPaperDetailsActivity wallPaperDetailsActivity2 = (WallPaperDetailsActivity) this.activity;
-                wallPaperDetailsActivity2.detailText.setText(AdManager.formatCount(Double.parseDouble(this.totalDownload)));
+                WallPaperDetailsActivity wallpaperActivity = (WallPaperDetailsActivity) this.activity;
+                wallpaperActivity.detailText.setText(AdManager.formatCount(Double.parseDouble(this.totalDownload)));
                 // This second setText overwrites the formatted count with the raw server string.
-                wallPaperDetailsActivity2.detailText.setText(this.totalDownload);
+                wallpaperActivity.detailText.setText(this.totalDownload);
                 // In mode 2, rateAvg holds the caller's type string and extra holds the fetched
                 // rating.
                 if (!((String) this.rateAvg).equals("download")) {
-                    int parseInt4 = Integer.parseInt(((HdWallpaperItem) arrayList3.get(parseInt3)).views);
-                    ((HdWallpaperItem) arrayList3.get(parseInt3)).views = "" + (parseInt4 + 1);
-                    wallPaperDetailsActivity2.ratingBar.setRating(Float.parseFloat((String) this.extra));
+                    int viewCount = Integer.parseInt(((HdWallpaperItem) wallpapers.get(wallpaperPosition)).views);
+                    ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).views = "" + (viewCount + 1);
+                    wallpaperActivity.ratingBar.setRating(Float.parseFloat((String) this.extra));
 
                 }
-                DatabaseHelper databaseHelper2 = wallPaperDetailsActivity2.database;
-                String str8 = ((HdWallpaperItem) arrayList3.get(parseInt3)).pid;
-                String str9 = ((HdWallpaperItem) arrayList3.get(parseInt3)).views;
-                String str10 = ((HdWallpaperItem) arrayList3.get(parseInt3)).totalDownload;
-                String quotedPid = DatabaseUtils.sqlEscapeString(str8);
-                String quotedViews = DatabaseUtils.sqlEscapeString(str9);
-                String quotedTotal = DatabaseUtils.sqlEscapeString(str10);
+                DatabaseHelper database = wallpaperActivity.database;
+                String pid = ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).pid;
+                String views = ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).views;
+                String downloads = ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).totalDownload;
+                String quotedPid = DatabaseUtils.sqlEscapeString(pid);
+                String quotedViews = DatabaseUtils.sqlEscapeString(views);
+                String quotedTotal = DatabaseUtils.sqlEscapeString(downloads);
                 // The same escaped values are written to the catlist, fav and latest tables, so
                 // the counts stay consistent across all three.
-                databaseHelper2.executeSql("update catlist set views = " + quotedViews + ", total_download = " + quotedTotal + "  where pid = " + quotedPid);
-                databaseHelper2.executeSql(QueryBuilder.builderOf("update fav set views = ", quotedViews, ", total_download = ", quotedTotal, " where pid = ").append(quotedPid).toString());
-                databaseHelper2.executeSql("update latest set views = " + quotedViews + ", total_download = " + quotedTotal + " where pid = " + quotedPid);
+                database.executeSql("update catlist set views = " + quotedViews + ", total_download = " + quotedTotal + "  where pid = " + quotedPid);
+                database.executeSql(QueryBuilder.builderOf("update fav set views = ", quotedViews, ", total_download = ", quotedTotal, " where pid = ").append(quotedPid).toString());
+                database.executeSql("update latest set views = " + quotedViews + ", total_download = " + quotedTotal + " where pid = " + quotedPid);
                 return;
         }
     }
 
     @Override
     public final void onPreExecute() {
-        int i10 = this.mode;
-        switch (i10) {
+        switch (this.mode) {
 
             case 1:
                 super.onPreExecute();
-                GIFsDetailsActivity activity2 = (GIFsDetailsActivity) ((WeakReference) this.extra).get();
-                if (activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed()) {
+                GIFsDetailsActivity detailsActivity = (GIFsDetailsActivity) ((WeakReference) this.extra).get();
+                if (detailsActivity != null && !detailsActivity.isFinishing() && !detailsActivity.isDestroyed()) {
                     // The dialog is stored in rateAvg so onPostExecute can dismiss it.
-                    ProgressDialog progressDialog = new ProgressDialog(activity2, AlertDialog.THEME_HOLO_LIGHT);
+                    ProgressDialog progressDialog = new ProgressDialog(detailsActivity, AlertDialog.THEME_HOLO_LIGHT);
                     this.rateAvg = progressDialog;
-                    progressDialog.setMessage(activity2.getResources().getString(this.totalDownload.equals("save") ? R.string.saving : R.string.please_wait));
+                    progressDialog.setMessage(detailsActivity.getResources().getString(this.totalDownload.equals("save") ? R.string.saving : R.string.please_wait));
                     ((ProgressDialog) this.rateAvg).setIndeterminate(false);
                     ((ProgressDialog) this.rateAvg).show();
                     return;
@@ -226,154 +222,151 @@ public final class DownloadTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         // This is also the loop index for the JSON parsing branches.
-        int indexOf = 0;
+        int index = 0;
         switch (this.mode) {
 
             case 0:
-                String[] strArr = (String[]) objArr;
-                String fetchUrl = AdManager.fetchUrl(strArr[0]);
+                String[] gifArgs = (String[]) params;
+                String gifResponse = AdManager.fetchUrl(gifArgs[0]);
                 try {
                     // Only the last element of HD_WALLPAPER wins. On any error no position is
                     // returned, so onPostExecute keeps the item's own counts.
-                    JSONArray jsonArray = new JSONObject(fetchUrl).getJSONArray("HD_WALLPAPER");
-                    while (indexOf < jsonArray.length()) {
-                        JSONObject jsonObject = jsonArray.getJSONObject(indexOf);
+                    JSONArray jsonArray = new JSONObject(gifResponse).getJSONArray("HD_WALLPAPER");
+                    while (index < jsonArray.length()) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(index);
                         this.totalDownload = jsonObject.getString("total_download");
                         this.rateAvg = jsonObject.getString("rate_avg");
-                        indexOf++;
+                        index++;
                     }
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     return null;
                 }
-                return strArr[1];
+                return gifArgs[1];
             case 1:
                 // The file name is the last path segment of the URL, after the final '/' (char
                 // 47). For example, ".../gifs/a.gif" gives "a.gif".
-                String str = ((String[]) objArr)[0];
-                String str2 = this.totalDownload;
-                GIFsDetailsActivity activity2 = (GIFsDetailsActivity) this.activity;
-                String str3 = "0";
+                String gifUrl = ((String[]) params)[0];
+                String action = this.totalDownload;
+                GIFsDetailsActivity detailsActivity = (GIFsDetailsActivity) this.activity;
+                String result = "0";
                 try {
-                    URL url = new URL(str);
+                    URL url = new URL(gifUrl);
                     String path = url.getPath();
-                    String substring = path.substring(path.lastIndexOf(47) + 1);
+                    String fileName = path.substring(path.lastIndexOf(47) + 1);
                     // SDK 29 +
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         ContentValues contentValues = new ContentValues();
-                        contentValues.put("_display_name", substring);
+                        contentValues.put("_display_name", fileName);
                         contentValues.put("mime_type", "image/gif");
-                        String str4 = Environment.DIRECTORY_PICTURES;
-                        int pageIndex = AppConfig.pageIndex;
-                        contentValues.put("relative_path", str4 + "/GalleryImages");
-                        ContentResolver contentResolver = activity2.getContentResolver();
-                        Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/GalleryImages");
+                        ContentResolver contentResolver = detailsActivity.getContentResolver();
+                        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         // A null insert means MediaStore refused the row, and the task reports
                         // failure.
-                        if (insert == null) {
-                            return str3;
+                        if (uri == null) {
+                            return result;
                         }
-                        try (OutputStream outputStream = contentResolver.openOutputStream(insert)) {
-                            try (InputStream openStream = url.openStream()) {
-                                byte[] bArr = new byte[4096];
+                        try (OutputStream outputStream = contentResolver.openOutputStream(uri)) {
+                            try (InputStream in = url.openStream()) {
+                                byte[] buffer = new byte[4096];
                                 while (true) {
-                                    int read = openStream.read(bArr);
+                                    int read = in.read(buffer);
                                     if (read == -1) {
                                         break;
                                     }
-                                    outputStream.write(bArr, 0, read);
+                                    outputStream.write(buffer, 0, read);
                                 }
                                 outputStream.flush();
                             }
                         } catch (IOException e) {
                             // A copy that fails leaves no empty or broken entry in the gallery.
-                            contentResolver.delete(insert, null, null);
+                            contentResolver.delete(uri, null, null);
                             throw e;
                         }
-                        str3 = "1";
-                        return str3;
+                        result = "1";
+                        return result;
                     }
                     String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
-                    int pageIndex2 = AppConfig.pageIndex;
-                    File file = new File(absolutePath + "/GalleryImages");
-                    if (!file.exists()) {
-                        file.mkdirs();
+                    File dir = new File(absolutePath + "/GalleryImages");
+                    if (!dir.exists()) {
+                        dir.mkdirs();
                     }
-                    File file2 = new File(file, substring);
+                    File file = new File(dir, fileName);
                     // On older APIs, an existing file is not downloaded again.
-                    if (file2.exists()) {
-                        if (str2.equals("set")) {
-                            BitmapFactory.decodeFile(file2.getAbsolutePath());
+                    if (file.exists()) {
+                        if (action.equals("set")) {
+                            BitmapFactory.decodeFile(file.getAbsolutePath());
                         }
                         return "2";
                     }
-                    try (InputStream openStream2 = url.openStream()) {
-                        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                            byte[] bArr2 = new byte[4096];
+                    try (InputStream in = url.openStream()) {
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[4096];
                             while (true) {
-                                int read = openStream2.read(bArr2);
+                                int read = in.read(buffer);
                                 if (read == -1) {
                                     break;
                                 }
-                                fileOutputStream.write(bArr2, 0, read);
+                                fileOutputStream.write(buffer, 0, read);
                             }
                             fileOutputStream.flush();
-                            Uri fromFile = Uri.fromFile(file2);
+                            Uri fileUri = Uri.fromFile(file);
                             // The broadcast makes the new file visible to gallery apps on these
                             // older versions.
-                            activity2.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile));
+                            detailsActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri));
                         } catch (IOException e) {
                             // A copy that breaks leaves no partial file, which a later save
                             // would take for one already saved.
-                            file2.delete();
+                            file.delete();
                             throw e;
                         }
                     }
-                    str3 = "1";
-                    return str3;
-                } catch (Exception e11) {
-                    e11.printStackTrace();
-                    return str3;
+                    result = "1";
+                    return result;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return result;
                 }
 
             default:
-                String[] strArr2 = (String[]) objArr;
-                String fetchUrl2 = AdManager.fetchUrl(strArr2[0]);
+                String[] wallpaperArgs = (String[]) params;
+                String wallpaperResponse = AdManager.fetchUrl(wallpaperArgs[0]);
 
                 try {
-                    JSONArray jsonArray2 = new JSONObject(fetchUrl2).getJSONArray("HD_WALLPAPER");
-                    while (indexOf < jsonArray2.length()) {
-                        JSONObject jsonObject2 = jsonArray2.getJSONObject(indexOf);
-                        this.totalDownload = jsonObject2.getString("total_download");
-                        this.extra = jsonObject2.getString("rate_avg");
-                        indexOf++;
+                    JSONArray jsonArray = new JSONObject(wallpaperResponse).getJSONArray("HD_WALLPAPER");
+                    while (index < jsonArray.length()) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(index);
+                        this.totalDownload = jsonObject.getString("total_download");
+                        this.extra = jsonObject.getString("rate_avg");
+                        index++;
                     }
-                } catch (Exception e12) {
-                    e12.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                return strArr2[1];
+                return wallpaperArgs[1];
         }
     }
 
     // for WallpaperDetailsActivity
-    public DownloadTask(WallPaperDetailsActivity wallPaperDetailsActivity, String str) {
+    public DownloadTask(WallPaperDetailsActivity activity, String type) {
         super();
         this.mode = 2;
-        this.activity = wallPaperDetailsActivity;
+        this.activity = activity;
         this.totalDownload = "";
         this.extra = "";
-        this.rateAvg = str;
+        this.rateAvg = type;
     }
 
     // for GIFsDetailActivity
-    public DownloadTask(GIFsDetailsActivity gIFsDetailsActivity, String str) {
+    public DownloadTask(GIFsDetailsActivity activity, String type) {
         super();
         this.mode = 0;
-        this.activity = gIFsDetailsActivity;
+        this.activity = activity;
         this.totalDownload = "0";
         this.rateAvg = "4";
-        this.extra = str;
+        this.extra = type;
     }
 }
