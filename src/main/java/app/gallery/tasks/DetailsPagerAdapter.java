@@ -37,16 +37,16 @@ public final class DetailsPagerAdapter extends PagerAdapter {
     public final LayoutInflater inflater;
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         switch (this.kind) {
             case 0:
-                viewGroup.removeView((View) obj);
+                viewGroup.removeView((View) object);
                 return;
             case 1:
-                ((ViewPager) viewGroup).removeView((View) obj);
+                ((ViewPager) viewGroup).removeView((View) object);
                 return;
             default:
-                viewGroup.removeView((View) obj);
+                viewGroup.removeView((View) object);
                 return;
         }
     }
@@ -66,7 +66,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public int getItemPosition(Object obj) {
+    public int getItemPosition(Object object) {
         switch (this.kind) {
             case 0:
                 // POSITION_NONE (-2) makes the pager rebuild GIF and wallpaper pages on every data
@@ -75,32 +75,32 @@ public final class DetailsPagerAdapter extends PagerAdapter {
             case 2:
                 return POSITION_NONE;
             default:
-                return super.getItemPosition(obj);
+                return super.getItemPosition(object);
         }
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         switch (this.kind) {
             case 0:
-                return view.equals(obj);
+                return view.equals(object);
             case 1:
-                return view.equals(obj);
+                return view.equals(object);
             default:
-                return view.equals(obj);
+                return view.equals(object);
         }
     }
 
     @Override // androidx.viewpager.widget.PagerAdapter
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         switch (this.kind) {
             case 0:
                 View gifView = this.inflater.inflate(R.layout.pager_gif, viewGroup, false);
-                ImageView imageView = (ImageView) gifView.findViewById(R.id.gif_page_image);
-                ProgressBar progressBar = (ProgressBar) gifView.findViewById(R.id.gif_page_progress);
+                ImageView imageView = gifView.findViewById(R.id.gif_page_image);
+                ProgressBar progressBar = gifView.findViewById(R.id.gif_page_progress);
                 // Spaces in the URL are encoded as %20 before loading; other unsafe characters are
                 // passed through as they are.
-                String url = ((GifItem) AppConfig.interstitialQueue.get(i)).url.replace(" ", "%20");
+                String url = ((GifItem) AppConfig.interstitialQueue.get(position)).url.replace(" ", "%20");
                 com.bumptech.glide.Glide.with(imageView.getContext()).asGif()
                         .load(url).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new ImageLoadCallback(2, this, progressBar)).into(imageView);
                 viewGroup.addView(gifView);
@@ -108,12 +108,12 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 return gifView;
             case 1:
                 View messageView = this.inflater.inflate(R.layout.pager_message, viewGroup, false);
-                LinearLayout linearLayout = (LinearLayout) messageView.findViewById(R.id.message_card);
-                TextView messageTextView = (TextView) messageView.findViewById(R.id.message_text);
-                TextView detailTextView = (TextView) messageView.findViewById(R.id.message_detail);
-                TextView authorTextView = (TextView) messageView.findViewById(R.id.message_author);
+                LinearLayout linearLayout = messageView.findViewById(R.id.message_card);
+                TextView messageTextView = messageView.findViewById(R.id.message_text);
+                TextView detailTextView = messageView.findViewById(R.id.message_detail);
+                TextView authorTextView = messageView.findViewById(R.id.message_author);
                 MessageDetailsActivity messageDetailsActivity = (MessageDetailsActivity) this.activity;
-                MessageItem messageItem = (MessageItem) messageDetailsActivity.messages.get(i);
+                MessageItem messageItem = (MessageItem) messageDetailsActivity.messages.get(position);
                 String message = "❝ " + messageItem.messageText + " ❞";
                 String detail = messageItem.detail;
                 // The strings "null", "" and "-" all mean "no detail". The flag records that for
@@ -139,7 +139,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 } else {
                     detailTextView.setVisibility(View.GONE);
                 }
-                // Refreshes the activity for the pager's current item, not for i, since
+                // Refreshes the activity for the pager's current item, not for position, since
                 // neighbouring pages are built ahead of being shown.
                 MessageDetailsActivity.showMessage(messageDetailsActivity, messageDetailsActivity.viewPager.getCurrentItem());
                 // Message and wallpaper pages are added at index 0, while GIF pages are appended;
@@ -148,9 +148,9 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 return messageView;
             default:
                 View wallpaperView = this.inflater.inflate(R.layout.pager_wallpaper, viewGroup, false);
-                TouchImageView touchImageView = (TouchImageView) wallpaperView.findViewById(R.id.touch_image);
-                ProgressBar loadingBar = (ProgressBar) wallpaperView.findViewById(R.id.wallpaper_page_progress);
-                RequestCreator request = Picasso.get().load(((HdWallpaperItem) AppConfig.bannerAdQueue.get(i)).url);
+                TouchImageView touchImageView = wallpaperView.findViewById(R.id.touch_image);
+                ProgressBar loadingBar = wallpaperView.findViewById(R.id.wallpaper_page_progress);
+                RequestCreator request = Picasso.get().load(((HdWallpaperItem) AppConfig.bannerAdQueue.get(position)).url);
                 request.placeholder(R.drawable.placeholder_image);
                 request.into(touchImageView, new ImageLoadListener(loadingBar, 2));
                 viewGroup.addView(wallpaperView, 0);
@@ -159,21 +159,21 @@ public final class DetailsPagerAdapter extends PagerAdapter {
         }
     }
 
-    public DetailsPagerAdapter(GIFsDetailsActivity gIFsDetailsActivity) {
+    public DetailsPagerAdapter(GIFsDetailsActivity activity) {
         this.kind = 0;
-        this.activity = gIFsDetailsActivity;
-        this.inflater = gIFsDetailsActivity.getLayoutInflater();
+        this.activity = activity;
+        this.inflater = activity.getLayoutInflater();
     }
 
-    public DetailsPagerAdapter(WallPaperDetailsActivity wallPaperDetailsActivity) {
+    public DetailsPagerAdapter(WallPaperDetailsActivity activity) {
         this.kind = 2;
-        this.activity = wallPaperDetailsActivity;
-        this.inflater = wallPaperDetailsActivity.getLayoutInflater();
+        this.activity = activity;
+        this.inflater = activity.getLayoutInflater();
     }
 
-    public DetailsPagerAdapter(MessageDetailsActivity messageDetailsActivity) {
+    public DetailsPagerAdapter(MessageDetailsActivity activity) {
         this.kind = 1;
-        this.activity = messageDetailsActivity;
-        this.inflater = messageDetailsActivity.getLayoutInflater();
+        this.activity = activity;
+        this.inflater = activity.getLayoutInflater();
     }
 }

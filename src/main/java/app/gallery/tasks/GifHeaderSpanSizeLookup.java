@@ -6,9 +6,9 @@ import app.ads.AppConfig;
 
 public final class GifHeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
-    public final int getSpanSize(int i2) {
+    public final int getSpanSize(int position) {
         // Every (maxAdsPerDay+1)-th cell spans adRetryLimit columns. For example, with
         // maxAdsPerDay = 4 and adRetryLimit = 3, positions 4, 9 and 14 span 3 columns.
-        return i2 % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay ? AppConfig.adRetryLimit : 1;
+        return position % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay ? AppConfig.adRetryLimit : 1;
     }
 }

@@ -20,11 +20,11 @@ public final class GifPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrolled(int i, float f, int offsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -32,23 +32,22 @@ public final class GifPageChangeListener implements ViewPager.OnPageChangeListen
      * interstitialQueue. That list must stay in step with the adapter count.
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
-        GIFsDetailsActivity gIFsDetailsActivity = this.activity;
-        int currentItem = gIFsDetailsActivity.viewPager.getCurrentItem();
+    public final void onPageSelected(int position) {
+        int currentItem = activity.viewPager.getCurrentItem();
         ArrayList gifs = AppConfig.interstitialQueue;
-        gIFsDetailsActivity.gifId = ((GifItem) gifs.get(currentItem)).id;
-        gIFsDetailsActivity.gifUrl = ((GifItem) gifs.get(currentItem)).url;
-        gIFsDetailsActivity.updateFavoriteIcon();
-        gIFsDetailsActivity.updateMenuForPosition(currentItem);
+        activity.gifId = ((GifItem) gifs.get(currentItem)).id;
+        activity.gifUrl = ((GifItem) gifs.get(currentItem)).url;
+        activity.updateFavoriteIcon();
+        activity.updateMenuForPosition(currentItem);
         // Rating and count are parsed from strings; a non-numeric or null value throws here and
         // the rest of the page update is skipped.
-        gIFsDetailsActivity.ratingBar.setRating(Float.parseFloat(((GifItem) gifs.get(currentItem)).avgRate));
+        activity.ratingBar.setRating(Float.parseFloat(((GifItem) gifs.get(currentItem)).avgRate));
         String count = ((GifItem) gifs.get(currentItem)).views;
-        TextView scoreText = gIFsDetailsActivity.scoreText;
+        TextView scoreText = activity.scoreText;
         Double parsedCount = Double.parseDouble(count);
         scoreText.setText(AdManager.formatCount(parsedCount));
-        gIFsDetailsActivity.titleText.setText(((GifItem) gifs.get(currentItem)).title);
+        activity.titleText.setText(((GifItem) gifs.get(currentItem)).title);
         // Tracking runs last, after all views show the new item.
-        gIFsDetailsActivity.trackView(currentItem);
+        activity.trackView(currentItem);
     }
 }

@@ -9,11 +9,11 @@ import com.google.android.material.tabs.TabLayout;
 
 public final class GifTabListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void onTabUnselected(TabLayout.Tab tabItem) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.Tab tabItem) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -21,10 +21,10 @@ public final class GifTabListener implements TabLayout.OnTabSelectedListener {
      * Otherwise its visibility is left unchanged.
      */
     @Override
-    public final void onTabSelected(TabLayout.Tab tabItem) {
-        int i = tabItem.getPosition();
+    public final void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         if (AppConfig.tabExtraVisible) {
-            if (i == 0) {
+            if (position == 0) {
                 GIFActivity.layoutExtra.setVisibility(View.VISIBLE);
             } else {
                 GIFActivity.layoutExtra.setVisibility(View.GONE);

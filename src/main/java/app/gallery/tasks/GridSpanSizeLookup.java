@@ -10,9 +10,9 @@ import app.ads.AppConfig;
  */
 public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
-    public final int getSpanSize(int i) {
+    public final int getSpanSize(int position) {
         int interval = AppConfig.maxAdsPerDay;
         // An interval of -1 would divide by zero here.
-        return i % (interval + 1) == interval ? AppConfig.adRetryLimit : 1;
+        return position % (interval + 1) == interval ? AppConfig.adRetryLimit : 1;
     }
 }

@@ -45,16 +45,16 @@ public final class ImageLoadCallback implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             case 0:
-                File file = (File) obj;
+                File file = (File) resource;
                 try {
-                    GIFsDetailsActivity gIFsDetailsActivity = (GIFsDetailsActivity) this.target;
+                    GIFsDetailsActivity gifActivity = (GIFsDetailsActivity) this.target;
                     byte[] bytes = AdManager.readFileBytes(file);
                     String url = (String) this.extra;
                     AdManager.getFileName(url);
-                    AdManager.saveGifWallpaper(gIFsDetailsActivity, bytes);
+                    AdManager.saveGifWallpaper(gifActivity, bytes);
                 } catch (IOException e) {
                     e.printStackTrace();
                     ((GIFsDetailsActivity) this.target).adHelper.reportError("GIFsDetailsActivity", "setGifWallpaper", e.getMessage());
@@ -62,13 +62,13 @@ public final class ImageLoadCallback implements RequestListener {
                 // Save and share return true even after an IOException, which they report.
                 return true;
             case 1:
-                File gifFile = (File) obj;
-                GIFsDetailsActivity gIFsDetailsActivity = (GIFsDetailsActivity) this.target;
+                File gifFile = (File) resource;
+                GIFsDetailsActivity gifActivity = (GIFsDetailsActivity) this.target;
                 try {
-                    GIFsDetailsActivity.shareImage(gIFsDetailsActivity, AdManager.readFileBytes(gifFile), AdManager.getFileName((String) this.extra));
+                    GIFsDetailsActivity.shareImage(gifActivity, AdManager.readFileBytes(gifFile), AdManager.getFileName((String) this.extra));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    gIFsDetailsActivity.adHelper.reportError("GIFsDetailsActivity", "shareGIfs", e.getMessage());
+                    gifActivity.adHelper.reportError("GIFsDetailsActivity", "shareGIfs", e.getMessage());
                 }
                 return true;
             default:

@@ -42,18 +42,17 @@ public final class MessageCatItemListener implements LoadCallback, ItemCallback,
 
     @Override
     public void onItemClick(int position) {
-        // The interstitial flow calls back into onItemAction with the "MESG_CATITEM" tag once it
+        // The interstitial flow calls back into onAdFinished with the "MESG_CATITEM" tag once it
         // finishes.
         this.activity.adManager.tryShowInterstitial(position, "MESG_CATITEM", true, false, AppConfig.bannerLoaded);
     }
 
     @Override
-    public void onAdFinished(int i10, String type) {
+    public void onAdFinished(int position, String type) {
         // Only this tag opens details. Other callbacks are ignored.
         if (type.equals("MESG_CATITEM")) {
-            int noFlag = MessageCatItemActivity.NO_FLAG;
             Intent intent = new Intent(this.activity, MessageDetailsActivity.class);
-            intent.putExtra("POSITION", i10);
+            intent.putExtra("POSITION", position);
             intent.putExtra("dataType", type);
             startActivityFromContext(this.activity, intent);
         }

@@ -12,16 +12,16 @@ public final class MessagePageChangeListener implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i10) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i10, float f10, int i11) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i10) {
+    public final void onPageSelected(int position) {
         // Each page change refreshes the message shown for the new position.
-        MessageDetailsActivity.showMessage(this.activity, i10);
+        MessageDetailsActivity.showMessage(this.activity, position);
     }
 }

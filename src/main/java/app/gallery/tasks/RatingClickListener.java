@@ -36,31 +36,29 @@ public final class RatingClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RatingBar ratingBar = this.ratingBar;
-        GIFsDetailsActivity gIFsDetailsActivity = this.activity;
         // A zero rating counts as "not rated" and only shows a snackbar.
         if (ratingBar.getRating() != 0.0f) {
-            if (gIFsDetailsActivity.adHelper.isNetworkAvailable()) {
+            if (activity.adHelper.isNetworkAvailable()) {
                 String rate = String.valueOf(ratingBar.getRating());
-                ProgressDialog progressDialog = new ProgressDialog(gIFsDetailsActivity);
+                ProgressDialog progressDialog = new ProgressDialog(activity);
                 progressDialog.setMessage("Rating...");
                 // The handler is kept on the activity; its DialogHelper owns the progress dialog,
                 // which is shown before the request starts.
-                gIFsDetailsActivity.ratingHandler = new CategorySyncTask(new DialogHelper(3, gIFsDetailsActivity, progressDialog));
-                String deviceId = Settings.Secure.getString(gIFsDetailsActivity.getContentResolver(), "android_id");
+                activity.ratingHandler = new CategorySyncTask(new DialogHelper(3, activity, progressDialog));
+                String deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id");
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppConfig.primaryBaseUrl);
                 sb.append(AppConfig.gifRatePath);
                 ArrayList gifs = AppConfig.interstitialQueue;
                 // The id comes from the page visible at click time, looked up in the shared
                 // interstitialQueue.
-                sb.append(((GifItem) gifs.get(gIFsDetailsActivity.viewPager.getCurrentItem())).id);
+                sb.append(((GifItem) gifs.get(activity.viewPager.getCurrentItem())).id);
                 sb.append("&device_id=");
                 sb.append(deviceId);
                 sb.append("&rate=");
                 sb.append(rate);
                 String url = sb.toString();
-                CategorySyncTask categorySyncTask = gIFsDetailsActivity.ratingHandler;
+                CategorySyncTask categorySyncTask = activity.ratingHandler;
                 ((DialogHelper) categorySyncTask.helper).show();
                 // Each click creates a new single-thread executor, so the request runs off the UI
                 // thread.
@@ -69,13 +67,13 @@ public final class RatingClickListener implements View.OnClickListener {
                 executor.shutdown();
                 return;
             }
-            CoordinatorLayout coordinatorLayout = gIFsDetailsActivity.coordinatorLayout;
-            String offlineMessage = gIFsDetailsActivity.getResources().getString(R.string.no_internet);
+            CoordinatorLayout coordinatorLayout = activity.coordinatorLayout;
+            String offlineMessage = activity.getResources().getString(R.string.no_internet);
             AdManager.showSnackbar(coordinatorLayout, offlineMessage);
             return;
         }
-        CoordinatorLayout coordinatorLayout = gIFsDetailsActivity.coordinatorLayout;
-        String missingRatingMessage = gIFsDetailsActivity.getResources().getString(R.string.select_rating);
+        CoordinatorLayout coordinatorLayout = activity.coordinatorLayout;
+        String missingRatingMessage = activity.getResources().getString(R.string.select_rating);
         AdManager.showSnackbar(coordinatorLayout, missingRatingMessage);
     }
 }

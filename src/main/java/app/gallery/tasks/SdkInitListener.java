@@ -5,8 +5,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkSettings;
 
-import app.ads.AppConfig;
-
 /**
  * Runs after AppLovin SDK initialization and turns the creative debugger off.
  */
@@ -22,7 +20,6 @@ public final class SdkInitListener implements AppLovinSdk.SdkInitializationListe
         // Uses the application context so the settings come from the same SDK instance regardless
         // of which activity started it.
         AppLovinSdkSettings settings = AppLovinSdk.getInstance(activity.getApplicationContext()).getSettings();
-        int pageIndex = AppConfig.pageIndex;
         settings.setCreativeDebuggerEnabled(false);
     }
 }

@@ -13,14 +13,13 @@ import callback.DataLoadListener;
 import app.callbacks.LoadCallback;
 import model.RewardEntry;
 
-// SearchGifListener
 public final class SearchGifListener implements LoadCallback, DataLoadListener {
 
     public final int mode;
     public final SearchGIFActivity activity;
 
-    public SearchGifListener(SearchGIFActivity searchGIFActivity, int i) {
-        this.mode = i;
+    public SearchGifListener(SearchGIFActivity searchGIFActivity, int mode) {
+        this.mode = mode;
         this.activity = searchGIFActivity;
     }
 
@@ -49,9 +48,9 @@ public final class SearchGifListener implements LoadCallback, DataLoadListener {
     }
 
     @Override
-    public void onAdFinished(int position, String str) {
+    public void onAdFinished(int position, String action) {
         SearchGIFActivity searchGIFActivity = this.activity;
-        switch (str) {
+        switch (action) {
             case "item":
                 SearchGIFActivity.openGifDetails(searchGIFActivity, position, searchGIFActivity.gifList);
                 return;

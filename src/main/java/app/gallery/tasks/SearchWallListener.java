@@ -15,14 +15,13 @@ import app.callbacks.LoadCallback;
 import model.RewardEntry;
 import model.HdWallpaperItem;
 
-// SearchWallListener
 public final class SearchWallListener implements LoadCallback, DataLoadListener, ItemCallback {
 
     public final int mode;
     public final SearchWallActivity activity;
 
-    public SearchWallListener(SearchWallActivity searchWallActivity, int i) {
-        this.mode = i;
+    public SearchWallListener(SearchWallActivity searchWallActivity, int mode) {
+        this.mode = mode;
         this.activity = searchWallActivity;
     }
 
@@ -50,31 +49,31 @@ public final class SearchWallListener implements LoadCallback, DataLoadListener,
     }
 
     @Override
-    public final void onItemClick(int i10) {
+    public final void onItemClick(int position) {
         SearchWallActivity searchWallActivity = this.activity;
         // The clicked item's fields are cached on the activity so the "reward" action can record
         // them later.
-        searchWallActivity.spanCount = ((HdWallpaperItem) searchWallActivity.items.get(i10)).rewardType;
-        searchWallActivity.label = ((HdWallpaperItem) searchWallActivity.items.get(i10)).pid;
-        searchWallActivity.query = ((HdWallpaperItem) searchWallActivity.items.get(i10)).url;
+        searchWallActivity.spanCount = ((HdWallpaperItem) searchWallActivity.items.get(position)).rewardType;
+        searchWallActivity.label = ((HdWallpaperItem) searchWallActivity.items.get(position)).pid;
+        searchWallActivity.query = ((HdWallpaperItem) searchWallActivity.items.get(position)).url;
         String label = searchWallActivity.label;
         boolean containsPair = AdManager.containsPair(label, searchWallActivity.query);
         // A reward-type item not yet recorded asks for a rewarded action. Otherwise, an
         // interstitial is tried unless one is already showing, in which case details open
         // directly.
         if (searchWallActivity.spanCount == 1 && !containsPair) {
-            searchWallActivity.adHelper.showActionDialog(i10, "reward");
+            searchWallActivity.adHelper.showActionDialog(position, "reward");
         } else if (!AppConfig.showingAd) {
-            searchWallActivity.adHelper.tryShowInterstitial(i10, "item", true, false, AppConfig.bannerLoaded);
+            searchWallActivity.adHelper.tryShowInterstitial(position, "item", true, false, AppConfig.bannerLoaded);
         } else {
-            SearchWallActivity.startDetails(searchWallActivity, i10);
+            SearchWallActivity.startDetails(searchWallActivity, position);
         }
     }
 
     @Override
-    public final void onAdFinished(int position, String str) {
+    public final void onAdFinished(int position, String action) {
         SearchWallActivity searchWallActivity = this.activity;
-        switch (str) {
+        switch (action) {
             case "item":
                 SearchWallActivity.startDetails(searchWallActivity, position);
                 return;
@@ -90,11 +89,11 @@ public final class SearchWallListener implements LoadCallback, DataLoadListener,
     }
 
     @Override
-    public final void onLoaded(boolean z_, ArrayList items) {
+    public final void onLoaded(boolean success, ArrayList items) {
         SearchWallActivity activity = this.activity;
         activity.progressBar.setVisibility(View.GONE);
         // A failed or empty load shows the empty view instead of the list.
-        if (z_ && items.size() > 0) {
+        if (success && items.size() > 0) {
             activity.items.addAll(items);
             activity.emptyView.setVisibility(View.GONE);
             activity.recyclerView.setVisibility(View.VISIBLE);

@@ -9,14 +9,13 @@ import com.app.gallery.wallpaper.Activity.SettingActivity;
 import app.ads.AdManager;
 import app.ads.AppConfig;
 
-// SettingItemSelectListener
 public final class SettingItemSelectListener implements AdapterView.OnItemSelectedListener {
 
-    public final int openMultipleAds;
+    public final int mode;
     public final SettingActivity activity;
 
-    public SettingItemSelectListener(SettingActivity activity, int i) {
-        this.openMultipleAds = i;
+    public SettingItemSelectListener(SettingActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -27,31 +26,31 @@ public final class SettingItemSelectListener implements AdapterView.OnItemSelect
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i10, long j9) {
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         // Mode 0 handles the image-size spinner, and any other value handles the message-size
         // spinner.
-        switch (this.openMultipleAds) {
+        switch (this.mode) {
             case 0:
-                String selected = adapterView.getItemAtPosition(i10).toString();
-                this.activity.imageSizeLabel = selected;
+                String imageSize = adapterView.getItemAtPosition(position).toString();
+                this.activity.imageSizeLabel = imageSize;
                 // The value is applied immediately, persisted under "image_size", then applied
                 // again through the global config.
-                AdManager.setAdSizeConfig("IMG", selected);
-                SharedPreferences.Editor edit = this.activity.prefs.edit();
-                edit.putString("image_size", this.activity.imageSizeLabel);
-                edit.apply();
+                AdManager.setAdSizeConfig("IMG", imageSize);
+                SharedPreferences.Editor imageEditor = this.activity.prefs.edit();
+                imageEditor.putString("image_size", this.activity.imageSizeLabel);
+                imageEditor.apply();
                 AppConfig.interstitialAdUnitId = this.activity.imageSizeLabel;
                 AdManager.setAdSizeConfig("IMG", AppConfig.interstitialAdUnitId);
                 // This flag marks that the image size changed.
                 AppConfig.visible = true;
                 return;
             default:
-                String selected2 = adapterView.getItemAtPosition(i10).toString();
-                this.activity.messageSizeLabel = selected2;
-                AdManager.setAdSizeConfig("MSG", selected2);
-                SharedPreferences.Editor edit2 = this.activity.prefs.edit();
-                edit2.putString("mesg_size", this.activity.messageSizeLabel);
-                edit2.apply();
+                String messageSize = adapterView.getItemAtPosition(position).toString();
+                this.activity.messageSizeLabel = messageSize;
+                AdManager.setAdSizeConfig("MSG", messageSize);
+                SharedPreferences.Editor messageEditor = this.activity.prefs.edit();
+                messageEditor.putString("mesg_size", this.activity.messageSizeLabel);
+                messageEditor.apply();
                 AppConfig.rewardedAdUnitId = this.activity.messageSizeLabel;
                 AdManager.setAdSizeConfig("MSG", AppConfig.rewardedAdUnitId);
                 // This flag marks that the message size changed.

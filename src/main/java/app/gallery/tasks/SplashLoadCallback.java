@@ -29,8 +29,8 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
     public final int mode;
     public final SplashActivity activity;
 
-    public SplashLoadCallback(SplashActivity activity, int i) {
-        this.mode = i;
+    public SplashLoadCallback(SplashActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
@@ -109,7 +109,6 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 // The multi-window check only runs on API 24 and above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MultiWindowHelper.checkSplashMultiWindow(splash);
-                    int pageIndex = AppConfig.pageIndex;
                     return;
                 }
                 return;
@@ -139,7 +138,6 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
      * window and attempts the opening interstitial.
      */
     public final void initServices() {
-        int defaultCid = SplashActivity.DEFAULT_CID;
         SplashActivity splash = this.activity;
         splash.getClass();
         // MobileAds starts here only if exit was requested and no earlier initialization has

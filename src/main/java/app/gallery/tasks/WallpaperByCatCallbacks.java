@@ -56,7 +56,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
         // Only the "reward" action is handled; any other action string is ignored.
         if (action.equals("reward")) {
             if (AppConfig.userRewarded) {
-                // The entry reuses the id and url that onItemClicked stored on the activity, so it
+                // The entry reuses the id and url that onItemClick stored on the activity, so it
                 // must follow a click.
                 AppConfig.homeItems.add(new RewardEntry(this.activity.placeholderText, this.activity.placeholderLabel));
             }
@@ -92,7 +92,6 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
             case 0:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     MultiWindowHelper.checkWallpaperByCatMultiWindow(wallpaperByCatActivity);
-                    int pageIndex = AppConfig.pageIndex;
                     return;
                 }
                 return;
@@ -102,7 +101,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
                     String categoryId = wallpaperByCatActivity.catId;
                     // quotes in the id are doubled so it stays inside the SQL literal
                     databaseHelper.execute("delete from 'catlist' where cid= '" + String.valueOf(categoryId).replace("'", "''") + "'");
-                    // The spinner is shown here and hidden again in onWallpapersLoaded.
+                    // The spinner is shown here and hidden again in onLoaded.
                     wallpaperByCatActivity.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
