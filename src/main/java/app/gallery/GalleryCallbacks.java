@@ -26,7 +26,6 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
     @Override public void onStart() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             lf.s(fragment.getActivity());
-            int i = AppConfig.pageIndex;
         }
     }
 

@@ -2,8 +2,6 @@ package app.gallery;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.ads.AppConfig;
-
 /**
  * Lets every seventh grid item span two columns.
  */
@@ -13,7 +11,6 @@ public final class SpanEverySeventhLookup extends GridLayoutManager.SpanSizeLook
      */
     @Override
     public int getSpanSize(int position) {
-        int page = AppConfig.pageIndex;
         if (position % 7 == 6) {
             return 2;
         }

@@ -131,15 +131,12 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
             } else {
                 url = AppConfig.primaryBaseUrl + AppConfig.liveLoadPath;
             }
-            ListLoader downloader = this.listLoader;
-            Object unused = downloader.listener;
             // Each view creation gets its own single-thread executor for the download task.
             ExecutorService executor = Executors.newSingleThreadExecutor();
-            executor.execute(new BackgroundTask(7, downloader, url));
+            executor.execute(new BackgroundTask(7, this.listLoader, url));
             executor.shutdown();
         }
 
-        int page = AppConfig.pageIndex;
         // Tab 0 fills photoAdapter from messageItems with click mode 2, which GalleryCallbacks
         // treats as photo.
         if (position == 0) {
@@ -180,7 +177,6 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        int page = AppConfig.pageIndex;
         // The adapter is rebuilt on resume to pick up lists loaded in the background; a null list
         // keeps the current adapter. The banner of the adapter replaced is destroyed.
         if (position == 0) {
