@@ -101,13 +101,13 @@ public class HomeFragment extends Fragment {
      * The details screen receives only the index through the intent and reads the full list from
      * the shared queue, so the queue must be refilled before the activity starts.
      */
-    public final void openDetails(ArrayList arrayList, int i) {
+    public final void openDetails(ArrayList list, int position) {
         Intent intent = new Intent(getActivity(), GIFsDetailsActivity.class);
-        intent.putExtra("pos", i);
+        intent.putExtra("pos", position);
         // Clear before addAll so items from an earlier screen are never left ahead of this list,
         // which would shift the "pos" index.
         AppConfig.interstitialQueue.clear();
-        AppConfig.interstitialQueue.addAll(arrayList);
+        AppConfig.interstitialQueue.addAll(list);
         safeStartActivity(this, intent);
     }
 
@@ -115,8 +115,8 @@ public class HomeFragment extends Fragment {
      * true shows the list and hides its empty label; false does the reverse. Both views must be
      * non-null.
      */
-    public static void setListVisibility(boolean z, RecyclerView recyclerView, TextView textView) {
-        if (z) {
+    public static void setListVisibility(boolean visible, RecyclerView recyclerView, TextView textView) {
+        if (visible) {
             recyclerView.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
         } else {
@@ -184,8 +184,8 @@ public class HomeFragment extends Fragment {
                     } else {
                         Log.e("Error:", "FragmentHome: recyclerView LatestGif is null");
                     }
-                } catch (IllegalArgumentException iae1) {
-                    logAdapterError("LatestGif", iae1);
+                } catch (IllegalArgumentException e) {
+                    logAdapterError("LatestGif", e);
                 }
             }
 
@@ -202,8 +202,8 @@ public class HomeFragment extends Fragment {
                     } else {
                         Log.e("Error:", "FragmentHome: recyclerView MostViewGif is null");
                     }
-                } catch (IllegalArgumentException iae2) {
-                    logAdapterError("MostViewGif", iae2);
+                } catch (IllegalArgumentException e) {
+                    logAdapterError("MostViewGif", e);
                 }
             }
 
@@ -220,8 +220,8 @@ public class HomeFragment extends Fragment {
                     } else {
                         Log.e("Error:", "FragmentHome: recyclerView ratedGif is null");
                     }
-                } catch (IllegalArgumentException iae3) {
-                    logAdapterError("RatedGif", iae3);
+                } catch (IllegalArgumentException e) {
+                    logAdapterError("RatedGif", e);
                 }
             }
 
@@ -233,14 +233,14 @@ public class HomeFragment extends Fragment {
                     // Spaces are percent-encoded so Uri.parse keeps the whole path as one URL.
                     String sanitized = rawUrl.replace(" ", "%20");
                     Uri uri = Uri.parse(sanitized);
-                    RequestBuilder req = (RequestBuilder) Glide.with(this.todayImage.getContext()).as(Drawable.class).load(uri).centerCrop();
+                    RequestBuilder req = Glide.with(this.todayImage.getContext()).as(Drawable.class).load(uri).centerCrop();
                     RequestBuilder req2 = (RequestBuilder) req.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     req2.listener(new ImageLoadListener(this, 2)).into(this.todayImage);
                     // The today spinner is hidden once the request is queued, before the image has
                     // actually arrived.
                     this.todayProgress.setVisibility(View.GONE);
-                } catch (IllegalArgumentException iae4) {
-                    logAdapterError("TodayGif", iae4);
+                } catch (IllegalArgumentException e) {
+                    logAdapterError("TodayGif", e);
                 }
             }
             // Return here so the "all empty" report below runs only when no list had data.
@@ -262,7 +262,6 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        int pageIndex = AppConfig.pageIndex;
         super.onCreateOptionsMenu(menu, menuInflater);
         menuInflater.inflate(R.menu.menu_fav_rate_share, menu);
     }
@@ -279,38 +278,37 @@ public class HomeFragment extends Fragment {
         this.hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         this.unlockManager = new AdManager(getActivity(), new HomeListener(this, 4));
         this.fragmentManager = getActivity().getSupportFragmentManager();
-        int pageIndex = AppConfig.pageIndex;
         // Lists are created empty before the load starts, so bindAdapters and onResume never see
         // null while data is pending.
         this.latestGifs = new ArrayList();
         this.mostViewGifs = new ArrayList();
         this.ratedGifs = new ArrayList();
         this.todayGifs = new ArrayList();
-        Button firstButton = (Button) this.rootView.findViewById(R.id.btn_more_latest);
-        Button secondButton = (Button) this.rootView.findViewById(R.id.btn_more_most_viewed);
-        Button thirdButton = (Button) this.rootView.findViewById(R.id.btn_more_rated);
-        this.latestEmptyText = (TextView) this.rootView.findViewById(R.id.latest_empty_text);
-        this.mostViewEmptyText = (TextView) this.rootView.findViewById(R.id.most_viewed_empty_text);
-        this.ratedEmptyText = (TextView) this.rootView.findViewById(R.id.rated_empty_text);
-        ((Button) this.rootView.findViewById(R.id.btn_categories)).setOnClickListener(new CatsClickListener(this));
-        ((Button) this.rootView.findViewById(R.id.btn_4k)).setOnClickListener(new FourKWallClickListener(this));
-        this.latestRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_latest);
+        Button firstButton = this.rootView.findViewById(R.id.btn_more_latest);
+        Button secondButton = this.rootView.findViewById(R.id.btn_more_most_viewed);
+        Button thirdButton = this.rootView.findViewById(R.id.btn_more_rated);
+        this.latestEmptyText = this.rootView.findViewById(R.id.latest_empty_text);
+        this.mostViewEmptyText = this.rootView.findViewById(R.id.most_viewed_empty_text);
+        this.ratedEmptyText = this.rootView.findViewById(R.id.rated_empty_text);
+        this.rootView.findViewById(R.id.btn_categories).setOnClickListener(new CatsClickListener(this));
+        this.rootView.findViewById(R.id.btn_4k).setOnClickListener(new FourKWallClickListener(this));
+        this.latestRecyclerView = this.rootView.findViewById(R.id.rv_latest);
         this.latestRecyclerView.setHasFixedSize(true);
         this.latestRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.mostViewRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_most_viewed);
+        this.mostViewRecyclerView = this.rootView.findViewById(R.id.rv_most_viewed);
         this.mostViewRecyclerView.setHasFixedSize(true);
         this.mostViewRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        this.ratedRecyclerView = (RecyclerView) this.rootView.findViewById(R.id.rv_rated);
+        this.ratedRecyclerView = this.rootView.findViewById(R.id.rv_rated);
         this.ratedRecyclerView.setHasFixedSize(true);
         this.ratedRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         ((LikeButton) this.rootView.findViewById(R.id.like_today)).setOnLikeListener(new HomeListener(this, 5));
-        this.featuredImage = (RoundedImageView) this.rootView.findViewById(R.id.featured_image);
+        this.featuredImage = this.rootView.findViewById(R.id.featured_image);
         this.featuredImage.setOnClickListener(new TodayClickListener(this));
-        this.todayImage = (ImageView) this.rootView.findViewById(R.id.today_image);
+        this.todayImage = this.rootView.findViewById(R.id.today_image);
         this.todayImage.setOnClickListener(new TodayAltClickListener(this));
-        this.contentLayout = (LinearLayout) this.rootView.findViewById(R.id.home_content);
-        this.loadingProgress = (ProgressBar) this.rootView.findViewById(R.id.home_progress);
-        this.todayProgress = (ProgressBar) this.rootView.findViewById(R.id.today_progress);
+        this.contentLayout = this.rootView.findViewById(R.id.home_content);
+        this.loadingProgress = this.rootView.findViewById(R.id.home_progress);
+        this.todayProgress = this.rootView.findViewById(R.id.today_progress);
         firstButton.setOnClickListener(new FirstButtonListener(this));
         secondButton.setOnClickListener(new SecondButtonListener(this));
         thirdButton.setOnClickListener(new ThirdButtonListener(this));
@@ -349,7 +347,6 @@ public class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        int pageIndex = AppConfig.pageIndex;
         // Rebinds on return only when all four lists are non-empty; if any row is empty, the views
         // are left as they were.
         if (this.todayGifs != null && this.latestGifs != null && this.mostViewGifs != null && this.ratedGifs != null && this.todayGifs.size() > 0 && this.latestGifs.size() > 0 && this.mostViewGifs.size() > 0 && this.ratedGifs.size() > 0) {
