@@ -74,42 +74,42 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
     }
 
     @Override
-    public void onAdFinished(int i, String type) {
+    public void onAdFinished(int position, String type) {
         if (type.equals("reward")) {
             if (AppConfig.userRewarded) {
                 AppConfig.homeItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
             }
-            LatestGifsFragment.openDetails(this.owner, i);
+            LatestGifsFragment.openDetails(this.owner, position);
         } else {
-            AppConfig.searchTerm = ((Category) this.owner.catList.get(i)).tag;
-            AppConfig.selectedTitle = ((Category) this.owner.catList.get(i)).name;
+            AppConfig.searchTerm = ((Category) this.owner.catList.get(position)).tag;
+            AppConfig.selectedTitle = ((Category) this.owner.catList.get(position)).name;
             this.owner.adManager.openScreen("search_gif");
         }
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         switch (mode) {
             case 3: {
                 LatestGifsFragment gifFragment = this.owner;
                 // selectedLock, selectedPid and selectedUrl hold the item's vip flag, pid and img here,
                 // and the reward path reads them back as the unlock pair.
-                gifFragment.selectedLock = ((GifItem) gifFragment.gifList.get(i)).vip;
-                gifFragment.selectedPid = ((GifItem) gifFragment.gifList.get(i)).pid;
-                gifFragment.selectedUrl = ((GifItem) gifFragment.gifList.get(i)).img;
+                gifFragment.selectedLock = ((GifItem) gifFragment.gifList.get(position)).vip;
+                gifFragment.selectedPid = ((GifItem) gifFragment.gifList.get(position)).pid;
+                gifFragment.selectedUrl = ((GifItem) gifFragment.gifList.get(position)).img;
                 String pid = gifFragment.selectedPid;
                 boolean unlocked = AdManager.containsPair(pid, gifFragment.selectedUrl);
                 if (gifFragment.selectedLock == 1 && !unlocked) {
-                    gifFragment.adManager.showActionDialog(i, "reward");
+                    gifFragment.adManager.showActionDialog(position, "reward");
                 } else {
-                    LatestGifsFragment.openDetails(gifFragment, i);
+                    LatestGifsFragment.openDetails(gifFragment, position);
                 }
                 return;
             }
             default:
                 // Category taps go through the interstitial path first; the search opens later,
-                // from onActionResult.
-                this.owner.adManager.tryShowInterstitial(i, "cats", true, true, AppConfig.rewardedLoaded);
+                // from onAdFinished.
+                this.owner.adManager.tryShowInterstitial(position, "cats", true, true, AppConfig.rewardedLoaded);
         }
 
     }
@@ -120,7 +120,6 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
             case 0: {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.owner.requireActivity().isInMultiWindowMode();
-                    int pageIndex = AppConfig.pageIndex;
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import app.ads.AppConfig;
  */
 public final class HeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
-    public final int getSpanSize(int i) {
-        return (i % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay) ? AppConfig.adRetryLimit : 1;
+    public final int getSpanSize(int position) {
+        return (position % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay) ? AppConfig.adRetryLimit : 1;
     }
 }

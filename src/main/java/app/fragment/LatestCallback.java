@@ -84,30 +84,30 @@ public final class LatestCallback implements LoadCallback, DataLoadListener, Ite
     }
 
     @Override
-    public void onAdFinished(int i, String s) {
-        if (s.equals("reward")) {
+    public void onAdFinished(int position, String action) {
+        if (action.equals("reward")) {
             if (AppConfig.userRewarded) {
                 AppConfig.homeItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
             }
-            LatestFragment.openDetails(this.owner, i);
+            LatestFragment.openDetails(this.owner, position);
         }
 
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Same lock rule as the home rows: vip == 1 and no stored pid/url pair shows the reward
         // dialog.
         LatestFragment fragment = this.owner;
-        fragment.selectedLock = ((HdWallpaperItem) fragment.gifs.get(i)).vip;
-        fragment.selectedPid = ((HdWallpaperItem) fragment.gifs.get(i)).pid;
-        fragment.selectedUrl = ((HdWallpaperItem) fragment.gifs.get(i)).img;
+        fragment.selectedLock = ((HdWallpaperItem) fragment.gifs.get(position)).vip;
+        fragment.selectedPid = ((HdWallpaperItem) fragment.gifs.get(position)).pid;
+        fragment.selectedUrl = ((HdWallpaperItem) fragment.gifs.get(position)).img;
         String selectedPid = fragment.selectedPid;
-        boolean z = AdManager.containsPair(selectedPid, fragment.selectedUrl);
-        if (fragment.selectedLock == 1 && !z) {
-            fragment.unlockManager.showActionDialog(i, "reward");
+        boolean unlocked = AdManager.containsPair(selectedPid, fragment.selectedUrl);
+        if (fragment.selectedLock == 1 && !unlocked) {
+            fragment.unlockManager.showActionDialog(position, "reward");
         } else {
-            LatestFragment.openDetails(fragment, i);
+            LatestFragment.openDetails(fragment, position);
         }
 
     }
@@ -118,7 +118,6 @@ public final class LatestCallback implements LoadCallback, DataLoadListener, Ite
             case 0: {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.owner.getActivity().isInMultiWindowMode();
-                    int pageIndex = AppConfig.pageIndex;
                 }
                 break;
             }

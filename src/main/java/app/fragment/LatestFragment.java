@@ -47,9 +47,9 @@ public class LatestFragment extends Fragment {
      * Details receive only the index, so the full list goes through bannerAdQueue, which is
      * cleared first so the index matches.
      */
-    public static void openDetails(LatestFragment fragment, int i) {
+    public static void openDetails(LatestFragment fragment, int position) {
         Intent intent = new Intent(fragment.getActivity(), WallPaperDetailsActivity.class);
-        intent.putExtra("pos", i);
+        intent.putExtra("pos", position);
         AppConfig.bannerAdQueue.clear();
         AppConfig.bannerAdQueue.addAll(fragment.gifs);
         safeStartActivity(fragment, intent);
@@ -77,9 +77,8 @@ public class LatestFragment extends Fragment {
             columns += 1;
         }
 
-        AdManager manager = unlockManager;
         // Ad sizes are recomputed from the same column count so they match the cell width.
-        manager.computeAdSizes(columns);
+        unlockManager.computeAdSizes(columns);
 
         // A new manager is built on every call; callers must set it on the RecyclerView
         // themselves.
@@ -104,10 +103,9 @@ public class LatestFragment extends Fragment {
         try {
             wallpaperAdapter = new WallpaperAdapter(getActivity(), this.gifs, new LatestCallback(this, 2));
             animatedAdapter = new AlphaInAnimationAdapter(wallpaperAdapter);
-            AlphaInAnimationAdapter preAdapterWidthScale = animatedAdapter;
-            preAdapterWidthScale.setFirstOnly(true);
-            preAdapterWidthScale.setDuration(500);
-            preAdapterWidthScale.setInterpolator(new OvershootInterpolator(0.9f));
+            animatedAdapter.setFirstOnly(true);
+            animatedAdapter.setDuration(500);
+            animatedAdapter.setInterpolator(new OvershootInterpolator(0.9f));
             if (recyclerView != null) {
                 setEmptyState(false);
                 recyclerView.setAdapter(animatedAdapter);
@@ -141,7 +139,7 @@ public class LatestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_latest, viewGroup, false);
+        View rootView = layoutInflater.inflate(R.layout.fragment_latest, viewGroup, false);
         // Cleared here, while HomeFragment sets it to true.
         MainActivity.enabled = false;
         // "pos" selects the feed: 0 latest, 1 most viewed, 2 most rated. Without arguments it
@@ -152,44 +150,42 @@ public class LatestFragment extends Fragment {
         unlockManager = new AdManager(getActivity(), new LatestCallback(this, 0));
         database = new DatabaseHelper(getActivity());
         gifs = new ArrayList();
-        emptyView = inflate.findViewById(R.id.latest_empty);
-        progressBar = (ProgressBar) inflate.findViewById(R.id.latest_progress);
+        emptyView = rootView.findViewById(R.id.latest_empty);
+        progressBar = rootView.findViewById(R.id.latest_progress);
         configureGrid();
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.latest_recycler);
+        this.recyclerView = rootView.findViewById(R.id.latest_recycler);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(this.layoutManager);
         // Online loads go to the network. Results arrive in LatestCallback.onLoaded, which shows
         // the list, so the view is returned without binding an adapter here.
         if (unlockManager.isNetworkAvailable()) {
             this.loader = new ListLoader(new LatestCallback(this, 1));
-            int i = this.position;
-            if (i == 0) {
+            if (this.position == 0) {
                 String url = AppConfig.primaryBaseUrl + AppConfig.latestPath;
                 this.loader.loadHdWallpapers(url);
-            } else if (i == 1) {
+            } else if (this.position == 1) {
                 String url = AppConfig.primaryBaseUrl + AppConfig.mostViewedPath;
                 this.loader.loadHdWallpapers(url);
-            } else if (i == 2) {
+            } else if (this.position == 2) {
                 String url = AppConfig.primaryBaseUrl + AppConfig.mostRatedPath;
                 this.loader.loadHdWallpapers(url);
             }
-            return inflate;
+            return rootView;
         }
 
         // The offline path reads cached rows from 'latest', ordered by views or rate depending on
         // the position.
-        int i = this.position;
-        if (i == 0) {
+        if (this.position == 0) {
             this.gifs = database.getItems("latest", "");
-        } else if (i == 1) {
+        } else if (this.position == 1) {
             this.gifs = database.getItems("latest", "views");
-        } else if (i == 2) {
+        } else if (this.position == 2) {
             this.gifs = database.getItems("latest", "rate");
         }
         loadAdapter();
         this.progressBar.setVisibility(View.INVISIBLE);
 
-        return inflate;
+        return rootView;
     }
 
     @Override

@@ -265,7 +265,6 @@ public class LatestGifsFragment extends Fragment {
         // the new orientation each time; invalidate redraws the view with the new column count.
         if (position == 0) {
 
-            int pageNum = AppConfig.pageIndex;
 
             setupLayoutManager(true);
             catRecycler.setLayoutManager(catLayoutManager);
@@ -300,18 +299,18 @@ public class LatestGifsFragment extends Fragment {
         gifList = new ArrayList();
         catList = new ArrayList();
         emptyView = rootView.findViewById(R.id.empty_view);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        progressBar = rootView.findViewById(R.id.progressBar);
 
-        boolean isCategory = (position == 0) ? true : false;
+        boolean isCategory = position == 0;
         // Builds only the manager for this tab; the other manager field stays null.
         setupLayoutManager(isCategory);
 
         // catRecycler and gifRecycler are both looked up with R.id.recyclerView, so they are the
         // same view.
-        catRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        catRecycler = rootView.findViewById(R.id.recyclerView);
         catRecycler.setHasFixedSize(true);
 
-        gifRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        gifRecycler = rootView.findViewById(R.id.recyclerView);
         gifRecycler.setHasFixedSize(true);
 
         progressBar.setVisibility(View.VISIBLE);
@@ -322,7 +321,6 @@ public class LatestGifsFragment extends Fragment {
         switch (position) {
             case 0:
 
-                int pageNumber = AppConfig.pageIndex;
                 type = "CAT";
                 url = AppConfig.primaryBaseUrl + AppConfig.gifCatListPath;
 
@@ -330,7 +328,6 @@ public class LatestGifsFragment extends Fragment {
 
             case 1:
 
-                int currentPage = AppConfig.pageIndex;
                 type = "LATEST";
                 url = AppConfig.primaryBaseUrl + AppConfig.latestGifPath + "&day=" + AppConfig.maxInterstitialAttempts + "&hr=" + AppConfig.retryIndex;
 
@@ -338,7 +335,6 @@ public class LatestGifsFragment extends Fragment {
 
             case 2:
 
-                int curPage = AppConfig.pageIndex;
                 type = "POPULAR";
                 url = AppConfig.primaryBaseUrl + AppConfig.gifMostViewedPath + "&day=" + AppConfig.maxInterstitialAttempts + "&hr=" + AppConfig.retryIndex;
 
