@@ -128,7 +128,6 @@ public class CategoriesFragment extends Fragment {
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 
-        int pageIndex = AppConfig.pageIndex;
         menuInflater.inflate(R.menu.menu_categories, menu);
         super.onCreateOptionsMenu(menu, menuInflater);
 
@@ -220,7 +219,7 @@ public class CategoriesFragment extends Fragment {
             progressBar.setVisibility(View.GONE); // Hide progress bar
         }
 
-        // A separate CategoryClickListener receives the taps; its onAdResult turns the touched
+        // A separate CategoryClickListener receives the taps; its onAdFinished turns the touched
         // position into a category screen.
         catRecycler.addOnItemTouchListener(new RecyclerClickListener(getActivity(), new CategoryClickListener(this)));
         // Without this call, this fragment's onCreateOptionsMenu and onOptionsItemSelected would

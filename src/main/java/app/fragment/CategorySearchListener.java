@@ -7,9 +7,9 @@ import androidx.appcompat.widget.SearchView;
 
 public final class CategorySearchListener implements SearchView.OnQueryTextListener {
 
-    public final app.fragment.CategoriesFragment fragment;
+    public final CategoriesFragment fragment;
 
-    public CategorySearchListener(app.fragment.CategoriesFragment fragment) {
+    public CategorySearchListener(CategoriesFragment fragment) {
         this.fragment = fragment;
     }
 

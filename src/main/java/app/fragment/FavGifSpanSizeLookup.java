@@ -11,8 +11,8 @@ import app.ads.AppConfig;
 public final class FavGifSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
-        int maxAdsPerPage = AppConfig.maxAdsPerDay;
-        int pageIndex = AppConfig.adRetryLimit;
-        return (position % (maxAdsPerPage + 1) == maxAdsPerPage) ? pageIndex : 1;
+        int interval = AppConfig.maxAdsPerDay;
+        int wideSpan = AppConfig.adRetryLimit;
+        return (position % (interval + 1) == interval) ? wideSpan : 1;
     }
 }

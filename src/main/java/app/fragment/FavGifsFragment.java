@@ -64,17 +64,17 @@ public class FavGifsFragment extends Fragment {
 
 
     // Opens the details page
-    public static void openDetails(FavGifsFragment favGifsFragment, int i) {
+    public static void openDetails(FavGifsFragment fragment, int position) {
 
-        // i is an index into favGifs; the whole list is copied into the shared queue, cleared
+        // position is an index into favGifs; the whole list is copied into the shared queue, cleared
         // first, so that the index points at the tapped item there.
-        Intent intent = new Intent(favGifsFragment.getActivity(), GIFsDetailsActivity.class);
-        intent.putExtra("pos", i);
+        Intent intent = new Intent(fragment.getActivity(), GIFsDetailsActivity.class);
+        intent.putExtra("pos", position);
 
-        ArrayList intAdsArr = AppConfig.interstitialQueue;
-        intAdsArr.clear();
-        intAdsArr.addAll(favGifsFragment.favGifs);
-        favGifsFragment.startActivity(intent);
+        ArrayList detailsList = AppConfig.interstitialQueue;
+        detailsList.clear();
+        detailsList.addAll(fragment.favGifs);
+        fragment.startActivity(intent);
 
     }
 
@@ -214,7 +214,7 @@ public class FavGifsFragment extends Fragment {
         // setupLayoutManager runs before favRecycler is found, and favRecycler must be set before
         // setupAdapter, which toggles its visibility.
         setupLayoutManager();
-        favRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        favRecycler = rootView.findViewById(R.id.recyclerView);
         favRecycler.setLayoutManager(layoutManager);
 
         favRecycler.setHasFixedSize(true);

@@ -1,7 +1,7 @@
 /*
  * Connects a FavGifsFragment's GIF taps to reward ads. onItemClick records the tapped item's
  * unlock type, id and name on the fragment, then either asks the ad manager for a reward dialog or
- * opens the details screen. onAdResult later reads those recorded values, so it depends on
+ * opens the details screen. onAdFinished later reads those recorded values, so it depends on
  * onItemClick having run first.
  */
 package app.fragment;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
 
 public final class FavItemListener implements app.callbacks.LoadCallback, callback.ItemCallback {
 
-    public final app.fragment.FavGifsFragment fragment;
+    public final FavGifsFragment fragment;
 
-    public FavItemListener(app.fragment.FavGifsFragment fragment) {
+    public FavItemListener(FavGifsFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -42,7 +42,7 @@ public final class FavItemListener implements app.callbacks.LoadCallback, callba
             }
 
             // Open details page
-            app.fragment.FavGifsFragment.openDetails(fragment, requestCode);
+            FavGifsFragment.openDetails(fragment, requestCode);
         }
     }
 
@@ -65,13 +65,13 @@ public final class FavItemListener implements app.callbacks.LoadCallback, callba
         // If locked and item requires reward → show ad
         if (this.fragment.unlockType == 1 && !isUnlocked) {
 
-            // onAdResult treats its requestCode as the position to open, so the tapped position is
+            // onAdFinished treats its requestCode as the position to open, so the tapped position is
             // what is passed here.
             this.fragment.adManager.showActionDialog(position, "reward");
 
         } else {
 
-            app.fragment.FavGifsFragment.openDetails(fragment, position);
+            FavGifsFragment.openDetails(fragment, position);
 
         }
     }
@@ -81,10 +81,7 @@ public final class FavItemListener implements app.callbacks.LoadCallback, callba
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            FavGifsFragment cf = this.fragment;
-            cf.getActivity().isInMultiWindowMode();
-
-            int pageNumber = AppConfig.pageIndex;
+            fragment.getActivity().isInMultiWindowMode();
 
         }
 

@@ -29,7 +29,7 @@ public final class FavoriteItemListener implements LoadCallback, ItemCallback {
 
     @Override
     public void onItemClick(int position) {
-        // All three fields are read before the ad decision because onAdResult later records the
+        // All three fields are read before the ad decision because onAdFinished later records the
         // selectedId/selectedTitle pair once the reward completes.
         fragment.rewardType = ((HdWallpaperItem) fragment.favorites.get(position)).rewardType;
         fragment.selectedId = ((HdWallpaperItem) fragment.favorites.get(position)).id;

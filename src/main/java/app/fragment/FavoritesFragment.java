@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -52,13 +51,13 @@ public class FavoritesFragment extends Fragment {
      * AppConfig.bannerAdQueue, so the queue must be refilled with this fragment's favorites before
      * the activity starts.
      */
-    public static void openDetails(FavoritesFragment fragment, int i) {
-        Intent intent1 = new Intent(fragment.getActivity(), WallPaperDetailsActivity.class);
-        intent1.putExtra("pos", i);
+    public static void openDetails(FavoritesFragment fragment, int position) {
+        Intent intent = new Intent(fragment.getActivity(), WallPaperDetailsActivity.class);
+        intent.putExtra("pos", position);
         AppConfig.bannerAdQueue.clear();
         AppConfig.bannerAdQueue.addAll(fragment.favorites);
 
-        fragment.startActivity(intent1);
+        fragment.startActivity(intent);
     }
 
     public final void showEmptyState(boolean show) {
@@ -93,7 +92,7 @@ public class FavoritesFragment extends Fragment {
         favorites = new ArrayList<>(); favorites.addAll(favStore.getItems("fav", ""));
         emptyView = rootView.findViewById(R.id.emptyView);
         emptyText = emptyView.findViewById(R.id.emptyText);
-        ((ProgressBar) rootView.findViewById(R.id.progressBar)).setVisibility(View.GONE);
+        rootView.findViewById(R.id.progressBar).setVisibility(View.GONE);
         // The banner is set up only when native ads are off and there are more than five
         // favorites.
         if (favorites.size() > 5 && !AppConfig.nativeAdsEnabled) {
