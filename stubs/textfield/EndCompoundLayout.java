@@ -8,9 +8,9 @@ import app.ui.IconDelegate;
 /** The end icon area of a text field. */
 public abstract class EndCompoundLayout {
 
-    public View i;
+    public View endIconView;
 
-    public abstract IconDelegate b();
+    public abstract IconDelegate getEndIconDelegate();
 
-    public abstract void h(boolean visible);
+    public abstract void setEndIconVisible(boolean visible);
 }

@@ -8,29 +8,29 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ui.PrefixLayout;
 
-/** Material's TextInputLayout with the Material 1.12 internals the copied code reads, under their obfuscated names. */
+/** Material's TextInputLayout with the Material 1.12 internals the copied code reads. */
 public class TextInputLayout extends com.google.android.material.textfield.TextInputLayout {
 
-    public boolean C0;
-    public boolean m;
-    public boolean u;
-    public boolean w0;
-    public int v0;
-    public PrefixLayout c_2;
-    public EndCompoundLayout d_3;
-    public Indicators l;
+    public boolean restoringSavedState;
+    public boolean counterEnabled;
+    public boolean placeholderEnabled;
+    public boolean hintExpanded;
+    public int originalEditTextMinimumHeight;
+    public PrefixLayout startLayout;
+    public EndCompoundLayout endLayout;
+    public Indicators indicatorViewController;
 
     public TextInputLayout(Context context) {
         super(context);
     }
 
-    public void u(boolean animate, boolean force) {
+    public void updateLabelState(boolean animate, boolean force) {
     }
 
-    public void n(Editable text) {
+    public void updateCounter(Editable text) {
     }
 
-    public void v(Editable text) {
+    public void updatePlaceholderText(Editable text) {
     }
 
     public CharSequence getCounterOverflowDescription() {
@@ -40,6 +40,6 @@ public class TextInputLayout extends com.google.android.material.textfield.TextI
     /** The helper and error text views. */
     public static class Indicators {
 
-        public AppCompatTextView y;
+        public AppCompatTextView helperTextView;
     }
 }

@@ -11,9 +11,9 @@ public abstract class IconDelegate {
 
     public View iconView;
 
-    public void n(AccessibilityNodeInfoCompat info) {
+    public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfoCompat info) {
     }
 
-    public void o(AccessibilityEvent event) {
+    public void onPopulateAccessibilityEvent(AccessibilityEvent event) {
     }
 }

@@ -18,7 +18,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 1:
                 ClearTextDelegate delegate = this.target;
-                delegate.host.h(false);
+                delegate.host.setEndIconVisible(false);
                 return;
             default:
                 super.onAnimationEnd(animator);
@@ -32,7 +32,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 ClearTextDelegate delegate = this.target;
-                delegate.host.h(true);
+                delegate.host.setEndIconVisible(true);
                 return;
             default:
                 super.onAnimationStart(animator);

@@ -77,7 +77,7 @@ public final class ImageClickListener implements Runnable {
         switch (kind) {
             case 0:
                 TextInputLayout layout = (TextInputLayout) target;
-                View view = layout.d_3.i;
+                View view = layout.endLayout.endIconView;
                 view.performClick();
                 view.jumpDrawablesToCurrentState();
                 return;

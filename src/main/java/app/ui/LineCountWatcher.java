@@ -27,21 +27,21 @@ public final class LineCountWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         TextInputLayout textInputLayout = layout;
-        textInputLayout.u(!textInputLayout.C0, false);
-        if (textInputLayout.m) {
-            textInputLayout.n(editable);
+        textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
+        if (textInputLayout.counterEnabled) {
+            textInputLayout.updateCounter(editable);
         }
-        if (textInputLayout.u) {
-            textInputLayout.v(editable);
+        if (textInputLayout.placeholderEnabled) {
+            textInputLayout.updatePlaceholderText(editable);
         }
         EditText input = this.editText;
         int target = input.getLineCount();
         int originalLinesCount = lastLineCount;
         if (target != originalLinesCount) {
-            // A drop in lines resets the minimum height to v0. Growth only records the new count.
+            // A drop in lines resets the minimum height to originalEditTextMinimumHeight. Growth only records the new count.
             if (target < originalLinesCount) {
                 int minimumHeight = ViewCompat.getMinimumHeight(input);
-                int minHeight = textInputLayout.v0;
+                int minHeight = textInputLayout.originalEditTextMinimumHeight;
                 // Skips the call when the height already matches.
                 if (minimumHeight != minHeight) {
                     input.setMinimumHeight(minHeight);

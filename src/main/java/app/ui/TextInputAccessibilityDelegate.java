@@ -40,11 +40,11 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
         boolean z = !TextUtils.isEmpty(ip);
         boolean z2 = !TextUtils.isEmpty(hint);
-        boolean z3 = textInputLayout.w0;
+        boolean z3 = textInputLayout.hintExpanded;
         boolean z4 = !TextUtils.isEmpty(error);
         boolean z5 = z4 || !TextUtils.isEmpty(counterOverflowDescription);
         String bg = z2 ? hint.toString() : "";
-        PrefixLayout prefixLayout = textInputLayout.c_2;
+        PrefixLayout prefixLayout = textInputLayout.startLayout;
         View prefixView = prefixLayout.prefixView;
         // A visible prefix labels the field and comes before it in traversal. Otherwise traversal
         // follows the start icon.
@@ -55,7 +55,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
             accessibilityNodeInfoCompat.setTraversalAfter(prefixLayout.startIconView);
         }
         // Text precedence is the entered text, then the hint (with ", " and the placeholder
-        // appended when w0 is false), then the placeholder alone.
+        // appended when hintExpanded is false), then the placeholder alone.
         if (z) {
             accessibilityNodeInfoCompat.setText(ip);
         } else if (!TextUtils.isEmpty(bg)) {
@@ -90,16 +90,16 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
             }
             accessibilityNodeInfoCompat.setError(error);
         }
-        AppCompatTextView appCompatTextView2 = textInputLayout.l.y;
+        AppCompatTextView appCompatTextView2 = textInputLayout.indicatorViewController.helperTextView;
         if (appCompatTextView2 != null) {
             accessibilityNodeInfoCompat.setLabelFor(appCompatTextView2);
         }
-        textInputLayout.d_3.b().n(accessibilityNodeInfoCompat);
+        textInputLayout.endLayout.getEndIconDelegate().onInitializeAccessibilityNodeInfo(accessibilityNodeInfoCompat);
     }
 
     @Override
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-        this.inputLayout.d_3.b().o(accessibilityEvent);
+        this.inputLayout.endLayout.getEndIconDelegate().onPopulateAccessibilityEvent(accessibilityEvent);
     }
 }
