@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
-/** Material's BottomSheetBehavior with the internals the copied code reads, under their obfuscated names. */
+/** Material's BottomSheetBehavior with the internals the copied code reads. */
 public class BottomSheetBehavior extends com.google.android.material.bottomsheet.BottomSheetBehavior<View> {
 
-    public ViewDragHelper O;
-    public int N;
+    public ViewDragHelper viewDragHelper;
+    public int state;
 
-    public void r(int state) {
-        N = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

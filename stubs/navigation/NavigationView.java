@@ -5,12 +5,12 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-/** Material's NavigationView with the internals the copied code reads, under their obfuscated names. */
+/** Material's NavigationView with the internals the copied code reads. */
 public class NavigationView extends com.google.android.material.navigation.NavigationView {
 
-    public Rect c_2;
-    public MenuPresenter k;
-    public Drawable b;
+    public Rect insets;
+    public MenuPresenter presenter;
+    public Drawable insetForeground;
 
     public NavigationView(Context context) {
         super(context);

@@ -266,15 +266,15 @@ public final class ImageClickListener implements Runnable {
                 SettlingTracker settlingTracker = (SettlingTracker) target;
                 // pending is cleared first so that settle() can schedule a new pass.
                 settlingTracker.pending = false;
-                ViewDragHelper viewdraghelper = ((BottomSheetBehavior) settlingTracker.behavior).O;
+                ViewDragHelper viewdraghelper = ((BottomSheetBehavior) settlingTracker.behavior).viewDragHelper;
                 // While continueSettling reports more motion, settling is rescheduled. Once it
                 // stops, the state is finalized, but only while it is still 2.
                 if (viewdraghelper != null && viewdraghelper.continueSettling(true)) {
                     settlingTracker.settle(settlingTracker.targetState);
                     return;
                 } else {
-                    if (((BottomSheetBehavior) settlingTracker.behavior).N == 2) {
-                        ((BottomSheetBehavior) settlingTracker.behavior).r(settlingTracker.targetState);
+                    if (((BottomSheetBehavior) settlingTracker.behavior).state == 2) {
+                        ((BottomSheetBehavior) settlingTracker.behavior).setStateInternal(settlingTracker.targetState);
                         return;
                     }
                     return;

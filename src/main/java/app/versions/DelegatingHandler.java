@@ -661,10 +661,10 @@ public final class DelegatingHandler implements
             case 3: {
                 NavigationView navigationView = (NavigationView)this.unsafe_placeholder;
                 // The inset rectangle is created lazily on first use and then reused.
-                if (navigationView.c_2 == null)
-                    navigationView.c_2 = new Rect();
-                navigationView.c_2.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-                MenuPresenter presenter = navigationView.k;
+                if (navigationView.insets == null)
+                    navigationView.insets = new Rect();
+                navigationView.insets.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                MenuPresenter presenter = navigationView.presenter;
                 presenter.getClass();
                 int insetTop = insets.getSystemWindowInsetTop();
                 // Top padding is recomputed only when the top inset changes; it is zero when a
@@ -677,7 +677,7 @@ public final class DelegatingHandler implements
                 // Bottom padding follows the inset on every call.
                 presenter.menuView.setPadding(0, presenter.menuView.getPaddingTop(), 0, insets.getSystemWindowInsetBottom());
                 ViewCompat.dispatchApplyWindowInsets(presenter.headerLayout, insets);
-                navigationView.setWillNotDraw(!insets.hasSystemWindowInsets() || navigationView.b == null);
+                navigationView.setWillNotDraw(!insets.hasSystemWindowInsets() || navigationView.insetForeground == null);
                 ViewCompat.postInvalidateOnAnimation(navigationView);
                 // Type 3 consumes the system insets so they stop here; other types pass them on
                 // unchanged.
