@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-import layout.ImageLoadListener;
+import layout.TransientBottomBar;
 
 import model.RewardEntry;
 import model.WallpaperItem;
@@ -685,11 +685,11 @@ public final class DelegatingHandler implements
             }
             default: {
                 int insetBottom = insets.getSystemWindowInsetBottom();
-                ImageLoadListener listener = (ImageLoadListener)this.unsafe_placeholder;
-                listener.bottomInset = insetBottom;
-                listener.leftInset = insets.getSystemWindowInsetLeft();
-                listener.rightInset = insets.getSystemWindowInsetRight();
-                listener.updatePadding();
+                TransientBottomBar bottomBar = (TransientBottomBar)this.unsafe_placeholder;
+                bottomBar.bottomInset = insetBottom;
+                bottomBar.leftInset = insets.getSystemWindowInsetLeft();
+                bottomBar.rightInset = insets.getSystemWindowInsetRight();
+                bottomBar.updateMargins();
                 return insets;
             }
         }

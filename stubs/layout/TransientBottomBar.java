@@ -2,11 +2,11 @@
 package layout;
 
 /** The snackbar's window-inset margins. */
-public abstract class ImageLoadListener {
+public abstract class TransientBottomBar {
 
     public int bottomInset;
     public int leftInset;
     public int rightInset;
 
-    public abstract void updatePadding();
+    public abstract void updateMargins();
 }
