@@ -114,8 +114,8 @@ public final class ImageClickListener implements Runnable {
                 }
                 return;
             case 2:
-                com.bumptech.glide.n_2 requestbuilder = (com.bumptech.glide.n_2) target;
-                requestbuilder.d.c(requestbuilder);
+                com.bumptech.glide.RequestManagerInternals requestManager = (com.bumptech.glide.RequestManagerInternals) target;
+                requestManager.lifecycle.addListener(requestManager);
                 return;
             case 3:
                 ((com.google.android.gms.common.api.internal.n_2) target).e();

@@ -142,11 +142,11 @@ public final class DelegatingHandler implements
         }
     }
 
-    public DelegatingHandler(com.bumptech.glide.f_2 options) {
+    public DelegatingHandler(com.bumptech.glide.OptionsBuilder options) {
         this.type = 10;
         // Copies the options map before wrapping it, so later changes to the source map do not
         // show through.
-        this.unsafe_placeholder = Collections.unmodifiableMap(new HashMap(options.a));
+        this.unsafe_placeholder = Collections.unmodifiableMap(new HashMap(options.options));
     }
 
     public DelegatingHandler(Object target, int type) {

@@ -4,7 +4,7 @@ package com.bumptech.glide;
 import java.util.Map;
 
 /** Glide's options builder. */
-public abstract class f_2 {
+public abstract class OptionsBuilder {
 
-    public Map a;
+    public Map options;
 }
