@@ -4,7 +4,6 @@ package app.measurement;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.bumptech.glide.manager.s_2;
 import com.google.android.gms.internal.ads.rb;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -18,9 +17,9 @@ public abstract class PreferenceStore {
     public boolean hasBeenOpened;
     public rb healthMonitor;
     public FirstOpenStore firstOpenTime;
-    public s_2 appInstanceId;
-    public s_2 rollouts;
-    public s_2 consentDiagnostics;
+    public StringPreference appInstanceId;
+    public StringPreference rollouts;
+    public StringPreference consentDiagnostics;
     public AtomicBoolean measurementEnabled;
     public BundleStore sessionInfo;
 

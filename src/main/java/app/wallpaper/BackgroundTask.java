@@ -66,6 +66,7 @@ import app.measurement.ServiceConnectionHolder;
 import app.measurement.ServiceCoordinator;
 import app.measurement.ServiceEngine;
 import app.measurement.ServiceTaskRunner;
+import app.measurement.StringPreference;
 import app.measurement.ThreadUtils;
 import app.measurement.UtilsHelper;
 
@@ -642,7 +643,7 @@ public final class BackgroundTask implements Runnable {
         if (consentState.hasConsentRecord() && consentState.isConsentStale()) {
             PreferenceStore ownerPreferences = consentState.owner.preferences;
             MeasurementContext.checkNotNull(ownerPreferences);
-            ownerPreferences.consentDiagnostics.h(null);
+            ownerPreferences.consentDiagnostics.set(null);
         }
         // When measurement is not enabled but uploading is possible, the checks only log missing
         // permissions and components; nothing is initialized.
@@ -674,7 +675,7 @@ public final class BackgroundTask implements Runnable {
         } else {
             Component utilsComponent = utilsHelper;
             boolean noAppId = TextUtils.isEmpty(measurement.getAppInfo().getAppId());
-            com.bumptech.glide.manager.s_2 appInstanceIdPref = preferenceStore.appInstanceId;
+            StringPreference appInstanceIdPref = preferenceStore.appInstanceId;
             updateAppIds: {
                 // Without a GMP ID, the stored IDs are updated only when an admob ID exists.
                 if (noAppId) {
@@ -722,7 +723,7 @@ public final class BackgroundTask implements Runnable {
                     // First open is reset to this start because the earlier history was just
                     // cleared.
                     firstOpenStore.set(startTime);
-                    appInstanceIdPref.h(null);
+                    appInstanceIdPref.set(null);
                 }
                 // The current IDs are stored after the comparison, so the next start compares
                 // against this run's values.
@@ -742,10 +743,10 @@ public final class BackgroundTask implements Runnable {
             // Without analytics storage consent the stored instance ID is cleared before it is
             // published.
             if (!preferenceStore.getConsentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                appInstanceIdPref.h(null);
+                appInstanceIdPref.set(null);
             }
             MeasurementContext.checkCreated(eventService);
-            String appInstanceId = appInstanceIdPref.f();
+            String appInstanceId = appInstanceIdPref.get();
             eventService.appInstanceId.set(appInstanceId);
             S2.c.b.zza();
             if (metadata.isFeatureEnabled(null, Flags.rolloutCleanup)) {
@@ -755,11 +756,11 @@ public final class BackgroundTask implements Runnable {
                     ((MeasurementContext) utilsComponent.owner).context.getClassLoader()
                             .loadClass("com.google.firebase.remoteconfig.FirebaseRemoteConfig");
                 } catch (ClassNotFoundException e) {
-                    com.bumptech.glide.manager.s_2 rollouts = preferenceStore.rollouts;
-                    if (!TextUtils.isEmpty(rollouts.f())) {
+                    StringPreference rollouts = preferenceStore.rollouts;
+                    if (!TextUtils.isEmpty(rollouts.get())) {
                         MeasurementContext.checkInitialized(mainLogger);
                         mainLogger.warn.log("Remote config removed with active feature rollouts");
-                        rollouts.h(null);
+                        rollouts.set(null);
                     }
                 }
             }

@@ -1,10 +1,10 @@
 // Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
-package com.bumptech.glide.manager;
+package app.measurement;
 
 /** A string kept in the measurement preferences. */
-public abstract class s_2 {
+public abstract class StringPreference {
 
-    public abstract String f();
+    public abstract String get();
 
-    public abstract void h(String value);
+    public abstract void set(String value);
 }
