@@ -3,7 +3,7 @@ package app.measurement;
 import android.content.Context;
 import android.os.BaseBundle;
 
-import com.google.android.gms.common.internal.D;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Configuration of the measurement component, optionally filled from
@@ -31,9 +31,9 @@ public final class AppConfig {
      * the defaults apply, with enabled true.
      */
     public AppConfig(Context context, com.google.android.gms.internal.measurement.P gmpConfigurations, Long firstOpenTimestamp) {
-        D.i(context);
+        Preconditions.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        D.i(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         appContext = applicationContext;
         this.firstOpenTimestamp = firstOpenTimestamp;
         if (gmpConfigurations != null) {

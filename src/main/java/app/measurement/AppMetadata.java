@@ -2,7 +2,7 @@ package app.measurement;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.common.internal.D;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,8 +58,8 @@ public final class AppMetadata {
      * initialized before the object is usable.
      */
     public AppMetadata(MeasurementContext measurementContext, String appId) {
-        D.i(measurementContext);
-        D.e(appId);
+        Preconditions.checkNotNull(measurementContext);
+        Preconditions.checkNotEmpty(appId);
         this.measurementContext = measurementContext;
         this.appId = appId;
         Initializer initializer = measurementContext.initializer;
@@ -358,7 +358,7 @@ public final class AppMetadata {
         } else {
             nonNegative = false;
         }
-        D.b(nonNegative);
+        Preconditions.checkArgument(nonNegative);
         Initializer initializer = measurementContext.initializer;
         MeasurementContext.checkNotNull(initializer);
         initializer.ensureInitialized();

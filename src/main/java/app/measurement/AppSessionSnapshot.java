@@ -1,6 +1,6 @@
 package app.measurement;
 
-import com.google.android.gms.common.internal.D;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Immutable counters and timestamps for an app id and origin; the with* methods
@@ -25,12 +25,12 @@ public final class AppSessionSnapshot {
      * be non-negative; endTime is not checked.
      */
     public AppSessionSnapshot(String appId, String origin, long timestamp, long previousTimestamp, long startTime, long endTime, long count, Long firstTimestamp, Long lastTimestamp, Long engagementTime, Boolean enabled) {
-        D.e(appId);
-        D.e(origin);
-        D.b(timestamp >= 0);
-        D.b(previousTimestamp >= 0);
-        D.b(startTime >= 0);
-        D.b(count >= 0);
+        Preconditions.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(origin);
+        Preconditions.checkArgument(timestamp >= 0);
+        Preconditions.checkArgument(previousTimestamp >= 0);
+        Preconditions.checkArgument(startTime >= 0);
+        Preconditions.checkArgument(count >= 0);
         this.appId = appId;
         this.origin = origin;
         this.timestamp = timestamp;

@@ -39,7 +39,7 @@ public final class ResultDispatchTask implements Runnable {
 
     public ResultDispatchTask(String eventName, UploadHandler handler, int statusCode, IOException exception, byte[] body, Map headers) {
         this.kind = 1;
-        com.google.android.gms.common.internal.D.i(handler);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(handler);
         this.payload = handler;
         this.statusCode = statusCode;
         this.error = exception;
@@ -171,7 +171,7 @@ public final class ResultDispatchTask implements Runnable {
                             byte[] safeBody = (body == null) ? new byte[0] : body;
                             ArrayList<Long> idList = coordinator.pendingIds;
                             boolean classified = false;
-                            com.google.android.gms.common.internal.D.i(idList);
+                            com.google.android.gms.common.internal.Preconditions.checkNotNull(idList);
                             coordinator.pendingIds = null;
 
                             switch (code) {

@@ -216,7 +216,7 @@ public final class ImageClickListener implements Runnable {
                 uploadService.database = database;
                 UploadConfig config = uploadService.getConfig();
                 DataSource dataSource = uploadService.dataSource;
-                com.google.android.gms.common.internal.D.i(dataSource);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(dataSource);
                 config.source = dataSource;
                 UploadStore store = new UploadStore(uploadService);
                 store.initialize();

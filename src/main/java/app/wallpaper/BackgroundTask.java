@@ -25,7 +25,7 @@ import android.webkit.WebView;
 import com.app.gallery.wallpaper.Activity.MyApplication;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.internal.w_2;
-import com.google.android.gms.common.internal.D;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.measurement.B_2;
 import com.google.android.gms.internal.measurement.P;
@@ -329,8 +329,8 @@ public final class BackgroundTask implements Runnable {
         long maxDuration = Math.max(0L, ((Long) Flags.registry.get(null)).longValue());
         rb healthMonitor = new rb();
         healthMonitor.g = preferenceStore;
-        D.e("health_monitor");
-        D.b(maxDuration > 0L);
+        Preconditions.checkNotEmpty("health_monitor");
+        Preconditions.checkArgument(maxDuration > 0L);
         healthMonitor.c_2 = "health_monitor:start";
         healthMonitor.d = "health_monitor:count";
         healthMonitor.f = "health_monitor:value";
@@ -478,7 +478,7 @@ public final class BackgroundTask implements Runnable {
         }
         identity.safelistedEvents = null;
         MetadataReader ownerMetadata = owner.metadata;
-        D.e("analytics.safelisted_events");
+        Preconditions.checkNotEmpty("analytics.safelisted_events");
         BaseBundle metadataBundle = ownerMetadata.loadBundle();
         MeasurementContext metadataOwner = (MeasurementContext) ownerMetadata.owner;
         Integer resourceId;
@@ -825,7 +825,7 @@ public final class BackgroundTask implements Runnable {
         // Setting the same interceptor again is allowed; replacing a different one fails unless
         // none is set.
         if (interceptor != current) {
-            D.l(current == null, "EventInterceptor already set.");
+            Preconditions.checkState(current == null, "EventInterceptor already set.");
         }
         eventService.interceptor = interceptor;
     }
@@ -1166,7 +1166,7 @@ public final class BackgroundTask implements Runnable {
                     w_2 coordinator = (w_2) this.target;
                     if (status.errorCode == 0) {
                         com.google.android.gms.common.internal.w_2 accountResponse = response.accountResponse;
-                        D.i(accountResponse);
+                        Preconditions.checkNotNull(accountResponse);
                         ConnectionStatus accountStatus = accountResponse.d_3;
                         // Sign-in can succeed while account resolution fails; that status is
                         // reported and the client disconnected, without touching the connection's
@@ -1526,14 +1526,14 @@ public final class BackgroundTask implements Runnable {
                     // nothing happens if the app has no session.
                     if (value == null) {
                         String appId = property.appId;
-                        D.i(appId);
+                        Preconditions.checkNotNull(appId);
                         ClientSession session = engine.getSession(appId);
                         if (session != null) {
                             engine.clearConditionalProperty(property, session);
                         }
                     } else {
                         String appId = property.appId;
-                        D.i(appId);
+                        Preconditions.checkNotNull(appId);
                         ClientSession session = engine.getSession(appId);
                         if (session != null) {
                             engine.setConditionalProperty(property, session);
