@@ -1,7 +1,7 @@
 // Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
 package api;
 
-import com.google.android.gms.common.internal.l_2;
+import com.google.android.gms.common.internal.AccountAccessorBinder;
 
 import java.util.Set;
 
@@ -10,7 +10,7 @@ public interface ApiClient {
 
     boolean requiresSignIn();
 
-    void getRemoteService(l_2 accountAccessor, Set scopes);
+    void getRemoteService(AccountAccessorBinder accountAccessor, Set scopes);
 
     Set getConnectionlessScopes();
 

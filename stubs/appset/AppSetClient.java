@@ -1,7 +1,7 @@
 // Stand-in for play-services-appset internals (not public): only the members the copied SDK code calls.
 package appset;
 
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.GmsClient;
 
-public abstract class AppSetClient extends f_2 {
+public abstract class AppSetClient extends GmsClient {
 }

@@ -1,7 +1,7 @@
 // Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
 package signin;
 
-import com.google.android.gms.common.internal.w_2;
+import com.google.android.gms.common.internal.ResolveAccountResponse;
 
 import connection.ConnectionStatus;
 
@@ -9,5 +9,5 @@ import connection.ConnectionStatus;
 public class SignInResult {
 
     public ConnectionStatus status;
-    public w_2 accountResponse;
+    public ResolveAccountResponse accountResponse;
 }

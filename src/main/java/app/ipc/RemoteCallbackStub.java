@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.w_2;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
 
 import app.binder.ParcelUtils;
 import connection.ParcelableOptions;
@@ -95,11 +95,11 @@ public abstract class RemoteCallbackStub extends Binder implements IInterface {
                     case 8:
                         ParcelableStatus parcelableStatus = (ParcelableStatus) ParcelUtils.readParcelable(parcel, ParcelableStatus.CREATOR);
                         ParcelUtils.enforceNoDataAvail(parcel);
-                        // Code 8 assumes this stub is a w_2. The work is posted to its d_3 instead
+                        // Code 8 assumes this stub is a SignInCoordinator. The work is posted to its handler instead
                         // of running on the binder thread.
-                        w_2 callbacks = (w_2) this;
+                        SignInCoordinator callbacks = (SignInCoordinator) this;
                         BackgroundTask backgroundTask = new BackgroundTask(3, callbacks, parcelableStatus);
-                        callbacks.d_3.post(backgroundTask);
+                        callbacks.handler.post(backgroundTask);
                         break;
                     case 9:
                         ParcelableResult parcelableResult = (ParcelableResult) ParcelUtils.readParcelable(parcel, ParcelableResult.CREATOR);

@@ -67,7 +67,7 @@ public final class ImageClickListener implements Runnable {
     /**
      * apiCall is not kept. Only the callback is stored.
      */
-    public ImageClickListener(com.google.android.gms.common.api.internal.j_2 apiCall, TaskCallback callback) {
+    public ImageClickListener(com.google.android.gms.common.api.internal.TaskApiCall apiCall, TaskCallback callback) {
         this.kind = 6;
         this.target = callback;
     }
@@ -118,16 +118,16 @@ public final class ImageClickListener implements Runnable {
                 requestManager.lifecycle.addListener(requestManager);
                 return;
             case 3:
-                ((com.google.android.gms.common.api.internal.n_2) target).e();
+                ((com.google.android.gms.common.api.internal.ApiHandler) target).e();
                 return;
             case 4:
-                // For this kind the target is a DelegatingHandler whose delegate must be an n_2.
-                com.google.android.gms.common.api.internal.n_2 connection = (com.google.android.gms.common.api.internal.n_2) ((DelegatingHandler) target).unsafe_placeholder;
-                ApiClient client = connection.c;
+                // For this kind the target is a DelegatingHandler whose delegate must be an ApiHandler.
+                com.google.android.gms.common.api.internal.ApiHandler connection = (com.google.android.gms.common.api.internal.ApiHandler) ((DelegatingHandler) target).unsafe_placeholder;
+                ApiClient client = connection.client;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             case 5:
-                ((com.google.android.gms.common.api.internal.w_2) target).j.b(new ParcelableOptions(4));
+                ((com.google.android.gms.common.api.internal.SignInCoordinator) target).connection.onSignInFailed(new ParcelableOptions(4));
                 return;
             case 6:
                 throw null;

@@ -45,7 +45,7 @@ import com.app.gallery.wallpaper.Activity.Activity_TopMain;
 import com.app.gallery.wallpaper.Activity.GIFActivity;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.bumptech.glide.manager.n_2;
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.e_2;
 import com.google.android.gms.common.internal.q_2;
 import com.google.android.gms.internal.ads.lf;
@@ -104,7 +104,7 @@ import zoom.ZoomAttacher;
 public final class DelegatingHandler implements 
         ByteReader, 
         OnApplyWindowInsetsListener,
-        i_2,
+        RemoteCall,
         Continuation,
         n_2,
         e_2,
@@ -460,9 +460,9 @@ public final class DelegatingHandler implements
     }
 
     @Override
-    public void j(Object clientObject, Object sourceObject) {
+    public void accept(Object clientObject, Object sourceObject) {
         try {
-            com.google.android.gms.common.internal.f_2 client = (AppSetClient)clientObject;
+            com.google.android.gms.common.internal.GmsClient client = (AppSetClient)clientObject;
             TaskCompletionSource source = (TaskCompletionSource)sourceObject;
             ServiceProxy service = (AppSetServiceProxy)client.getService();
             service.getClass();

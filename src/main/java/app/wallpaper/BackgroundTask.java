@@ -24,7 +24,7 @@ import android.webkit.WebView;
 
 import com.app.gallery.wallpaper.Activity.MyApplication;
 import com.google.android.gms.appset.AppSetIdInfo;
-import com.google.android.gms.common.api.internal.w_2;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.rb;
 import com.google.android.gms.internal.measurement.B_2;
@@ -1020,7 +1020,7 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        com.google.android.gms.common.internal.l_2 accountAccessor = null;
+        com.google.android.gms.common.internal.AccountAccessorBinder accountAccessor = null;
         switch (type) {
             case 0:
                 {
@@ -1121,24 +1121,24 @@ public final class BackgroundTask implements Runnable {
                 }
             case 2:
                 {
-                    com.google.android.gms.common.api.internal.p_2 connection = (com.google.android.gms.common.api.internal.p_2) this.target;
-                    com.google.android.gms.common.api.internal.n_2 apiHandler = (com.google.android.gms.common.api.internal.n_2) connection.h.l.get(connection.c);
+                    com.google.android.gms.common.api.internal.ApiConnection connection = (com.google.android.gms.common.api.internal.ApiConnection) this.target;
+                    com.google.android.gms.common.api.internal.ApiHandler apiHandler = (com.google.android.gms.common.api.internal.ApiHandler) connection.manager.handlers.get(connection.apiKey);
                     // The handler can already be gone from the map; then the result is dropped.
                     if (apiHandler != null) {
                         ConnectionStatus result = (ConnectionStatus) this.arg;
                         // Error code 0 means the connection succeeded; any other status is handed
                         // straight to the handler as a failure.
                         if (result.errorCode == 0) {
-                            connection.g = true;
-                            ApiClient client = connection.b;
+                            connection.connected = true;
+                            ApiClient client = connection.client;
                             // Clients that need sign-in only fetch the service once an account
                             // accessor from sign-in is stored; until then this branch does
                             // nothing.
                             if (client.requiresSignIn()) {
-                                if (connection.g) {
-                                    com.google.android.gms.common.internal.l_2 storedAccessor = connection.d;
+                                if (connection.connected) {
+                                    com.google.android.gms.common.internal.AccountAccessorBinder storedAccessor = connection.accountAccessor;
                                     if (storedAccessor != null) {
-                                        client.getRemoteService(storedAccessor, connection.f);
+                                        client.getRemoteService(storedAccessor, connection.scopes);
                                     }
                                 }
                             } else {
@@ -1150,11 +1150,11 @@ public final class BackgroundTask implements Runnable {
                                     // A refused broker call is reported as status 10 after
                                     // disconnecting, so the handler sees a failure rather than a
                                     // half-open client.
-                                    apiHandler.n(new ConnectionStatus(10), null);
+                                    apiHandler.onConnectionFailed(new ConnectionStatus(10), null);
                                 }
                             }
                         } else {
-                            apiHandler.n(result, null);
+                            apiHandler.onConnectionFailed(result, null);
                         }
                     }
                     return;
@@ -1163,11 +1163,11 @@ public final class BackgroundTask implements Runnable {
                 {
                     SignInResult response = (SignInResult) this.arg;
                     ConnectionStatus status = response.status;
-                    w_2 coordinator = (w_2) this.target;
+                    SignInCoordinator coordinator = (SignInCoordinator) this.target;
                     if (status.errorCode == 0) {
-                        com.google.android.gms.common.internal.w_2 accountResponse = response.accountResponse;
+                        com.google.android.gms.common.internal.ResolveAccountResponse accountResponse = response.accountResponse;
                         Preconditions.checkNotNull(accountResponse);
-                        ConnectionStatus accountStatus = accountResponse.d_3;
+                        ConnectionStatus accountStatus = accountResponse.status;
                         // Sign-in can succeed while account resolution fails; that status is
                         // reported and the client disconnected, without touching the connection's
                         // stored accessor.
@@ -1176,45 +1176,45 @@ public final class BackgroundTask implements Runnable {
                             Exception e = new Exception();
                             Log.wtf("SignInCoordinator", "Sign-in succeeded with resolve account failure: ".concat(statusText),
                                     e);
-                            coordinator.j.b(accountStatus);
-                            coordinator.i.disconnect();
+                            coordinator.connection.onSignInFailed(accountStatus);
+                            coordinator.client.disconnect();
                             return;
                         }
-                        com.google.android.gms.common.api.internal.p_2 connection = coordinator.j;
-                        IBinder binder = accountResponse.c;
+                        com.google.android.gms.common.api.internal.ApiConnection connection = coordinator.connection;
+                        IBinder binder = accountResponse.accountAccessor;
                         if (binder != null) {
                             int stubMarker = com.google.android.gms.common.internal.a.c;
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                             // A binder in the same process returns its local interface directly;
                             // otherwise a proxy wraps the remote binder.
-                            accountAccessor = localInterface instanceof com.google.android.gms.common.internal.l_2
-                                    ? (com.google.android.gms.common.internal.l_2) localInterface
-                                    : new com.google.android.gms.common.internal.P(binder,
+                            accountAccessor = localInterface instanceof com.google.android.gms.common.internal.AccountAccessorBinder
+                                    ? (com.google.android.gms.common.internal.AccountAccessorBinder) localInterface
+                                    : new com.google.android.gms.common.internal.AccountAccessorProxy(binder,
                                     "com.google.android.gms.common.internal.IAccountAccessor", 2);
                         }
                         Set scopes;
                         // Both an accessor and scopes are required; either missing is treated as
                         // an empty sign-in response and reported as status 4.
-                        if (accountAccessor != null && (scopes = coordinator.g) != null) {
-                            connection.d = accountAccessor;
-                            connection.f = scopes;
+                        if (accountAccessor != null && (scopes = coordinator.scopes) != null) {
+                            connection.accountAccessor = accountAccessor;
+                            connection.scopes = scopes;
                             // The accessor and scopes are stored first so a connection that
                             // becomes ready later can use them; the service is fetched now only if
                             // it is already connected.
-                            if (connection.g) {
-                                connection.b.getRemoteService(accountAccessor, scopes);
+                            if (connection.connected) {
+                                connection.client.getRemoteService(accountAccessor, scopes);
                             }
                         } else {
                             Log.wtf("GoogleApiManager", "Received null response from onSignInSuccess", new Exception());
-                            connection.b(new ConnectionStatus(4));
+                            connection.onSignInFailed(new ConnectionStatus(4));
                         }
                     } else {
-                        coordinator.j.b(status);
+                        coordinator.connection.onSignInFailed(status);
                     }
                     // Reached on success and on a sign-in failure status, so the sign-in client is
                     // disconnected in both cases; only the account-failure path returns earlier
                     // after its own disconnect.
-                    coordinator.i.disconnect();
+                    coordinator.client.disconnect();
                     return;
                 }
             case 4:

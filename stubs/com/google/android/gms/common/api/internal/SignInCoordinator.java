@@ -9,10 +9,10 @@ import api.ApiClient;
 import app.ipc.RemoteCallbackStub;
 
 /** The sign-in coordinator, a sign-in callback binder. */
-public abstract class w_2 extends RemoteCallbackStub {
+public abstract class SignInCoordinator extends RemoteCallbackStub {
 
-    public p_2 j;
-    public ApiClient i;
-    public Set g;
-    public Handler d_3;
+    public ApiConnection connection;
+    public ApiClient client;
+    public Set scopes;
+    public Handler handler;
 }

@@ -1,5 +1,7 @@
 // Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
 package com.google.android.gms.common.api.internal;
 
-public abstract class j_2 {
+public interface RemoteCall {
+
+    void accept(Object client, Object completion);
 }

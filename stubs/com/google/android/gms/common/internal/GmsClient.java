@@ -1,8 +1,8 @@
 // Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
 package com.google.android.gms.common.internal;
 
-import android.os.IInterface;
+/** A Google API client bound to its service. */
+public abstract class GmsClient {
 
-/** The account accessor binder interface. */
-public interface l_2 extends IInterface {
+    public abstract Object getService();
 }

@@ -1,7 +1,5 @@
 // Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
 package com.google.android.gms.common.api.internal;
 
-public interface i_2 {
-
-    void j(Object client, Object completion);
+public abstract class TaskApiCall {
 }

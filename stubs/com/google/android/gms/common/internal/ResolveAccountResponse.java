@@ -6,8 +6,8 @@ import android.os.IBinder;
 import connection.ConnectionStatus;
 
 /** The account-resolution part of a sign-in response. */
-public abstract class w_2 {
+public abstract class ResolveAccountResponse {
 
-    public IBinder c;
-    public ConnectionStatus d_3;
+    public IBinder accountAccessor;
+    public ConnectionStatus status;
 }

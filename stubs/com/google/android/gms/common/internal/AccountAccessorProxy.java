@@ -6,9 +6,9 @@ import android.os.IBinder;
 import app.binder.ServiceProxy;
 
 /** The account accessor proxy. */
-public final class P extends ServiceProxy implements l_2 {
+public final class AccountAccessorProxy extends ServiceProxy implements AccountAccessorBinder {
 
-    public P(IBinder binder, String descriptor, int kind) {
+    public AccountAccessorProxy(IBinder binder, String descriptor, int kind) {
         super(binder, descriptor, kind);
     }
 }

@@ -5,11 +5,11 @@ import api.ApiClient;
 import connection.ConnectionStatus;
 
 /** The Google API manager's handler for one API. */
-public abstract class n_2 {
+public abstract class ApiHandler {
 
-    public ApiClient c;
+    public ApiClient client;
 
     public abstract void e();
 
-    public abstract void n(ConnectionStatus status, Exception error);
+    public abstract void onConnectionFailed(ConnectionStatus status, Exception error);
 }

@@ -1,8 +1,8 @@
 // Stand-in for play-services internals (not available here): only the members the copied SDK code calls.
 package com.google.android.gms.common.internal;
 
-/** A Google API client bound to its service. */
-public abstract class f_2 {
+import android.os.IInterface;
 
-    public abstract Object getService();
+/** The account accessor binder interface. */
+public interface AccountAccessorBinder extends IInterface {
 }
