@@ -20,7 +20,7 @@ public final class AppConfig {
     public final Context appContext;
     public final Long firstOpenTimestamp;
 
-    public com.google.android.gms.internal.measurement.P remoteConfig;
+    public com.google.android.gms.internal.measurement.InitializationParams remoteConfig;
 
     public String gmpAppId;
     public String appInstanceId;
@@ -30,7 +30,7 @@ public final class AppConfig {
      * The application context is kept instead of the one passed in; with null configurations only
      * the defaults apply, with enabled true.
      */
-    public AppConfig(Context context, com.google.android.gms.internal.measurement.P gmpConfigurations, Long firstOpenTimestamp) {
+    public AppConfig(Context context, com.google.android.gms.internal.measurement.InitializationParams gmpConfigurations, Long firstOpenTimestamp) {
         Preconditions.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext);
@@ -38,13 +38,13 @@ public final class AppConfig {
         this.firstOpenTimestamp = firstOpenTimestamp;
         if (gmpConfigurations != null) {
             this.remoteConfig = gmpConfigurations;
-            this.gmpAppId = gmpConfigurations.h;
-            this.appInstanceId = gmpConfigurations.g;
-            this.appName = gmpConfigurations.f;
-            this.enabled = gmpConfigurations.d_3;
-            this.creationTime = gmpConfigurations.c;
-            this.origin = gmpConfigurations.j;
-            BaseBundle bundle = gmpConfigurations.i;
+            this.gmpAppId = gmpConfigurations.gmpAppId;
+            this.appInstanceId = gmpConfigurations.appInstanceId;
+            this.appName = gmpConfigurations.appName;
+            this.enabled = gmpConfigurations.enabled;
+            this.creationTime = gmpConfigurations.creationTime;
+            this.origin = gmpConfigurations.origin;
+            BaseBundle bundle = gmpConfigurations.extras;
             // defaultEnabled stays null when the bundle is missing; when present, an absent key
             // reads as true.
             if (bundle != null) {

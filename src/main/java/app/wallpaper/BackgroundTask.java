@@ -27,11 +27,11 @@ import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.common.api.internal.SignInCoordinator;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.rb;
-import com.google.android.gms.internal.measurement.B_2;
-import com.google.android.gms.internal.measurement.P;
+import com.google.android.gms.internal.measurement.InstallReferrerService;
+import com.google.android.gms.internal.measurement.InitializationParams;
 import com.google.android.gms.internal.measurement.S2;
 import com.google.android.gms.internal.measurement.ListLoader;
-import com.google.android.gms.internal.measurement.z_2;
+import com.google.android.gms.internal.measurement.InstallReferrerServiceProxy;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -155,7 +155,7 @@ public final class BackgroundTask implements Runnable {
      * Always builds type 17, which fetchInstallReferrer reads; the second holder argument is not
      * stored.
      */
-    public BackgroundTask(ServiceCallbackHolder holder, B_2 binder, ServiceCallbackHolder connection) {
+    public BackgroundTask(ServiceCallbackHolder holder, InstallReferrerService binder, ServiceCallbackHolder connection) {
         this.type = 17;
         this.target = holder;
         this.arg = binder;
@@ -197,7 +197,7 @@ public final class BackgroundTask implements Runnable {
     private final void fetchInstallReferrer() {
         ServiceCallbackHolder holder = (ServiceCallbackHolder) this.target;
         ConsentState parent = holder.parent;
-        B_2 binder = (B_2) this.arg;
+        InstallReferrerService binder = (InstallReferrerService) this.arg;
         MeasurementContext measurement = parent.owner;
         Initializer initializer = measurement.initializer;
         MeasurementContext.checkInitialized(initializer);
@@ -205,11 +205,11 @@ public final class BackgroundTask implements Runnable {
         Bundle bundle = new Bundle();
         bundle.putString("package_name", holder.packageName);
         try {
-            ServiceProxy proxy = (z_2) binder;
+            ServiceProxy proxy = (InstallReferrerServiceProxy) binder;
             Parcel request = proxy.newRequestParcel();
-            com.google.android.gms.internal.measurement.y_2.c(request, bundle);
+            com.google.android.gms.internal.measurement.Parcels.writeParcelable(request, bundle);
             Parcel reply = proxy.transact(1, request);
-            Bundle result = (Bundle) com.google.android.gms.internal.measurement.y_2.a(reply, Bundle.CREATOR);
+            Bundle result = (Bundle) com.google.android.gms.internal.measurement.Parcels.readParcelable(reply, Bundle.CREATOR);
             reply.recycle();
             if (result == null) {
                 Logger2 logger = measurement.logger;
@@ -577,7 +577,7 @@ public final class BackgroundTask implements Runnable {
             mainLogger.error.logValues(expected, "Not all components initialized", initialized);
         }
         measurement.ready = true;
-        P initParams = config.remoteConfig;
+        InitializationParams initParams = config.remoteConfig;
         Initializer initializer2 = measurement.initializer;
         MeasurementContext.checkInitialized(initializer2);
         initializer2.checkOnWorkerThread();
@@ -607,7 +607,7 @@ public final class BackgroundTask implements Runnable {
             eventService.setConsent(ConsentSettings.DEFAULT, -10, startTime);
             newConsent = null;
         } else if (TextUtils.isEmpty(measurement.getAppInfo().getAppId()) && initParams != null) {
-            Bundle consentBundle = initParams.i;
+            Bundle consentBundle = initParams.extras;
             if (consentBundle != null && preferenceStore.canOverrideConsent(30)) {
                 newConsent = ConsentSettings.fromBundle(consentBundle);
                 // Init params equal to the default are ignored rather than recorded with source

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.measurement;
 import android.os.Bundle;
 
 /** The measurement init parameters. */
-public final class P {
+public final class InitializationParams {
 
-    public String h;
-    public String g;
-    public String f;
-    public boolean d_3;
-    public long c;
-    public String j;
-    public Bundle i;
+    public String gmpAppId;
+    public String appInstanceId;
+    public String appName;
+    public boolean enabled;
+    public long creationTime;
+    public String origin;
+    public Bundle extras;
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.measurement;
 import android.os.IInterface;
 
 /** The Install Referrer service binder. */
-public interface B_2 extends IInterface {
+public interface InstallReferrerService extends IInterface {
 }

@@ -5,9 +5,9 @@ import android.os.IBinder;
 
 import app.binder.ServiceProxy;
 
-public abstract class z_2 extends ServiceProxy implements B_2 {
+public abstract class InstallReferrerServiceProxy extends ServiceProxy implements InstallReferrerService {
 
-    public z_2(IBinder binder, String descriptor, int kind) {
+    public InstallReferrerServiceProxy(IBinder binder, String descriptor, int kind) {
         super(binder, descriptor, kind);
     }
 }

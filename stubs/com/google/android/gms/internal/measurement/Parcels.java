@@ -5,13 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Parcel helpers. */
-public final class y_2 {
+public final class Parcels {
 
-    public static Parcelable a(Parcel parcel, Parcelable.Creator creator) {
+    public static Parcelable readParcelable(Parcel parcel, Parcelable.Creator creator) {
         return parcel.readInt() == 0 ? null : (Parcelable) creator.createFromParcel(parcel);
     }
 
-    public static void c(Parcel parcel, Parcelable value) {
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
         if (value == null) {
             parcel.writeInt(0);
         } else {
