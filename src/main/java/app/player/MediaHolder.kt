@@ -13,15 +13,15 @@ import com.app.gallery.wallpaper.Activity.Activity_TopMain
 import com.bumptech.glide.manager.w_2
 import com.google.android.gms.ads.internal.util.client.zzo
 import com.google.android.gms.ads.internal.zzv
-import com.google.android.gms.internal.ads.B_2
+import com.google.android.gms.internal.ads.ExtractorInput
 import com.google.android.gms.internal.ads.EH
 import com.google.android.gms.internal.ads.Gv
 import com.google.android.gms.internal.ads.In
 import com.google.android.gms.internal.ads.JH
-import com.google.android.gms.internal.ads.J_2
+import com.google.android.gms.internal.ads.SampleNumberHolder
 import com.google.android.gms.internal.ads.KH
 import com.google.android.gms.internal.ads.Kq
-import com.google.android.gms.internal.ads.L_2
+import com.google.android.gms.internal.ads.FlacStreamMetadata
 import com.google.android.gms.internal.ads.Lx
 import com.google.android.gms.internal.ads.Qo
 import com.google.android.gms.internal.ads.Rx
@@ -37,8 +37,8 @@ import com.google.android.gms.internal.ads.jq
 import com.google.android.gms.internal.ads.kJ
 import com.google.android.gms.internal.ads.ny
 import com.google.android.gms.internal.ads.o9
-import com.google.android.gms.internal.ads.y_2
-import com.google.android.gms.internal.ads.z_2
+import com.google.android.gms.internal.ads.TimestampSearchResult
+import com.google.android.gms.internal.ads.TimestampSeeker
 import com.safedk.android.utils.Logger
 import java.util.Arrays
 import java.util.Collections
@@ -46,7 +46,7 @@ import java.util.LinkedList
 import java.util.concurrent.ExecutorService
 
 // Multi-purpose holder; what payload, index and holder mean depends on kind.
-open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
+open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
     var kind: Int = 0
     var payload: Any? = null
     var index: Int = 0
@@ -88,11 +88,11 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
         this.payload = data
     }
 
-    constructor(streamInfo: L_2, syncCode: Int) {
+    constructor(streamInfo: FlacStreamMetadata, syncCode: Int) {
         this.kind = 1
         this.payload = streamInfo
         this.index = syncCode
-        this.holder = J_2()
+        this.holder = SampleNumberHolder()
     }
 
     // The byte just selects this overload.
@@ -185,34 +185,34 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
         return 0
     }
 
-    override fun d(input: B_2, targetTimestamp: Long): y_2 {
+    override fun searchForTimestamp(input: ExtractorInput, targetTimestamp: Long): TimestampSearchResult {
         when (this.kind) {
             1 -> {
-                val currentPosition = input.f
+                val currentPosition = input.position
                 val firstTimestamp = findPosition(input)
-                val firstPeekPosition = input.zze()
-                input.i(Math.max(6, (this.payload as L_2).c), false)
+                val firstPeekPosition = input.getPeekPosition()
+                input.advancePeekPosition(Math.max(6, (this.payload as FlacStreamMetadata).minFrameSize), false)
                 val secondTimestamp = findPosition(input)
-                val secondPeekPosition = input.zze()
+                val secondPeekPosition = input.getPeekPosition()
                 // Peeks the next frame from the current sync point; if the target lies between the
                 // two frame timestamps, the seek is resolved at the first frame's peek position.
                 if (firstTimestamp <= targetTimestamp && secondTimestamp > targetTimestamp) {
-                    return y_2(0, -9223372036854775807L, firstPeekPosition)
+                    return TimestampSearchResult(0, -9223372036854775807L, firstPeekPosition)
                 }
                 // A target past the second frame means searching later from there; otherwise the
                 // target is before the first frame and the search continues earlier from the
                 // start.
-                return if (secondTimestamp <= targetTimestamp) y_2(-2, secondTimestamp, secondPeekPosition)
-                else y_2(-1, firstTimestamp, currentPosition)
+                return if (secondTimestamp <= targetTimestamp) TimestampSearchResult(-2, secondTimestamp, secondPeekPosition)
+                else TimestampSearchResult(-1, firstTimestamp, currentPosition)
             }
             else -> {
-                val currentPosition = input.f
+                val currentPosition = input.position
                 // At most 112800 bytes are peeked, which is 600 packets of 188 bytes, capped by
                 // the remaining stream length.
-                val bufferSize = Math.min(112800L, input.d - currentPosition).toInt()
+                val bufferSize = Math.min(112800L, input.length - currentPosition).toInt()
                 val packetBuffer = this.holder as Qo
                 packetBuffer.g(bufferSize)
-                input.e(packetBuffer.a, 0, bufferSize, false)
+                input.peekFully(packetBuffer.a, 0, bufferSize, false)
                 val limit = packetBuffer.c
                 var endOfLastPacket = -1L
                 var lastPts = -9223372036854775807L
@@ -241,16 +241,16 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
                         // the last packet read.
                         if (timeUs > targetTimestamp) {
                             return if (lastPts == -9223372036854775807L) {
-                                y_2(-1, timeUs, currentPosition)
+                                TimestampSearchResult(-1, timeUs, currentPosition)
                             } else {
-                                y_2(0, -9223372036854775807L, currentPosition + startOfLastPacket)
+                                TimestampSearchResult(0, -9223372036854775807L, currentPosition + startOfLastPacket)
                             }
                         }
                         startOfLastPacket = syncPosition.toLong()
                         // A timestamp within 100000 of the target counts as close enough, so the
                         // seek is resolved at this packet instead of reading further.
                         if (100000L + timeUs > targetTimestamp) {
-                            return y_2(0, -9223372036854775807L, currentPosition + startOfLastPacket)
+                            return TimestampSearchResult(0, -9223372036854775807L, currentPosition + startOfLastPacket)
                         }
                         lastPts = timeUs
                     }
@@ -259,7 +259,7 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
                 }
                 // With no timestamp in the buffer the empty result is returned; otherwise the
                 // search continues past the last full packet.
-                return if (lastPts != -9223372036854775807L) y_2(-2, lastPts, currentPosition + endOfLastPacket) else y_2.d
+                return if (lastPts != -9223372036854775807L) TimestampSearchResult(-2, lastPts, currentPosition + endOfLastPacket) else TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT
             }
         }
     }
@@ -349,25 +349,25 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
         }
     }
 
-    open fun findPosition(input: B_2): Long {
-        var length = input.d
-        var positionHolder = this.holder as J_2
-        var streamInfo = this.payload as L_2
+    open fun findPosition(input: ExtractorInput): Long {
+        var length = input.length
+        var positionHolder = this.holder as SampleNumberHolder
+        var streamInfo = this.payload as FlacStreamMetadata
 
         while (true) {
-            val peekPosition = input.zze()
-            length = input.d
-            positionHolder = this.holder as J_2
-            streamInfo = this.payload as L_2
+            val peekPosition = input.getPeekPosition()
+            length = input.length
+            positionHolder = this.holder as SampleNumberHolder
+            streamInfo = this.payload as FlacStreamMetadata
             // Stops when fewer than 6 bytes are left before the end, so that a header can still be
             // read.
             if (peekPosition >= length - 6L) {
                 break
             }
-            val currentOffset = input.zze()
+            val currentOffset = input.getPeekPosition()
 
             val headerBuffer = ByteArray(2)
-            input.e(headerBuffer, 0, 2, false)
+            input.peekFully(headerBuffer, 0, 2, false)
 
             // The first two bytes are read big-endian and compared with the sync code stored in
             // index.
@@ -383,7 +383,7 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
                 // Tries to fill the rest of the 16-byte header; reading stops early at end of
                 // input, and the limit is set to the bytes actually read.
                 while (totalBytesRead < 14) {
-                    val bytesRead = input.g(2 + totalBytesRead, 14 - totalBytesRead, buffer)
+                    val bytesRead = input.peek(2 + totalBytesRead, 14 - totalBytesRead, buffer)
                     if (bytesRead == -1) {
                         break
                     }
@@ -391,28 +391,28 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
                 }
 
                 frameHeader.i(totalBytesRead)
-                input.h = 0
+                input.peekBufferPosition = 0
                 // The peek goes back to the frame start, so a failed check only moves one byte
                 // forward.
-                input.i((currentOffset - input.f).toInt(), false)
+                input.advancePeekPosition((currentOffset - input.position).toInt(), false)
                 if (Tt.J(frameHeader, streamInfo, expectedSyncCode, positionHolder)) {
                     break
                 }
             } else {
-                input.h = 0
-                input.i((currentOffset - input.f).toInt(), false)
+                input.peekBufferPosition = 0
+                input.advancePeekPosition((currentOffset - input.position).toInt(), false)
             }
 
-            input.i(1, false)
+            input.advancePeekPosition(1, false)
         }
 
         // At the end of the stream the reader skips to the end and the stream's end value j is
         // returned instead of a frame position.
-        if (input.zze() >= -6L + length) {
-            input.i((length - input.zze()).toInt(), false)
-            return streamInfo.j
+        if (input.getPeekPosition() >= -6L + length) {
+            input.advancePeekPosition((length - input.getPeekPosition()).toInt(), false)
+            return streamInfo.totalSamples
         }
-        return positionHolder.a
+        return positionHolder.sampleNumber
     }
 
     open fun getResult(): ny {
@@ -492,7 +492,7 @@ open class MediaHolder : z_2, gm, OnItemClickListener, Chain {
         kH.i(eventTime, 11, PositionChangeEvent(eventTime, reason, (this.payload as o9), (this.holder as o9)))
     }
 
-    override fun zzb() {
+    override fun onSeekFinished() {
         when (this.kind) {
             1 -> {
                 return

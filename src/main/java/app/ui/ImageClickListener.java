@@ -10,7 +10,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.app.gallery.wallpaper.Activity.SplashActivity;
 import com.google.android.gms.internal.ads.Ne;
-import com.google.android.gms.internal.ads.n1_2;
+import com.google.android.gms.internal.ads.EngagementTracker;
 import bottomsheet.BottomSheetBehavior;
 import textfield.TextInputLayout;
 import com.google.android.ump.ConsentInformation;
@@ -197,9 +197,9 @@ public final class ImageClickListener implements Runnable {
                 // The session timer is stopped, and given the elapsed time, only when the config
                 // is not active.
                 if (!measurementContext.config.isActive()) {
-                    n1_2 timer = manager.sessionTimer;
-                    ((SessionTimer) timer.d).stop();
-                    timer.a(event.elapsed, false, false);
+                    EngagementTracker timer = manager.sessionTimer;
+                    ((SessionTimer) timer.timer).stop();
+                    timer.recordEngagement(event.elapsed, false, false);
                 }
                 EventLogger eventLogger = measurementContext.events;
                 MeasurementContext.checkActive(eventLogger);

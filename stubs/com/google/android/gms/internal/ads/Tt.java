@@ -7,7 +7,7 @@ public final class Tt {
         return -9223372036854775807L;
     }
 
-    public static boolean J(Qo header, L_2 streamInfo, int syncCode, J_2 position) {
+    public static boolean J(Qo header, FlacStreamMetadata streamInfo, int syncCode, SampleNumberHolder position) {
         return false;
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Google Mobile Ads internals (not available here): only the members the copied SDK code calls.
 package com.google.android.gms.internal.ads;
 
-public abstract class L_2 {
+public final class SampleNumberHolder {
 
-    public int c;
-    public long j;
+    public long sampleNumber;
 }

@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 /** A seeker that finds the stream position for a timestamp. */
-public interface z_2 {
+public interface TimestampSeeker {
 
-    y_2 d(B_2 input, long targetTimestamp);
+    TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetTimestamp);
 
-    void zzb();
+    void onSeekFinished();
 }

@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 /** The measurement session timer. */
-public abstract class n1_2 {
+public abstract class EngagementTracker {
 
-    public Object d;
+    public Object timer;
 
-    public abstract void a(long elapsed, boolean force, boolean background);
+    public abstract void recordEngagement(long elapsed, boolean force, boolean background);
 }

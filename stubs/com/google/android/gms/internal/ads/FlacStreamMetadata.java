@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads internals (not available here): only the members the copied SDK code calls.
 package com.google.android.gms.internal.ads;
 
-public final class J_2 {
+public abstract class FlacStreamMetadata {
 
-    public long a;
+    public int minFrameSize;
+    public long totalSamples;
 }
