@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holder for a GifAdapter2 ad slot; the frame receives a banner or a native ad.
@@ -14,7 +15,7 @@ public final class AdViewHolder2 extends RecyclerView.ViewHolder {
 
     public AdViewHolder2(View view) {
         super(view);
-        frame = view.findViewById(2131361863);
-        TextView label = view.findViewById(2131362611);
+        frame = view.findViewById(R.id.fl_adplaceholder);
+        TextView label = view.findViewById(R.id.textView29);
     }
 }

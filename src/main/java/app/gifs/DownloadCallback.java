@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import app.ads.AdManager;
 import app.like.anim.LikeCallback;
 import model.GifItem;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Like-button callback for GIF rows. It stores or removes the like in likeStore, then shows a
@@ -27,7 +28,7 @@ public final class DownloadCallback implements LikeCallback {
         GifAdapter2 owner = adapter;
         owner.likeStore.addLike(item);
         RelativeLayout container = holder.container;
-        String message = owner.activity.getString(2131951644);
+        String message = owner.activity.getString(R.string.added_to_favorites);
         // The getClass call only dereferences appStore, so it throws if appStore is null;
         // AdManager.showSnackbar itself is called statically.
         owner.appStore.getClass();
@@ -40,7 +41,7 @@ public final class DownloadCallback implements LikeCallback {
         // Unlike removes by id, whereas liking stores the whole item.
         owner.likeStore.removeLike(item.id);
         RelativeLayout container = holder.container;
-        String message = owner.activity.getString(2131951962);
+        String message = owner.activity.getString(R.string.removed_from_favorites);
         owner.appStore.getClass();
         AdManager.showSnackbar(container, message);
     }

@@ -27,6 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import model.HdWallpaperItem;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Recycler adapter for the favourites list that interleaves banner or native ad slots between
@@ -63,8 +64,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             // any other value hides the icon.
             if (item.viewType == 1) {
                 if (logger.containsPair(item.id, item.thumbPath))
-                    vh.thumbnail.setImageResource(2131231096);
-                else vh.thumbnail.setImageResource(2131231095);
+                    vh.thumbnail.setImageResource(R.drawable.on_eye);
+                else vh.thumbnail.setImageResource(R.drawable.off_eye);
                 vh.thumbnail.setVisibility(View.VISIBLE);
             } else vh.thumbnail.setVisibility(View.GONE);
             vh.likeButton.setLiked(store.isLiked(item.id));
@@ -83,11 +84,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             // ImageLoader with fit() and the same placeholder.
             if (AppConfig.firstRun) {
                 Glide.with(vh.image.getContext()).load(item.imageUrl).thumbnail(.1f)
-                        .placeholder(2131231216).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(vh.image);
+                        .placeholder(R.drawable.placeholder_image).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(vh.image);
             } else {
                 RequestCreator r = Picasso.get().load(item.imageUrl);
                 r.fit();
-                r.placeholder(2131231216);
+                r.placeholder(R.drawable.placeholder_image);
                 r.into(vh.image, null);
             }
             NativeLikeCallback likeCallback = new NativeLikeCallback(this, item, vh);
@@ -185,11 +186,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             View v;
             // When adRetryLimit is 2, content rows use the alternate layout.
             if (AppConfig.adRetryLimit == 2) {
-                v = LayoutInflater.from(parent.getContext()).inflate(2131558515, parent, false);
-            } else v = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper, parent, false);
+            } else v = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_bounds_bigger, parent, false);
             h = new RoundedViewHolder(v);
         } else {
-            h = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558506, parent, false));
+            h = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.small_ad_large, parent, false));
         }
         return h;
     }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holder for an ad slot in WallpaperAdapter2; the frame receives either a banner or a native ad
@@ -15,7 +16,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
 
     public FrameViewHolder(View view) {
         super(view);
-        frame = view.findViewById(2131361863);
-        TextView label = view.findViewById(2131362611);
+        frame = view.findViewById(R.id.fl_adplaceholder);
+        TextView label = view.findViewById(R.id.textView29);
     }
 }

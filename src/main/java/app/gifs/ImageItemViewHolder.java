@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holder for a category tile: a rounded image plus a name.
@@ -16,7 +17,7 @@ public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageItemViewHolder(View view) {
         super(view);
-        image = view.findViewById(2131362178);
-        title = view.findViewById(2131362588);
+        image = view.findViewById(R.id.hd_category_image);
+        title = view.findViewById(R.id.hd_category_name);
     }
 }

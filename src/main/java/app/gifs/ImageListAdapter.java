@@ -16,6 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import model.Category;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Category grid with no ad slots. items must be assigned before the list asks for a count, or
@@ -49,11 +50,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 // unchanged.
                 String encodedUrl = url.replace(" ", "%20");
                 Glide.with(image.getContext()).load(encodedUrl).thumbnail(.1f)
-                        .placeholder(2131231216).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.placeholder_image).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(image);
             } else {
                 RequestCreator r = Picasso.get().load(category.url.replace(" ", "%20"));
-                r.placeholder(2131755008);
+                r.placeholder(R.mipmap.ic_launcher);
                 // If this load fails, ImageLoadCallback retries it with another placeholder.
                 r.into(vh.image, new ImageLoadCallback(category, vh));
             }
@@ -62,7 +63,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131558507, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hd_category, parent, false);
         return new ImageItemViewHolder(v);
     }
 }

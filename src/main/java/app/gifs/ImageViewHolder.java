@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Holder for a wallpaper or GIF tile, with a progress bar that the load listeners hide.
@@ -20,11 +21,11 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View view) {
         super(view);
-        thumbnail = view.findViewById(2131362177);
-        title = view.findViewById(2131362582);
-        typeIcon = view.findViewById(2131362174);
-        RelativeLayout layout = view.findViewById(2131362395);
-        likeIcon = view.findViewById(2131362176);
-        progressBar = view.findViewById(2131362373);
+        thumbnail = view.findViewById(R.id.item_image);
+        title = view.findViewById(R.id.item_title);
+        typeIcon = view.findViewById(R.id.item_type_icon);
+        RelativeLayout layout = view.findViewById(R.id.item_layout);
+        likeIcon = view.findViewById(R.id.lock_icon);
+        progressBar = view.findViewById(R.id.item_progress);
     }
 }

@@ -26,6 +26,7 @@ import app.ads.AppConfig;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import model.WallpaperItem;
+import com.app.gallery.wallpaper.R;
 
 /**
  * Wallpaper or GIF grid with a fixed ad cadence: every seventh row is an ad slot when native ads
@@ -73,10 +74,10 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             if (isGif != 0) {
                 Glide.with(context).as(GifDrawable.class)
                         .apply(RequestOptions.decodeTypeOf(GifDrawable.class))
-                        .load(url).placeholder(2131231213).centerCrop().diskCacheStrategy(strategy)
+                        .load(url).placeholder(R.drawable.placeholder).centerCrop().diskCacheStrategy(strategy)
                         .listener(new GifProgressListener(vh)).into(vh.thumbnail);
             } else {
-                Glide.with(context).load(url).placeholder(2131231213)
+                Glide.with(context).load(url).placeholder(R.drawable.placeholder)
                         .centerCrop().diskCacheStrategy(strategy)
                         .listener(new ImageProgressListener(vh)).into(vh.thumbnail);
             }
@@ -86,13 +87,13 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             if (((WallpaperItem) items.get(position)).mediaType.equals("image")) {
                 vh.typeIcon.setVisibility(View.GONE);
             } else {
-                vh.typeIcon.setImageResource(2131231073);
+                vh.typeIcon.setImageResource(R.drawable.live_badge);
                 vh.typeIcon.setVisibility(View.VISIBLE);
             }
             // The like icon appears only when likeMode is 1, and it reflects item.liked.
             if (likeMode == 1) {
-                if (item.unlocked) vh.likeIcon.setImageResource(2131231096);
-                else vh.likeIcon.setImageResource(2131231095);
+                if (item.unlocked) vh.likeIcon.setImageResource(R.drawable.on_eye);
+                else vh.likeIcon.setImageResource(R.drawable.off_eye);
                 vh.likeIcon.setVisibility(View.VISIBLE);
             }
             else vh.likeIcon.setVisibility(View.GONE);
@@ -179,13 +180,13 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         RecyclerView.ViewHolder h;
         if (type == 0) {
-            int layout = 2131558502;
+            int layout = R.layout.item_4k_wallpaper_alt;
             // The layout choice depends on AppConfig.debugMode.
-            if (!AppConfig.debugMode) layout = 2131558501;
+            if (!AppConfig.debugMode) layout = R.layout.item_4k_wallpaper;
             View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             h = new ImageViewHolder(v);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(2131558506, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.small_ad_large, parent, false);
             h = new FrameViewHolder(v);
         }
         return h;
