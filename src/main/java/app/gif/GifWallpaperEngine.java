@@ -101,7 +101,7 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
             try {
                 // Second attempt reads the path and file name saved in preferences; a missing key
                 // yields "0".
-                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("status_app", 0);
+                SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("status_app", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 try (BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(sharedPreferences.getString("path",
                         "0") + "/" + sharedPreferences.getString("gif_name", "0"))), 16384)) {

@@ -95,7 +95,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
             // The liked state is reset on every bind, because recycled rows keep the previous
             // item's button state.
             myViewHolder.likeButton.setLiked(this.store.isFavorite(str2));
-            myViewHolder.caption.setVisibility(4);
+            myViewHolder.caption.setVisibility(View.INVISIBLE);
             String str3 = gifItem.url;
             // The eye indicator appears only for status 1 and is hidden otherwise, so recycled
             // rows do not show a stale icon.

@@ -2,6 +2,7 @@ package app.gifs;
 
 import android.content.res.Resources;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -114,8 +115,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                     myViewHolder.container.setLayoutParams(layoutParams);
                     // Unit 0 is COMPLEX_UNIT_PX, because the sizes were already resolved to
                     // pixels.
-                    myViewHolder.quoteView.setTextSize(0, a2);
-                    myViewHolder.authorView.setTextSize(0, a3);
+                    myViewHolder.quoteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a2);
+                    myViewHolder.authorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a3);
                 }
             }
             MessageItem messageItem = (MessageItem) arrayList.get(i);
@@ -129,7 +130,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 sb.append(" ...\u275e");
                 str3 = sb.toString();
             }
-            myViewHolder.titleView.setVisibility(8);
+            myViewHolder.titleView.setVisibility(View.GONE);
             String str4 = messageItem.author;
             // Both a literal "null" string and an empty author fall back to Anonymous, but a Java
             // null author throws here.

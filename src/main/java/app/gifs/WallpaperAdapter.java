@@ -83,10 +83,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             wallpaperViewHolder.thumbnail.setVisibility(View.GONE);
         }
         wallpaperViewHolder.likeButton.setLiked(this.store.isFavorite(wallpaperItem));
-        wallpaperViewHolder.caption.setVisibility(4);
+        wallpaperViewHolder.caption.setVisibility(View.INVISIBLE);
         // overlay spans the bottom 30% of the image
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.currentPage, (int) (AppConfig.totalPages * 0.3d));
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         wallpaperViewHolder.overlay.setLayoutParams(layoutParams);
         wallpaperViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The image size comes from shared config and is not measured from the parent.

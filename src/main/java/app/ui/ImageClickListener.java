@@ -104,7 +104,7 @@ public final class ImageClickListener implements Runnable {
                                 s.length() != 0 ? "Failed to clear app set ID generated for App ".concat(s)
                                 : new String("Failed to clear app set ID generated for App "));
                     }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time").commit()) {
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time").commit()) {
                         String s = String.valueOf(context.getPackageName());
                         Log.e("AppSet",
                                 s.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(s)
@@ -282,7 +282,7 @@ public final class ImageClickListener implements Runnable {
             case 17:
                 // Priority 10 applies to the calling thread and stays in effect after the target
                 // returns.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) target).run();
                 return;
             default:

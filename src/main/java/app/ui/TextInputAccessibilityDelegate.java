@@ -48,7 +48,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         View prefixView = prefixLayout.prefixView;
         // A visible prefix labels the field and comes before it in traversal. Otherwise traversal
         // follows the start icon.
-        if (prefixView.getVisibility() == 0) {
+        if (prefixView.getVisibility() == View.VISIBLE) {
             accessibilityNodeInfoCompat.setLabelFor(prefixView);
             accessibilityNodeInfoCompat.setTraversalAfter(prefixView);
         } else {
@@ -69,7 +69,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         if (!TextUtils.isEmpty(bg)) {
             // API 26 and later carry the hint separately. Older versions fold it into the text,
             // for example "abc, Email".
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 accessibilityNodeInfoCompat.setHintText(bg);
             } else {
                 if (z) {
