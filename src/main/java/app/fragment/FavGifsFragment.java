@@ -27,7 +27,7 @@ import app.ads.AdManager;
 import app.ads.AppConfig;
 import app.ads.DatabaseHelper;
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
-import app.gifs.GifAdapter2;
+import app.gifs.GifGridAdapter;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.R;
@@ -46,7 +46,7 @@ public class FavGifsFragment extends Fragment {
     public View emptyView;
     public ArrayList favGifs;
     public DatabaseHelper database;
-    public GifAdapter2 gifAdapter;
+    public GifGridAdapter gifAdapter;
     /**
      * Id and name of the last tapped item, written by FavItemListener.onItemClick and read back
      * when a reward result arrives.
@@ -126,7 +126,7 @@ public class FavGifsFragment extends Fragment {
 
             try {
                 FavItemListener callback = new FavItemListener(this);
-                GifAdapter2 gifAdapter2 = new GifAdapter2(getActivity(), favGifs, callback);
+                GifGridAdapter gifAdapter2 = new GifGridAdapter(getActivity(), favGifs, callback);
 
                 this.gifAdapter = gifAdapter2;
 

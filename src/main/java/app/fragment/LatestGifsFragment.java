@@ -29,7 +29,7 @@ import app.ads.DatabaseHelper;
 import callback.DataLoadListener;
 import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 import app.gifs.CategoryAdapter;
-import app.gifs.GifAdapter2;
+import app.gifs.GifGridAdapter;
 import app.wallpaper.BackgroundTask;
 import com.app.gallery.wallpaper.Activity.GIFsDetailsActivity;
 import com.app.gallery.wallpaper.Activity.MainActivity;
@@ -76,7 +76,7 @@ public class LatestGifsFragment extends Fragment {
     /**
      * Kept after setupGifAdapter so onDestroyView can destroy its adView.
      */
-    public GifAdapter2 gifAdapter;
+    public GifGridAdapter gifAdapter;
 
     /**
      * Set in onCreateView to "CAT", "LATEST" or "POPULAR"; it picks the cached list and labels log
@@ -176,12 +176,12 @@ public class LatestGifsFragment extends Fragment {
                 // Tag 3 marks item taps from the adapter; the fragment's other callbacks use tags
                 // 0, 1, 2 and 4.
                 GifListCallback callback = new GifListCallback(this, 3);
-                GifAdapter2 gifADPT = new GifAdapter2(getActivity(), gifList, callback);
+                GifGridAdapter gifADPT = new GifGridAdapter(getActivity(), gifList, callback);
 
                 this.gifAdapter = gifADPT;
 
                 // The RecyclerView holds this animated wrapper, so getAdapter() later returns the
-                // wrapper and not GifAdapter2.
+                // wrapper and not GifGridAdapter.
                 AlphaInAnimationAdapter animAdapter = new AlphaInAnimationAdapter(gifADPT);
                 animAdapter.setFirstOnly(true);
                 animAdapter.setDuration(500);

@@ -13,9 +13,9 @@ import com.bumptech.glide.request.target.Target;
  * Once the GIF drawable is ready, it sets a white background behind the GIF view.
  */
 public final class BackgroundColorListener implements RequestListener<Drawable> {
-    public final GifViewHolder2 view;
+    public final GifGridViewHolder view;
 
-    public BackgroundColorListener(GifViewHolder2 view) {
+    public BackgroundColorListener(GifGridViewHolder view) {
         this.view = view;
     }
 

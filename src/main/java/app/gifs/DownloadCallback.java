@@ -13,11 +13,11 @@ import com.app.gallery.wallpaper.R;
  */
 public final class DownloadCallback implements LikeCallback {
 
-    public final GifAdapter2 adapter;
+    public final GifGridAdapter adapter;
     public final GifItem item;
-    public final GifViewHolder2 holder;
+    public final GifGridViewHolder holder;
 
-    public DownloadCallback(GifAdapter2 adapter, GifItem item, GifViewHolder2 holder) {
+    public DownloadCallback(GifGridAdapter adapter, GifItem item, GifGridViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;
@@ -25,7 +25,7 @@ public final class DownloadCallback implements LikeCallback {
 
     @Override
     public final void onLiked() {
-        GifAdapter2 owner = adapter;
+        GifGridAdapter owner = adapter;
         owner.likeStore.addLike(item);
         RelativeLayout container = holder.container;
         String message = owner.activity.getString(R.string.added_to_favorites);
@@ -37,7 +37,7 @@ public final class DownloadCallback implements LikeCallback {
 
     @Override
     public final void onUnliked() {
-        GifAdapter2 owner = adapter;
+        GifGridAdapter owner = adapter;
         // Unlike removes by id, whereas liking stores the whole item.
         owner.likeStore.removeLike(item.id);
         RelativeLayout container = holder.container;

@@ -8,9 +8,9 @@ import android.view.View;
 public final class ItemClickListener implements View.OnClickListener {
     public final int position;
 
-    public final GifAdapter2 adapter;
+    public final GifGridAdapter adapter;
 
-    public ItemClickListener(GifAdapter2 adapter, int position) {
+    public ItemClickListener(GifGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -13,7 +13,7 @@ import app.ads.AppConfig;
 
 /**
  * One MAX native ad listener shared by several adapters. The mode value picks what owner is cast
- * to: 0 means WallpaperAdapter2, 1 GifAdapter2, 2 WallpaperAdapter, 3 FavoritesAdapter, and any
+ * to: 0 means WallpaperAdapter2, 1 GifGridAdapter, 2 WallpaperAdapter, 3 FavoritesAdapter, and any
  * other value means AdManager.
  */
 public final class NativeAdListener2 extends MaxNativeAdListener {
@@ -65,7 +65,7 @@ public final class NativeAdListener2 extends MaxNativeAdListener {
                 container.addView(nativeAdView);
                 break;
             case 1:
-                GifAdapter2 adapter0 = (GifAdapter2) owner;
+                GifGridAdapter adapter0 = (GifGridAdapter) owner;
                 if (adapter0.nativeAd != null) adapter0.nativeAdLoader.destroy(adapter0.nativeAd);
                 adapter0.nativeAd = ad;
                 container.removeAllViews();

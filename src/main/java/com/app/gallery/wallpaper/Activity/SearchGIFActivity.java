@@ -4,7 +4,7 @@
  * screen. It then sets up the toolbar, a banner on non-tablet layouts and the grid. When
  * IS_CATITEM is true and the network is up, it queues a BackgroundTask with a ListLoader loader; when
  * the network is down, it finishes. When the extra is false, it binds the shared list directly.
- * setGifAdapter wraps a GifAdapter2 in an animated adapter. openGifDetails refills the shared
+ * setGifAdapter wraps a GifGridAdapter in an animated adapter. openGifDetails refills the shared
  * queue from the current results before opening GIFsDetailsActivity.
  */
 package com.app.gallery.wallpaper.Activity;
@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.gallery.wallpaper.R;
 import com.google.android.gms.internal.measurement.ListLoader;
 
-import app.gifs.GifAdapter2;
+import app.gifs.GifGridAdapter;
 
 import app.measurement.DialogHelper;
 
@@ -62,7 +62,7 @@ public class SearchGIFActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ArrayList gifList;
-    public GifAdapter2 adapter;
+    public GifGridAdapter adapter;
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
     public ProgressBar progressBar;
@@ -168,7 +168,7 @@ public class SearchGIFActivity extends AppCompatActivity {
     }
 
     /**
-     * Builds a new GifAdapter2 with a DialogHelper over the same list and wraps it for entry
+     * Builds a new GifGridAdapter with a DialogHelper over the same list and wraps it for entry
      * animation.
      */
     public final void setGifAdapter(ArrayList arrayListGIF) {
@@ -177,7 +177,7 @@ public class SearchGIFActivity extends AppCompatActivity {
         // and the progress bar is left as it was.
         if (arrayListGIF != null && !arrayListGIF.isEmpty()) {
             try {
-                adapter = new GifAdapter2(this, arrayListGIF, new DialogHelper(4, this, arrayListGIF));
+                adapter = new GifGridAdapter(this, arrayListGIF, new DialogHelper(4, this, arrayListGIF));
                 AnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(adapter);
                 animatedAdapter.setFirstOnly(true);
                 animatedAdapter.setDuration(500);

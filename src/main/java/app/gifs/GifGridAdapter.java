@@ -32,7 +32,7 @@ import com.app.gallery.wallpaper.R;
  * Adapter responsabile della visualizzazione della lista GIF nella griglia.
  * Gestisce il binding dei dati, il caricamento delle immagini (Glide) e la visualizzazione delle pubblicità.
  */
-public final class GifAdapter2 extends RecyclerView.Adapter {
+public final class GifGridAdapter extends RecyclerView.Adapter {
     /**
      * Raw list of GifItem, indexed by data position, not by adapter position, when grid ads are
      * on.
@@ -46,7 +46,7 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
     public MaxNativeAdLoader nativeAdLoader;
     public AdView adView;
 
-    public GifAdapter2(FragmentActivity fragmentActivity, ArrayList items, ItemCallback clickListener) {
+    public GifGridAdapter(FragmentActivity fragmentActivity, ArrayList items, ItemCallback clickListener) {
         if (fragmentActivity == null) {
             throw new IllegalArgumentException("Context cannot be null");
         }
@@ -85,18 +85,18 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
         // ad card.
         if (viewType == 0) {
             // adRetryLimit picks between two GIF card layouts. Both must provide the ids
-            // GifViewHolder2 looks up.
+            // GifGridViewHolder looks up.
             if (AppConfig.adRetryLimit == 2) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_gifs, parent, false);
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_gifs1, parent, false);
             }
 
-            viewHolder = new GifViewHolder2(view);
+            viewHolder = new GifGridViewHolder(view);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_ads, parent, false);
 
-            viewHolder = new AdViewHolder2(view);
+            viewHolder = new GifAdViewHolder(view);
         }
 
         return viewHolder;
@@ -130,7 +130,7 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
 
 
         } else {
-            AdViewHolder2 adViewHolder = (AdViewHolder2) holder;
+            GifAdViewHolder adViewHolder = (GifAdViewHolder) holder;
 
             // A single AdView is shared by every ad slot. It is moved into whichever slot is bound
             // now.
@@ -156,7 +156,7 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
                     adView.loadAd(adRequest);
                     // The listener is attached after loadAd and receives the failure or success
                     // callbacks for this slot's holder.
-                    adView.setAdListener(new SecondAdFailoverListener(this, adViewHolder));
+                    adView.setAdListener(new GifAdFailoverListener(this, adViewHolder));
                 }
             } else {
 
@@ -174,7 +174,7 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
      * first.
      */
     public final void bindGifItem(final RecyclerView.ViewHolder holder, final int position) {
-        final GifViewHolder2 gifViewHolder = (GifViewHolder2) holder;
+        final GifGridViewHolder gifViewHolder = (GifGridViewHolder) holder;
         final ArrayList list = this.items;
         final AdManager adManager = this.appStore;
         // For an empty or null list, nothing is bound and the error is reported instead.
@@ -274,8 +274,8 @@ public final class GifAdapter2 extends RecyclerView.Adapter {
         // The shared AdView is detached from the recycled ad card. If the card held it, it is
         // paused for reuse, or destroyed and cleared when adFailed is set, so the next bind
         // creates a new one; one that another card shows keeps its parent and is left alone.
-        if (viewHolder instanceof AdViewHolder2) {
-            ((AdViewHolder2) viewHolder).frame.removeAllViews();
+        if (viewHolder instanceof GifAdViewHolder) {
+            ((GifAdViewHolder) viewHolder).frame.removeAllViews();
             if (adView != null && adView.getParent() == null) {
                 if (!AppConfig.adFailed) {
                     adView.pause();

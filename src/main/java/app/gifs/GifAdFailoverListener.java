@@ -9,14 +9,14 @@ import com.google.android.gms.ads.LoadAdError;
 import app.ads.AppConfig;
 
 /**
- * When the GifAdapter2 banner fails, this falls back to a MAX native ad in the same frame, using
+ * When the GifGridAdapter banner fails, this falls back to a MAX native ad in the same frame, using
  * mode 1.
  */
-public final class SecondAdFailoverListener extends AdListener {
-    public final GifAdapter2 adapter;
-    public final AdViewHolder2 holder;
+public final class GifAdFailoverListener extends AdListener {
+    public final GifGridAdapter adapter;
+    public final GifAdViewHolder holder;
 
-    public SecondAdFailoverListener(GifAdapter2 adapter, AdViewHolder2 holder) {
+    public GifAdFailoverListener(GifGridAdapter adapter, GifAdViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -25,7 +25,7 @@ public final class SecondAdFailoverListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
         FrameLayout container = holder.frame;
-        GifAdapter2 owner = adapter;
+        GifGridAdapter owner = adapter;
         owner.nativeAdLoader =
                 new MaxNativeAdLoader(AppConfig.deviceKeyD, owner.activity);
         owner.nativeAdLoader.setNativeAdListener(new NativeAdListener2(owner, container, 1));

@@ -13,7 +13,7 @@ import com.app.gallery.wallpaper.R;
 /**
  * Classe holder view per il singolo elemento GIF nella griglia del catalogo.
  */
-public final class GifViewHolder2 extends RecyclerView.ViewHolder {
+public final class GifGridViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views resolved once per holder so binding does not repeat findViewById lookups while
      * scrolling.
@@ -25,7 +25,7 @@ public final class GifViewHolder2 extends RecyclerView.ViewHolder {
     public final View overlay;
     public final ImageView badgeIcon;
 
-    public GifViewHolder2(View cardView) {
+    public GifGridViewHolder(View cardView) {
         super(cardView);
         container = cardView.findViewById(R.id.relative_gif);
         gifImage = cardView.findViewById(R.id.image_gif);
