@@ -2,7 +2,7 @@ package app.gallery;
 
 import app.ads.AdManager;
 import app.ads.AppConfig;
-import app.gifs.WallpaperAdapter2;
+import app.gifs.Wallpaper4KAdapter;
 import app.wallpaper.BackgroundTask;
 
 import android.content.Context;
@@ -36,8 +36,8 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
     public ListLoader listLoader;
     public View placeholderView;
     public RecyclerView recyclerView;
-    public WallpaperAdapter2 liveAdapter;
-    public WallpaperAdapter2 photoAdapter;
+    public Wallpaper4KAdapter liveAdapter;
+    public Wallpaper4KAdapter photoAdapter;
 
     public RelativeLayout adLayout;
 
@@ -140,12 +140,12 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         // Tab 0 fills photoAdapter from messageItems with click mode 2, which GalleryCallbacks
         // treats as photo.
         if (position == 0) {
-            WallpaperAdapter2 adapter3 = new WallpaperAdapter2(getActivity(), AppConfig.messageItems, position);
+            Wallpaper4KAdapter adapter3 = new Wallpaper4KAdapter(getActivity(), AppConfig.messageItems, position);
             photoAdapter = adapter3;
             adapter3.listener = new GalleryCallbacks(this, 2);
             recyclerView.setAdapter(adapter3);
         } else {
-            WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.gifHomeItems, position);
+            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.gifHomeItems, position);
             liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(this, 1);
             recyclerView.setAdapter(adapter);
@@ -184,7 +184,7 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
                 if (photoAdapter != null && photoAdapter.adView != null) {
                     photoAdapter.adView.destroy();
                 }
-                WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.messageItems, position);
+                Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.messageItems, position);
                 photoAdapter = adapter;
                 adapter.listener = new GalleryCallbacks(this, 2);
                 recyclerView.setAdapter(adapter);
@@ -193,7 +193,7 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
             if (liveAdapter != null && liveAdapter.adView != null) {
                 liveAdapter.adView.destroy();
             }
-            WallpaperAdapter2 adapter = new WallpaperAdapter2(getActivity(), AppConfig.gifHomeItems, position);
+            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.gifHomeItems, position);
             liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(this, 1);
             recyclerView.setAdapter(adapter);

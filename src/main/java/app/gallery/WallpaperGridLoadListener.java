@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.ads.AppConfig;
-import app.gifs.WallpaperAdapter2;
+import app.gifs.Wallpaper4KAdapter;
 import callback.DataLoadListener;
 import com.app.gallery.wallpaper.R;
 
@@ -37,7 +37,7 @@ public final class WallpaperGridLoadListener implements DataLoadListener {
             fragment.getView().findViewById(R.id.nothingfound).setVisibility(View.VISIBLE);
             return;
         }
-        WallpaperAdapter2 adapter = new WallpaperAdapter2(fragment.getActivity(), items, fragment.position);
+        Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(fragment.getActivity(), items, fragment.position);
         if (fragment.position == 0) {
             AppConfig.messageItems = items;
             fragment.photoAdapter = adapter;

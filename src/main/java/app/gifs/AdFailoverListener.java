@@ -9,14 +9,14 @@ import com.google.android.gms.ads.LoadAdError;
 import app.ads.AppConfig;
 
 /**
- * When the WallpaperAdapter2 banner fails, this falls back to a native ad in the same frame, using
- * mode 0 for WallpaperAdapter2.
+ * When the Wallpaper4KAdapter banner fails, this falls back to a native ad in the same frame, using
+ * mode 0 for Wallpaper4KAdapter.
  */
 public final class AdFailoverListener extends AdListener {
-    public final WallpaperAdapter2 adapter;
+    public final Wallpaper4KAdapter adapter;
     public final FrameViewHolder holder;
 
-    public AdFailoverListener(WallpaperAdapter2 adapter, FrameViewHolder holder) {
+    public AdFailoverListener(Wallpaper4KAdapter adapter, FrameViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -25,7 +25,7 @@ public final class AdFailoverListener extends AdListener {
     public final void onAdFailedToLoad(LoadAdError error) {
         super.onAdFailedToLoad(error);
         FrameLayout container = holder.frame;
-        WallpaperAdapter2 adapter = this.adapter;
+        Wallpaper4KAdapter adapter = this.adapter;
         // This replaces the adapter's loader, so later native ad callbacks destroy ads through the
         // newest loader.
         adapter.nativeAdLoader =

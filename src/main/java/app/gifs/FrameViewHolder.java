@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.gallery.wallpaper.R;
 
 /**
- * Holder for an ad slot in WallpaperAdapter2; the frame receives either a banner or a native ad
+ * Holder for an ad slot in Wallpaper4KAdapter; the frame receives either a banner or a native ad
  * view.
  */
 public final class FrameViewHolder extends RecyclerView.ViewHolder {

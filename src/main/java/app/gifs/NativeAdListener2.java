@@ -13,7 +13,7 @@ import app.ads.AppConfig;
 
 /**
  * One MAX native ad listener shared by several adapters. The mode value picks what owner is cast
- * to: 0 means WallpaperAdapter2, 1 GifGridAdapter, 2 WallpaperAdapter, 3 FavoritesAdapter, and any
+ * to: 0 means Wallpaper4KAdapter, 1 GifGridAdapter, 2 WallpaperAdapter, 3 FavoritesAdapter, and any
  * other value means AdManager.
  */
 public final class NativeAdListener2 extends MaxNativeAdListener {
@@ -58,7 +58,7 @@ public final class NativeAdListener2 extends MaxNativeAdListener {
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
         switch (mode) {
             case 0:
-                WallpaperAdapter2 adapter = (WallpaperAdapter2) owner;
+                Wallpaper4KAdapter adapter = (Wallpaper4KAdapter) owner;
                 if (adapter.nativeAd != null) adapter.nativeAdLoader.destroy(adapter.nativeAd);
                 adapter.nativeAd = ad;
                 container.removeAllViews();

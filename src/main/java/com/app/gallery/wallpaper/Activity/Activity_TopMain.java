@@ -34,7 +34,7 @@ import app.wallpaper.ui.ImageLoadListener;
 
 import app.gifs.GifAdapter;
 import app.gifs.MessageAdapter;
-import app.gifs.WallpaperAdapter2;
+import app.gifs.Wallpaper4KAdapter;
 
 import app.measurement.DialogHelper;
 
@@ -699,7 +699,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
 
         try {
             // Adapter for wallpapers
-            WallpaperAdapter2 adapter = new WallpaperAdapter2(this, items, mediaType);
+            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(this, items, mediaType);
             adapter.listener = new MediaHolder(this,
                     mediaType, listKey
             );

@@ -33,7 +33,7 @@ import com.app.gallery.wallpaper.R;
  * are enabled. viewType 0 loads imagePath as a still image; any other value loads gifPath as a
  * GIF.
  */
-public final class WallpaperAdapter2 extends RecyclerView.Adapter {
+public final class Wallpaper4KAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final int viewType;
     public AdView adView;
@@ -43,7 +43,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
     public OnItemClickListener listener;
     public MaxAd nativeAd;
 
-    public WallpaperAdapter2(FragmentActivity activity, ArrayList items, int viewType) {
+    public Wallpaper4KAdapter(FragmentActivity activity, ArrayList items, int viewType) {
         if (activity != null) {
             this.activity = activity;
             this.items = items;
@@ -102,7 +102,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter {
             int red = random.nextInt(256);
             int green = random.nextInt(256);
             Color.argb(255, red, green, random.nextInt(256));
-            WallpaperClickListener2 clickListener = new WallpaperClickListener2(this, position);
+            Wallpaper4KClickListener clickListener = new Wallpaper4KClickListener(this, position);
             vh.thumbnail.setOnClickListener(clickListener);
         } else helper.reportError("Adapter4kWall", "ShowRecycleviewImage",
                 "ARRAY_ITEM IS NULL");

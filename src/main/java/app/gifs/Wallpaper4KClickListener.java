@@ -6,11 +6,11 @@ import android.view.View;
  * Forwards a thumbnail click along with the whole item list and the content index to the adapter's
  * listener.
  */
-public final class WallpaperClickListener2 implements View.OnClickListener {
-    public final WallpaperAdapter2 adapter;
+public final class Wallpaper4KClickListener implements View.OnClickListener {
+    public final Wallpaper4KAdapter adapter;
     public final int position;
 
-    public WallpaperClickListener2(WallpaperAdapter2 adapter, int position) {
+    public Wallpaper4KClickListener(Wallpaper4KAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
