@@ -158,8 +158,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                     adView.setAdSize(new AdSize(300, 250));
                     container.addView(adView);
                     adView.loadAd(request);
-                    // If the banner fails to load, NativeAdListener gets control for this holder.
-                    adView.setAdListener(new NativeAdListener(this, vh));
+                    // If the banner fails to load, FavoritesAdListener gets control for this holder.
+                    adView.setAdListener(new FavoritesAdListener(this, vh));
                 } else {
                     ViewGroup parent = (ViewGroup) adView.getParent();
                     if (parent != null) parent.removeView(adView);

@@ -11,11 +11,11 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Banner listener for favourites ad slots.
  */
-public final class NativeAdListener extends AdListener {
+public final class FavoritesAdListener extends AdListener {
     public final FavoritesAdapter adapter;
     public final NativeAdViewHolder holder;
 
-    public NativeAdListener(FavoritesAdapter favoritesAdapter, NativeAdViewHolder nativeAdViewHolder) {
+    public FavoritesAdListener(FavoritesAdapter favoritesAdapter, NativeAdViewHolder nativeAdViewHolder) {
         this.adapter = favoritesAdapter;
         this.holder = nativeAdViewHolder;
     }
