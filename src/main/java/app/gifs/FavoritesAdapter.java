@@ -91,11 +91,11 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 r.placeholder(R.drawable.placeholder_image);
                 r.into(vh.image, null);
             }
-            NativeLikeCallback likeCallback = new NativeLikeCallback(this, item, vh);
+            FavoriteLikeCallback likeCallback = new FavoriteLikeCallback(this, item, vh);
             vh.likeButton.setOnLikeListener(likeCallback);
             // The click listener captures the content index, not the adapter position that
             // includes ad slots.
-            vh.image.setOnClickListener(new NativeClickListener(this, position));
+            vh.image.setOnClickListener(new FavoriteClickListener(this, position));
         } else logger.reportError("AdapterWallpaperFav", "ShowRecycleviewImage",
                 "ARRAY_ITEM IS NULL");
     }

@@ -233,7 +233,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
             ImageView gifImgView = gifViewHolder.gifImage;
             fullRequest.thumbnail(thumbnailRequest).placeholder(R.drawable.placeholdersmall).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).listener(new BackgroundColorListener(gifViewHolder)).into(gifImgView);
 
-            DownloadCallback listener = new DownloadCallback(this, item, gifViewHolder);
+            GifGridLikeCallback listener = new GifGridLikeCallback(this, item, gifViewHolder);
             gifViewHolder.likeButton.setOnLikeListener(listener);
 
             // The click listener captures the list index, not the adapter position.

@@ -145,7 +145,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             myViewHolder.quoteView.setText(str3);
             myViewHolder.authorView.setText(str4);
             myViewHolder.titleView.setText(str2);
-            myViewHolder.container.setOnClickListener(new GifClickListener(this, i));
+            myViewHolder.container.setOnClickListener(new MessageClickListener(this, i));
         } else {
             this.logger.reportError("AdapterMesg", "onBindViewHolder", "ARRAY_ITEM IS NULL");
         }

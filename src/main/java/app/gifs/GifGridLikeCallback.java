@@ -11,13 +11,13 @@ import com.app.gallery.wallpaper.R;
  * Like-button callback for GIF rows. It stores or removes the like in likeStore, then shows a
  * snackbar on the row container.
  */
-public final class DownloadCallback implements LikeCallback {
+public final class GifGridLikeCallback implements LikeCallback {
 
     public final GifGridAdapter adapter;
     public final GifItem item;
     public final GifGridViewHolder holder;
 
-    public DownloadCallback(GifGridAdapter adapter, GifItem item, GifGridViewHolder holder) {
+    public GifGridLikeCallback(GifGridAdapter adapter, GifItem item, GifGridViewHolder holder) {
         this.adapter = adapter;
         this.item = item;
         this.holder = holder;

@@ -11,12 +11,12 @@ import com.app.gallery.wallpaper.R;
 /**
  * Persists favourite changes for a favourites cell and shows a snackbar message.
  */
-public final class NativeLikeCallback implements LikeCallback {
+public final class FavoriteLikeCallback implements LikeCallback {
     public final FavoritesAdapter adapter;
     public final RoundedViewHolder holder;
     public final HdWallpaperItem item;
 
-    public NativeLikeCallback(FavoritesAdapter favoritesAdapter, HdWallpaperItem wallpaperItem2, RoundedViewHolder roundedViewHolder) {
+    public FavoriteLikeCallback(FavoritesAdapter favoritesAdapter, HdWallpaperItem wallpaperItem2, RoundedViewHolder roundedViewHolder) {
         this.adapter = favoritesAdapter;
         this.item = wallpaperItem2;
         this.holder = roundedViewHolder;

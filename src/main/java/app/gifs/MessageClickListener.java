@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a message row tap to the item callback with the bound position.
  */
-public final class GifClickListener implements View.OnClickListener {
+public final class MessageClickListener implements View.OnClickListener {
     public final MessageAdapter adapter;
     public final int position;
 
-    public GifClickListener(MessageAdapter adapter, int position) {
+    public MessageClickListener(MessageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a favourites tap to the item callback with the bound position.
  */
-public final class NativeClickListener implements View.OnClickListener {
+public final class FavoriteClickListener implements View.OnClickListener {
     public final FavoritesAdapter adapter;
     public final int position;
 
-    public NativeClickListener(FavoritesAdapter favoritesAdapter, int i) {
+    public FavoriteClickListener(FavoritesAdapter favoritesAdapter, int i) {
         this.adapter = favoritesAdapter;
         this.position = i;
     }
