@@ -13,9 +13,9 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public final class FavoritesAdListener extends AdListener {
     public final FavoritesAdapter adapter;
-    public final NativeAdViewHolder holder;
+    public final FavoritesAdViewHolder holder;
 
-    public FavoritesAdListener(FavoritesAdapter favoritesAdapter, NativeAdViewHolder nativeAdViewHolder) {
+    public FavoritesAdListener(FavoritesAdapter favoritesAdapter, FavoritesAdViewHolder nativeAdViewHolder) {
         this.adapter = favoritesAdapter;
         this.holder = nativeAdViewHolder;
     }

@@ -143,7 +143,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 else bindItem(holder, i);
             } else bindItem(holder, i);
         } else {
-            NativeAdViewHolder vh = (NativeAdViewHolder) holder;
+            FavoritesAdViewHolder vh = (FavoritesAdViewHolder) holder;
             // Without interstitialReady, a single shared 300x250 AdView is reused. It is detached
             // from any earlier container before being re-added, because a View can have only one
             // parent.
@@ -190,7 +190,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             } else v = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_bounds_bigger, parent, false);
             h = new RoundedViewHolder(v);
         } else {
-            h = new NativeAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.small_ad_large, parent, false));
+            h = new FavoritesAdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.small_ad_large, parent, false));
         }
         return h;
     }
@@ -202,8 +202,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         // then has no parent), the AdView is paused so it can be reused, or destroyed and cleared
         // after AppConfig.adFailed so that the next bind builds a fresh one; an AdView that
         // another slot shows is left alone.
-        if (holder instanceof NativeAdViewHolder) {
-            NativeAdViewHolder vh = (NativeAdViewHolder) holder;
+        if (holder instanceof FavoritesAdViewHolder) {
+            FavoritesAdViewHolder vh = (FavoritesAdViewHolder) holder;
             vh.adContainer.removeAllViews();
             if (adView != null && adView.getParent() == null) {
                 if (!AppConfig.adFailed) {

@@ -10,10 +10,10 @@ import com.app.gallery.wallpaper.R;
 /**
  * Holds the frame that receives a favourites ad.
  */
-public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
+public final class FavoritesAdViewHolder extends RecyclerView.ViewHolder {
     public final FrameLayout adContainer;
 
-    public NativeAdViewHolder(View itemView) {
+    public FavoritesAdViewHolder(View itemView) {
         super(itemView);
         this.adContainer = itemView.findViewById(R.id.fl_adplaceholder);
         // This lookup result is not kept.
