@@ -1,7 +1,7 @@
 package app.gif;
 
 import app.ads.AppConfig;
-import app.ui.ImageClickListener;
+import app.ui.DispatchTask;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,7 +28,7 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
     public float offsetY;
     public final SetGIFAsWallpaperService service;
     public final String defaultImageName = "default_image.gif";
-    public final ImageClickListener drawTask;
+    public final DispatchTask drawTask;
     public final Handler handler;
     public float scale;
     public int surfaceWidth;
@@ -43,7 +43,7 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
         service.super();
         this.service = service;
         // Draw task posted on the main looper while the wallpaper is visible.
-        this.drawTask = new ImageClickListener(this, 10);
+        this.drawTask = new DispatchTask(this, 10);
         this.handler = new Handler(Looper.getMainLooper());
     }
 

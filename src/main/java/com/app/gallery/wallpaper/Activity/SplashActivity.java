@@ -2,7 +2,7 @@ package com.app.gallery.wallpaper.Activity;
 
 import app.wallpaper.BackgroundTask;
 
-import app.ui.ImageClickListener;
+import app.ui.DispatchTask;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -135,7 +135,7 @@ public class SplashActivity extends AppCompatActivity {
             Log.d("MyTag", "[SplashActivity] goto RunningApp");
             activity.openNextScreen();
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(new ImageClickListener(activity, 14), 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(activity, 14), 1000);
         }
     }
 

@@ -55,11 +55,11 @@ import java.lang.ref.ReferenceQueue;
  * Runs a different action per kind. target is cast per kind, so pairing the wrong object with a
  * kind throws ClassCastException at run time.
  */
-public final class ImageClickListener implements Runnable {
+public final class DispatchTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ImageClickListener(Object obj, int i) {
+    public DispatchTask(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }
@@ -67,7 +67,7 @@ public final class ImageClickListener implements Runnable {
     /**
      * apiCall is not kept. Only the callback is stored.
      */
-    public ImageClickListener(com.google.android.gms.common.api.internal.TaskApiCall apiCall, TaskCallback callback) {
+    public DispatchTask(com.google.android.gms.common.api.internal.TaskApiCall apiCall, TaskCallback callback) {
         this.kind = 6;
         this.target = callback;
     }
@@ -304,7 +304,7 @@ public final class ImageClickListener implements Runnable {
     /**
      * The flag is ignored.
      */
-    public ImageClickListener(UploadRunner runner, boolean z) {
+    public DispatchTask(UploadRunner runner, boolean z) {
         this.kind = 11;
         this.target = runner;
     }
@@ -312,7 +312,7 @@ public final class ImageClickListener implements Runnable {
     /**
      * config is not stored.
      */
-    public ImageClickListener(UploadService service, ServiceConfig config) {
+    public DispatchTask(UploadService service, ServiceConfig config) {
         this.kind = 13;
         this.target = service;
     }
