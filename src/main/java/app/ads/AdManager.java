@@ -48,7 +48,7 @@ import androidx.core.content.ContextCompat;
 
 import app.callbacks.LoadCallback;
 import app.gallery.tasks.SplashLoadCallback;
-import app.gifs.NativeAdListener2;
+import app.gifs.SharedNativeAdListener;
 import model.HouseAdItem;
 import model.RewardEntry;
 import app.text.StringUtil;
@@ -502,7 +502,7 @@ public final class AdManager {
             if (context == null) return;
 
             MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, context);
-            maxNativeAdLoader.setNativeAdListener(new NativeAdListener2(this, frameLayout, 4));
+            maxNativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, frameLayout, 4));
             maxNativeAdLoader.loadAd();
             return;
         }
@@ -786,7 +786,7 @@ public final class AdManager {
                 Context adContext = getActivityContext();
                 if (adContext != null) {
                     MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adContext);
-                    maxNativeAdLoader.setNativeAdListener(new NativeAdListener2(this, nativeLayout, 4));
+                    maxNativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, nativeLayout, 4));
                     maxNativeAdLoader.loadAd();
                 }
             } else {

@@ -30,7 +30,7 @@ public final class AdFailoverListener extends AdListener {
         // newest loader.
         adapter.nativeAdLoader =
                 new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
-        adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener2(adapter, container, 0));
+        adapter.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(adapter, container, 0));
         adapter.nativeAdLoader.loadAd();
     }
 }

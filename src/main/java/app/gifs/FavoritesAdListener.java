@@ -30,7 +30,7 @@ public final class FavoritesAdListener extends AdListener {
         favoritesAdapter.getClass();
         favoritesAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, favoritesAdapter.activity);
         // Differs from the wallpaper fallback only in the adapter and the mode argument of 3.
-        favoritesAdapter.nativeAdLoader.setNativeAdListener(new NativeAdListener2(favoritesAdapter, frameLayout, 3));
+        favoritesAdapter.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(favoritesAdapter, frameLayout, 3));
         favoritesAdapter.nativeAdLoader.loadAd();
     }
 }

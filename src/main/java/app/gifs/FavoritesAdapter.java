@@ -170,10 +170,10 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 FrameLayout container = vh.adContainer;
                 FragmentActivity context = activity;
                 // The first bind of an ad slot creates the loader and later binds reuse it. Mode 3
-                // tells NativeAdListener2 to treat the owner as a FavoritesAdapter.
+                // tells SharedNativeAdListener to treat the owner as a FavoritesAdapter.
                 if (nativeAdLoader == null) nativeAdLoader =
                         new MaxNativeAdLoader(AppConfig.deviceKeyD, context);
-                nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, container, 3));
+                nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, container, 3));
                 nativeAdLoader.loadAd();
             }
         }

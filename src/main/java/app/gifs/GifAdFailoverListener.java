@@ -28,7 +28,7 @@ public final class GifAdFailoverListener extends AdListener {
         GifGridAdapter owner = adapter;
         owner.nativeAdLoader =
                 new MaxNativeAdLoader(AppConfig.deviceKeyD, owner.activity);
-        owner.nativeAdLoader.setNativeAdListener(new NativeAdListener2(owner, container, 1));
+        owner.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(owner, container, 1));
         owner.nativeAdLoader.loadAd();
     }
 }

@@ -163,7 +163,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
                 // The native loader is created on the first bind of an ad row and reused by the
                 // later ones, so each ad is destroyed through its own loader.
                 if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, activity);
-                nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, adViewHolder.frame, 1));
+                nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, adViewHolder.frame, 1));
                 nativeAdLoader.loadAd();
             }
         }

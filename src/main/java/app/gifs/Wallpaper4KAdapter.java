@@ -170,7 +170,7 @@ public final class Wallpaper4KAdapter extends RecyclerView.Adapter {
                 if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD,
                         context);
                 // Mode 0 routes callbacks back to this adapter's nativeAd and nativeAdLoader.
-                nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, container, 0));
+                nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, container, 0));
                 nativeAdLoader.loadAd();
             }
         }

@@ -30,7 +30,7 @@ public final class WallpaperAdListener extends AdListener {
         adapter.getClass();
         // The fallback ad renders into this holder's container through the shared adapter state.
         if (adapter.nativeAdLoader == null) adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
-        adapter.nativeAdLoader.setNativeAdListener(new NativeAdListener2(adapter, frameLayout, 2));
+        adapter.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(adapter, frameLayout, 2));
         adapter.nativeAdLoader.loadAd();
     }
 }

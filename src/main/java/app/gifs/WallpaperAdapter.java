@@ -171,7 +171,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 // Each bind starts a new native load on the adapter's one loader, which destroys
                 // the previous ad.
                 if (this.nativeAdLoader == null) this.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, this.activity);
-                this.nativeAdLoader.setNativeAdListener(new NativeAdListener2(this, nativeContainer, 2));
+                this.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, nativeContainer, 2));
                 this.nativeAdLoader.loadAd();
             }
         } else if (AppConfig.interleaveAds) {

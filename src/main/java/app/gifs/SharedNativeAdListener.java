@@ -16,12 +16,12 @@ import app.ads.AppConfig;
  * to: 0 means Wallpaper4KAdapter, 1 GifGridAdapter, 2 WallpaperAdapter, 3 FavoritesAdapter, and any
  * other value means AdManager.
  */
-public final class NativeAdListener2 extends MaxNativeAdListener {
+public final class SharedNativeAdListener extends MaxNativeAdListener {
     public final Object owner;
     public final FrameLayout container;
     public final int mode;
 
-    public NativeAdListener2(Object owner, FrameLayout container, int mode) {
+    public SharedNativeAdListener(Object owner, FrameLayout container, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.container = container;
