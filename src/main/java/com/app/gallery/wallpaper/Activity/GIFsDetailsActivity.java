@@ -342,12 +342,12 @@ public class GIFsDetailsActivity extends AppCompatActivity {
                 // The query carries the current item's id and the device's ANDROID_ID as
                 // device_id.
                 String getRatingApi = AppConfig.primaryBaseUrl + AppConfig.getGifRatePath + gifDataList.get(viewPager.getCurrentItem()).id + "&device_id=" + deviceId;
-                ListLoader networkHandler = new ListLoader(new CategorySyncTask(this, ratingBar, ratingTv, 17));
+                ListLoader rateLoader = new ListLoader(new CategorySyncTask(this, ratingBar, ratingTv, 17));
                 // The request runs on a new single-thread executor, off the main thread, which ends
-                // once it has run. The handler built above receives the dialog's rating bar and
+                // once it has run. The loader built above receives the dialog's rating bar and
                 // text view.
                 ExecutorService rateExecutor = Executors.newSingleThreadExecutor();
-                rateExecutor.execute(new BackgroundTask(6, networkHandler, getRatingApi));
+                rateExecutor.execute(new BackgroundTask(6, rateLoader, getRatingApi));
                 rateExecutor.shutdown();
 
                 submitBtn.setOnClickListener(new RatingClickListener(this, ratingBar));

@@ -1,9 +1,9 @@
 /*
  * Shows a grid of message items that are either fetched in the background or taken from the shared
  * AppConfig.rewardedQueue. onCreate reads the IS_CATITEM extra. When it is true, it shows the
- * progress bar and queues a BackgroundTask carrying a ListLoader built on a MessageCatItemListener. When
- * it is false, it binds the shared list at once. setMessageAdapter is the single place where a
- * list is bound to the RecyclerView. updateGridLayout only builds a layout manager, so every
+ * progress bar and queues a BackgroundTask carrying a ListLoader built on a MessageCatItemListener.
+ * When it is false, it binds the shared list at once. setMessageAdapter is the single place where
+ * a list is bound to the RecyclerView. updateGridLayout only builds a layout manager, so every
  * caller must attach the result itself. Banner ads are requested in onCreate and released in
  * onDestroy.
  */
@@ -106,7 +106,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
             messages.clear();
             // The loader gets its own MessageCatItemListener, separate from the one given to
             // AdManager and the ones given to each adapter.
-            ListLoader builder = new ListLoader(new MessageCatItemListener(this));
+            ListLoader loader = new ListLoader(new MessageCatItemListener(this));
             String url = AppConfig.primaryBaseUrl + AppConfig.messagePath ;
 
             progressBar.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             // A fresh single-thread executor is made on every creation, and the fetch runs off the
             // main thread with code 14 and the built URL; the executor ends once it has run.
-            executor.execute(new BackgroundTask(14, builder, url));
+            executor.execute(new BackgroundTask(14, loader, url));
             executor.shutdown();
         }
         else{

@@ -390,14 +390,14 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
 
                 // CategorySyncTask variant 18 receives the dialog's input bar and average-rating
                 // text.
-                ListLoader taskPresenter = new ListLoader(new CategorySyncTask(this, ratingBarInput, avgRatingText, 18));
+                ListLoader rateLoader = new ListLoader(new CategorySyncTask(this, ratingBarInput, avgRatingText, 18));
                 String rateUrl = AppConfig.primaryBaseUrl +
                         AppConfig.getWallpaperRatePath +
                         AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).id +
                         "&device_id=" + deviceId;
                 // Run the rating request off the main thread
                 ExecutorService rateExecutor = Executors.newSingleThreadExecutor();
-                rateExecutor.execute(new BackgroundTask(6, taskPresenter, rateUrl));
+                rateExecutor.execute(new BackgroundTask(6, rateLoader, rateUrl));
                 rateExecutor.shutdown();
 
                 // The submit button's listener gets this activity and the input bar. rateDialog is

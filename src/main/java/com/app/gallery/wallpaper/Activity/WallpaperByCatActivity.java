@@ -1,8 +1,8 @@
 /*
  * Lists the wallpapers of one category, given by the "cid" and "cname" extras, in an animated
- * grid. When online, it builds the category URL and hands it to mCallbackTask along with
+ * grid. When online, it builds the category URL and hands it to categoryLoader along with
  * WallpaperByCatCallbacks. When offline, it reads the matching rows from the local catlist table
- * into WallpaperItem objects and calls setupAdapter directly. onCreate also loads the about table
+ * into HdWallpaperItem objects and calls setupAdapter directly. onCreate also loads the about table
  * into AppConfig.aboutInfo and, on phones, places a banner. A tap goes through openDetails,
  * which copies arrayList into the shared AppConfig.bannerAdQueue, so the "pos" index it sends
  * refers to the same order.
@@ -74,7 +74,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     /**
      * Created only on the online path of onCreate; it stays null offline.
      */
-    public ListLoader mCallbackTask;
+    public ListLoader categoryLoader;
 
     public FrameLayout nativeAdBanner;
     public LinearLayout adBannerLayout;
@@ -182,8 +182,8 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         if (internetAvailable) {
             // Example: catId "12" gives primaryBaseUrl + catPath + "12". This path neither calls
             // setupAdapter nor hides the progress bar within this method.
-            mCallbackTask = new ListLoader(new WallpaperByCatCallbacks(this, 1));
-            mCallbackTask.loadHdWallpapers(
+            categoryLoader = new ListLoader(new WallpaperByCatCallbacks(this, 1));
+            categoryLoader.loadHdWallpapers(
                     AppConfig.primaryBaseUrl + AppConfig.catPath + catId);
         } else {
             ArrayList<HdWallpaperItem> response = new ArrayList<>();
