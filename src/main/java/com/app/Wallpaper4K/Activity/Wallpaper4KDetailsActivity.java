@@ -45,7 +45,6 @@ import androidx.core.content.FileProvider;
 import com.app.Wallpaper4K.R;
 import com.app.Wallpaper4K.Utils.ClickableViewPager;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.safedk.android.utils.Logger;
 
@@ -143,8 +142,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 contentValues.put("_display_name", displayName);
                 // For example, extension jpg gives the MIME type image/jpg and the JPEG encoder.
                 contentValues.put("mime_type", "image/".concat(extension.equals("jpg") ? "jpeg" : extension));
-                String picturesDirectory = Environment.DIRECTORY_PICTURES;
-                contentValues.put("relative_path", picturesDirectory + "/GalleryImages");
+                contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/GalleryImages");
                 Uri imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 // When the insert returns null, nothing is written and no error is reported.
                 if (imageUri != null) {
@@ -256,8 +254,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 Glide.with(this).download(url.replace(" ", "%20")).diskCacheStrategy(DiskCacheStrategy.DATA)
                         .skipMemoryCache(false).listener(new GifLoadCallback(this, url, 2)).submit();
             } else {
-                RequestBuilder<Bitmap> requestLoad = Glide.with(this).asBitmap().load(url);
-                requestLoad.into(new ScreenWallpaperTarget(this, 1));
+                Glide.with(this).asBitmap().load(url).into(new ScreenWallpaperTarget(this, 1));
             }
         }
 
@@ -270,8 +267,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
      * startDownload has to run before this.
      */
     public final void loadImageForSave(final int wallpaperTagId) {
-        RequestBuilder<Bitmap> requestLoad = Glide.with(this).asBitmap().load(imageUrl);
-        requestLoad.into(new WallpaperTarget(this, wallpaperTagId));
+        Glide.with(this).asBitmap().load(imageUrl).into(new WallpaperTarget(this, wallpaperTagId));
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -77,8 +77,6 @@ public class GIFActivity extends AppCompatActivity {
 
 		adHelper.applyLayoutDirection(getWindow());
 
-		position = AppConfig.pageIndex;
-
 		// When the launching intent has no "pos" extra, the pager opens on page 0.
 		position = getIntent().getIntExtra("pos", 0);
 

@@ -93,8 +93,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
         this.viewPager.setCurrentItem(this.position);
 
         // Use the custom PageChangeListener
-        MessagePageChangeListener pageChangeListener = new MessagePageChangeListener(this);
-        this.viewPager.addOnPageChangeListener(pageChangeListener);
+        this.viewPager.addOnPageChangeListener(new MessagePageChangeListener(this));
 
         updateAd();
     }

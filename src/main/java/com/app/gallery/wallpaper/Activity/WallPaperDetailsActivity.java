@@ -293,8 +293,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
      */
     public final void getTotalViews(int position) {
 
-        boolean internetAvailable = helper.isNetworkAvailable();
-        if (internetAvailable) {
+        if (helper.isNetworkAvailable()) {
             // The URL is primaryBaseUrl + wallpaperIdPath + the item's id. The position travels as
             // text as the second argument; for example, 3 becomes "3".
             new DownloadTask(this, "").execute(new String[]{

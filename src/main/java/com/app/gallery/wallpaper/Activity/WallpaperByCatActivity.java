@@ -178,8 +178,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         // Declares that adapter changes do not change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
 
-        boolean internetAvailable = helper.isNetworkAvailable();
-        if (internetAvailable) {
+        if (helper.isNetworkAvailable()) {
             // Example: catId "12" gives primaryBaseUrl + catPath + "12". This path neither calls
             // setupAdapter nor hides the progress bar within this method.
             categoryLoader = new ListLoader(new WallpaperByCatCallbacks(this, 1));
