@@ -25,8 +25,6 @@ import com.app.gallery.wallpaper.R;
 import sync.CategorySyncTask;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.google.android.gms.ads.AdSize;
 
 import app.wallpaper.ui.BackPressedHandler;
@@ -54,8 +52,6 @@ import app.ads.AdManager;
 import app.versions.DelegatingHandler;
 
 import app.player.MediaHolder;
-
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
