@@ -245,7 +245,7 @@ public class GalleryTest extends AppTestBase {
     public void tabsLoadWhenNothingIsHeldAndReuseTheCacheAfter() {
         AppConfig.wallpaperList = null;
         AppConfig.gifList = null;
-        AppConfig.firstRun = false; // the feed's image-loader switch: Picasso
+        AppConfig.useGlide = false; // the feed's image-loader switch: Picasso
         GIFActivity first = Robolectric.buildActivity(GIFActivity.class).setup().get();
         waitFor("the three loads", () -> tab(first, 0).catRecycler.getAdapter() != null
                 && tab(first, 1).gifRecycler.getAdapter() != null && tab(first, 2).gifRecycler.getAdapter() != null);

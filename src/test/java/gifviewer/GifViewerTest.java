@@ -358,11 +358,11 @@ public class GifViewerTest extends AppTestBase {
         assertEquals(SetGIFAsWallpaperService.class.getName(), ((android.content.ComponentName)
                 change.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)).getClassName());
         android.content.SharedPreferences prefs = viewer.getSharedPreferences("status_app", 0);
-        waitFor("the saved path", () -> prefs.getString("gif_name", null) != null && AppConfig.selectedGifCategory != null);
+        waitFor("the saved path", () -> prefs.getString("gif_name", null) != null && AppConfig.gifFolderPath != null);
         File saved = new File(prefs.getString("path", null), prefs.getString("gif_name", null));
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GalleryImages"),
                 saved.getParentFile());
-        assertEquals(saved, new File(AppConfig.selectedGifCategory, AppConfig.selectedCategory));
+        assertEquals(saved, new File(AppConfig.gifFolderPath, AppConfig.gifFileName));
 
         int[] posted = new int[1];
         SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{SurfaceHolder.class},
@@ -399,8 +399,8 @@ public class GifViewerTest extends AppTestBase {
     /** In a new process the saved path is unset: the engine reads status_app, then the bundled GIF. */
     @Test
     public void theEngineFallsBackToThePreferencesThenTheBundledGif() throws Exception {
-        AppConfig.selectedGifCategory = null;
-        AppConfig.selectedCategory = null;
+        AppConfig.gifFolderPath = null;
+        AppConfig.gifFileName = null;
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         File dir = app.getExternalFilesDir(null);
         byte[] gif = {'G', 'I', 'F', '8', '9', 'a', 3, 0, 2, 0};

@@ -150,7 +150,7 @@ public class StartTest extends AppTestBase {
         assertEquals("1110121001", AppConfig.appKey);
         assertEquals("market://details?id=com.app.gallery.wallpaper", AppConfig.marketUrl);
         assertEquals("https://play.google.com/store/apps/details?id=com.app.gallery.wallpaper", AppConfig.webUrl);
-        assertEquals("stub-interstitial", AppConfig.categoryName);
+        assertEquals("stub-interstitial", AppConfig.admobInterstitialId);
         assertEquals("Stand-in Studio", AppConfig.aboutInfo.authorName);
         assertEquals(1, AppConfig.rowItems.size());
         assertTrue(AppConfig.exitAdsEnabled);
@@ -402,6 +402,6 @@ public class StartTest extends AppTestBase {
         String report = server.errorReports().get(0);
         assertTrue(report, report.contains("&pk=com.app.gallery.wallpaper&vc=1&vn=1.0&adl=35&act=Activity_TopMain"
                 + "&vod=setAdapterRVGifs&info=No GIFs & 50% off #1"));
-        assertTrue(report, report.startsWith("uid=" + AppConfig.bannerAdUnitId));
+        assertTrue(report, report.startsWith("uid=" + AppConfig.userId));
     }
 }

@@ -18,14 +18,14 @@ public final class AdGateClickListener implements View.OnClickListener {
 
     public final AdManager adManager;
     public final AlertDialog adDialog;
-    public final int loginState;
-    public final String adNetwork;
+    public final int code;
+    public final String key;
 
-    public AdGateClickListener(AdManager adManager, AlertDialog adDialog, int loginState, String adNetwork) {
+    public AdGateClickListener(AdManager adManager, AlertDialog adDialog, int code, String key) {
         this.adManager = adManager;
         this.adDialog = adDialog;
-        this.loginState = loginState;
-        this.adNetwork = adNetwork;
+        this.code = code;
+        this.key = key;
     }
 
     @Override
@@ -44,46 +44,46 @@ public final class AdGateClickListener implements View.OnClickListener {
             adManager.rewardDialog.show();
             if (MyApplication.isForeground) {
 
-                // When interstitialReady is false, the AdMob rewarded ad is tried first. Otherwise
+                // When useMax is false, the AdMob rewarded ad is tried first. Otherwise
                 // the MAX rewarded path is used directly.
-                if (!AppConfig.interstitialReady) {
+                if (!AppConfig.useMax) {
 
                     // The context is read again because the activity may have gone away after the
                     // dialog was shown.
                     context = adManager.getActivityContext();
                     if (context == null) {
-                        adManager.callback.onAdFinished(loginState, adNetwork);
+                        adManager.callback.onAdFinished(code, key);
                     } else if (AppConfig.admobRewarded != null && MyApplication.isForeground) {
-                        AppConfig.admobRewarded.setFullScreenContentCallback(new RewardedFullScreenCallback(adManager, loginState, adNetwork));
+                        AppConfig.admobRewarded.setFullScreenContentCallback(new RewardedFullScreenCallback(adManager, code, key));
                         AppConfig.admobRewarded.show((Activity) context, new RewardCallback(20));
                     } else {
-                        // Starts a preload, but rewardedReady is read straight after, so it
+                        // Starts a preload, but maxFallback is read straight after, so it
                         // reflects the state before this new load finishes.
                         adManager.preloadRewarded();
-                        boolean isRewarded = AppConfig.rewardedReady;
+                        boolean isRewarded = AppConfig.maxFallback;
                         if (isRewarded) {
-                            adManager.loadRewardedAd(loginState, adNetwork);
+                            adManager.loadRewardedAd(code, key);
                         } else {
                             // On every no-ad path the spinner must be dismissed before onComplete,
                             // or it stays on screen because it cannot be cancelled.
                             AdManager.dismissDialog(adManager.rewardDialog);
-                            adManager.callback.onAdFinished(loginState, adNetwork);
+                            adManager.callback.onAdFinished(code, key);
                         }
                     }
                 } else {
-                    if (AppConfig.rewardedReady) {
-                        adManager.loadRewardedAd(loginState, adNetwork);
+                    if (AppConfig.maxFallback) {
+                        adManager.loadRewardedAd(code, key);
                     } else {
                         AdManager.dismissDialog(adManager.rewardDialog);
-                        adManager.callback.onAdFinished(loginState, adNetwork);
+                        adManager.callback.onAdFinished(code, key);
                     }
                 }
             } else {
                 AdManager.dismissDialog(adManager.rewardDialog);
-                adManager.callback.onAdFinished(loginState, adNetwork);
+                adManager.callback.onAdFinished(code, key);
             }
         } else {
-            adManager.callback.onAdFinished(loginState, adNetwork);
+            adManager.callback.onAdFinished(code, key);
         }
     }
 }

@@ -183,7 +183,7 @@ public final class AdManager {
         }
     }
 
-    public final void showAlertDialog(String title, String str, boolean finishOnClick) {
+    public final void showAlertDialog(String title, String message, boolean finishOnClick) {
         Context context = getActivityContext();
         if (!(context instanceof Activity)) {
             Log.e("DialogError", "Invalid context");
@@ -198,7 +198,7 @@ public final class AdManager {
             AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
             builder.setCancelable(false);
             builder.setTitle(title);
-            builder.setMessage(str);
+            builder.setMessage(message);
             builder.setPositiveButton(R.string.alertbox_button, new ExitDialogListener(this, finishOnClick));
             AlertDialog entry = builder.create();
             Window window = entry.getWindow();
@@ -245,23 +245,23 @@ public final class AdManager {
                 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, context.getResources()
                 .getDisplayMetrics())) / (float) count);
 
-        AppConfig.currentPage = adSize;
-        AppConfig.totalPages = (int) (adSize * 1.44d);
+        AppConfig.cellWidth = adSize;
+        AppConfig.cellHeight = (int) (adSize * 1.44d);
     }
 
-    public final void tryShowInterstitial(int codeCategory, String primaryCat, boolean useCounter, boolean useSpanCounter, boolean showAds) {
+    public final void tryShowInterstitial(int code, String key, boolean useCounter, boolean useSpanCounter, boolean showAds) {
         Context context = getActivityContext();
         boolean adsEnabled = AppConfig.adsEnabled;
         LoadCallback loadCallback = callback;
         // When ads are off, the app is in the background, or there is no live context, the caller
         // still gets onAdFinished so its flow continues without an ad.
         if (!adsEnabled || !MyApplication.isForeground || !showAds || context == null) {
-            loadCallback.onAdFinished(codeCategory, primaryCat);
+            loadCallback.onAdFinished(code, key);
             return;
         }
         loadCallback.onStart();
         if (!useCounter) {
-            loadAndShowAd(codeCategory, primaryCat);
+            loadAndShowAd(code, key);
             return;
         }
         if (useSpanCounter) {
@@ -291,13 +291,13 @@ public final class AdManager {
         }
 
         if (showRemainder == 0) {
-            loadAndShowAd(codeCategory, primaryCat);
+            loadAndShowAd(code, key);
         } else {
-            loadCallback.onAdFinished(codeCategory, primaryCat);
+            loadCallback.onAdFinished(code, key);
         }
     }
 
-    public final void loadAndShowAd(int codeCategory, String primaryCat) {
+    public final void loadAndShowAd(int code, String key) {
         Context context = getActivityContext();
         if (context != null) {
             // The progress dialog is stored in a field so each later branch can dismiss it before
@@ -309,81 +309,81 @@ public final class AdManager {
         }
 
         LoadCallback loadCallback = callback;
-        // The routing depends on interstitialReady. When it is false, "open" loads an app-open ad,
+        // The routing depends on useMax. When it is false, "open" loads an app-open ad,
         // "cats" while downloading loads a fresh interstitial, and anything else shows the
-        // preloaded one. When it is true, the MAX path is used only if rewardedReady is set;
+        // preloaded one. When it is true, the MAX path is used only if maxFallback is set;
         // otherwise the flow finishes with no ad.
-        if (!AppConfig.interstitialReady) {
-            if (!primaryCat.equals("open")) {
-                if (AppConfig.downloading && primaryCat.equals("cats")) {
+        if (!AppConfig.useMax) {
+            if (!key.equals("open")) {
+                if (AppConfig.downloading && key.equals("cats")) {
                     Context appContext = getActivityContext();
                     if (appContext == null)
                     {
                         reportError("Methods", "loadShowAdmobInter", "Context NULL");
-                        loadCallback.onAdFinished(codeCategory, primaryCat);
+                        loadCallback.onAdFinished(code, key);
                         return;
                     }
 
-                    boolean rewardedReady = AppConfig.rewardedReady;
+                    boolean maxFallback = AppConfig.maxFallback;
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(appContext, AppConfig.categoryName, adRequest,
-                            new InterstitialLoadCallback(this, codeCategory, primaryCat, rewardedReady, appContext));
+                    InterstitialAd.load(appContext, AppConfig.admobInterstitialId, adRequest,
+                            new InterstitialLoadCallback(this, code, key, maxFallback, appContext));
                 } else {
-                    showAdmobInterstitial(codeCategory, primaryCat);
+                    showAdmobInterstitial(code, key);
                 }
                 return;
             }
             Context appContext = getActivityContext();
             if (appContext == null) {
                 reportError("Methods", "showAppOpenAd", "Context NULL");
-                loadCallback.onAdFinished(codeCategory, primaryCat);
+                loadCallback.onAdFinished(code, key);
             } else {
-                String adUnitId = AppConfig.sourceTag;
-                boolean rewardedReady = AppConfig.rewardedReady;
+                String adUnitId = AppConfig.admobAppOpenId;
+                boolean maxFallback = AppConfig.maxFallback;
                 AppOpenAd.load(appContext, adUnitId, new AdRequest.Builder().build(),
-                        new AppOpenLoadCallback(this, codeCategory, primaryCat, rewardedReady, appContext));
+                        new AppOpenLoadCallback(this, code, key, maxFallback, appContext));
             }
-        } else if (!AppConfig.rewardedReady) {
+        } else if (!AppConfig.maxFallback) {
             dismissDialog(loadingDialog);
-            loadCallback.onAdFinished(codeCategory, primaryCat);
+            loadCallback.onAdFinished(code, key);
         } else {
-            loadMaxInterstitial(codeCategory, primaryCat);
+            loadMaxInterstitial(code, key);
         }
     }
 
-    public final void showAdmobInterstitial(int codeCategory, String primaryCat) {
+    public final void showAdmobInterstitial(int code, String key) {
         Context context = getActivityContext();
         LoadCallback loadCallback = callback;
         if (context == null) {
             reportError("Methods", "showAdmobInter", "Context NULL");
-            loadCallback.onAdFinished(codeCategory, primaryCat);
+            loadCallback.onAdFinished(code, key);
             return;
         }
 
-        boolean rewardedReady = AppConfig.rewardedReady;
+        boolean maxFallback = AppConfig.maxFallback;
         // If the preloaded ad is missing or the app went to the background, the flow falls back to
         // MAX when allowed, otherwise it closes the dialog and reports finished.
         if (AppConfig.admobInterstitial == null || !MyApplication.isForeground) {
-            if (rewardedReady) {
-                loadMaxInterstitial(codeCategory, primaryCat);
+            if (maxFallback) {
+                loadMaxInterstitial(code, key);
             } else {
                 dismissDialog(loadingDialog);
-                loadCallback.onAdFinished(codeCategory, primaryCat);
+                loadCallback.onAdFinished(code, key);
             }
             return;
         }
-        AppConfig.admobInterstitial.setFullScreenContentCallback(new InterstitialContentCallback(this, codeCategory, primaryCat, rewardedReady));
+        AppConfig.admobInterstitial.setFullScreenContentCallback(new InterstitialContentCallback(this, code, key, maxFallback));
         AppConfig.admobInterstitial.show((Activity) context);
     }
 
-    public final void loadMaxInterstitial(int requestCode, String action) {
-        int i = AppConfig.pageIndex;
+    public final void loadMaxInterstitial(int code, String key) {
+        int i = AppConfig.versionCode;
         dismissDialog(loadingDialog);
 
         Context context = getActivityContext();
         LoadCallback listener = this.callback;
         if (context == null) {
-            listener.onAdFinished(requestCode, action);
+            listener.onAdFinished(code, key);
             return;
         }
 
@@ -391,12 +391,12 @@ public final class AdManager {
         // AppConfig and loaded, and its listener receives the load result.
         MaxInterstitialAd maxInterstitialAd = AppConfig.appLovinInterstitial;
         if (maxInterstitialAd == null) {
-            MaxInterstitialAd entry = new MaxInterstitialAd(AppConfig.deviceKeyB, (Activity) context);
+            MaxInterstitialAd entry = new MaxInterstitialAd(AppConfig.maxInterstitialAdId, (Activity) context);
             AppConfig.appLovinInterstitial = entry;
-            entry.setListener(new InterstitialShowListener(this, entry, requestCode, action));
+            entry.setListener(new InterstitialShowListener(this, entry, code, key));
             AppConfig.appLovinInterstitial.loadAd();
         } else {
-            maxInterstitialAd.setListener(new InterstitialShowListener(this, maxInterstitialAd, requestCode, action));
+            maxInterstitialAd.setListener(new InterstitialShowListener(this, maxInterstitialAd, code, key));
             AppConfig.appLovinInterstitial.showAd();
         }
     }
@@ -405,7 +405,7 @@ public final class AdManager {
         Context context = getActivityContext();
         if (context == null) return;
         int layoutRes;
-        if (AppConfig.ready) {
+        if (AppConfig.houseAdsEnabled) {
             layoutRes = type.equals("M") ? R.layout.native_ad_medium : R.layout.native_ad;
             frameLayout.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
@@ -438,12 +438,12 @@ public final class AdManager {
         Context context = getActivityContext();
         if (context == null) return;
 
-        String adNetworkName = AppConfig.adNetworkName;
+        String nativeAdId = AppConfig.admobNativeId;
         final int layoutRes = type.equals("M") ? R.layout.admob_native_ad_medium : R.layout.admob_native_ad_big;
 
         frameLayout.setVisibility(View.VISIBLE);
 
-        AdLoader adLoader = new AdLoader.Builder(context, adNetworkName)
+        AdLoader adLoader = new AdLoader.Builder(context, nativeAdId)
                 .forNativeAd(new AdmobNativeLoadedListener(this, context, layoutRes, frameLayout))
                 .withAdListener(new AdmobNativeFallbackListener(this, frameLayout, type, linearLayout))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
@@ -496,12 +496,12 @@ public final class AdManager {
     }
 
     public final void loadMaxNative(FrameLayout frameLayout, LinearLayout linearLayout, String position) {
-        int i = AppConfig.pageIndex;
+        int i = AppConfig.versionCode;
         if (position.equals("M")) {
             Context context = getActivityContext();
             if (context == null) return;
 
-            MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, context);
+            MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.maxNativeAdId, context);
             maxNativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, frameLayout, 4));
             maxNativeAdLoader.loadAd();
             return;
@@ -514,7 +514,7 @@ public final class AdManager {
         Context context = getActivityContext();
         if (context == null) return;
 
-        MaxAdView maxAdView = new MaxAdView(AppConfig.deviceKeyA, context);
+        MaxAdView maxAdView = new MaxAdView(AppConfig.maxBannerAdId, context);
         int i = context.getResources().getDimensionPixelSize(R.dimen.max_ad_height);
         maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, i));
         linearLayout.addView(maxAdView);
@@ -524,13 +524,13 @@ public final class AdManager {
     }
 
     public final void setupBanner(View view) {
-        String adNetworkName = AppConfig.adNetworkName;
-        if (adNetworkName == null || adNetworkName.isEmpty()) {
+        String nativeAdId = AppConfig.admobNativeId;
+        if (nativeAdId == null || nativeAdId.isEmpty()) {
             AppConfig.adShowCount = 0;
         }
         LinearLayout bannerLayout = (LinearLayout) view.findViewById(2131361863);
         FrameLayout nativeLayout = (FrameLayout) view.findViewById(2131362128);
-        if (AppConfig.interstitialReady) {
+        if (AppConfig.useMax) {
             loadMaxBanner(bannerLayout, nativeLayout);
         } else {
             chooseBannerAd(bannerLayout, nativeLayout);
@@ -544,23 +544,23 @@ public final class AdManager {
             return;
         }
 
-        String adNetworkName = AppConfig.adNetworkName;
+        String nativeAdId = AppConfig.admobNativeId;
         boolean z = false;
         // The native ad replaces the banner only when a network name is set and the show count is
         // exactly 1. showBannerAd resets the count to 0 when the name is empty.
-        if (adNetworkName != null && !adNetworkName.isEmpty() && AppConfig.adShowCount == 1) {
+        if (nativeAdId != null && !nativeAdId.isEmpty() && AppConfig.adShowCount == 1) {
             z = true;
         }
 
-        boolean ready = AppConfig.interstitialReady;
+        boolean useMax = AppConfig.useMax;
 
         if (z) {
-            if (ready) {
+            if (useMax) {
                 loadMaxNative(frameLayout, linearLayout, "A");
             } else {
                 loadAdmobNative(frameLayout, linearLayout, "A");
             }
-        } else if (ready) {
+        } else if (useMax) {
             loadMaxNative(frameLayout, linearLayout, "A");
         } else {
             Activity activity = (Activity) context;
@@ -596,17 +596,17 @@ public final class AdManager {
             messages.append("adSize is null then AdSize.BANNER.");
         }
 
-        String str = AppConfig.wallpaperTag;
+        String bannerAdId = AppConfig.admobBannerId;
         String adType = (size == AdSize.MEDIUM_RECTANGLE) ? "M" : "A";
 
         // With no banner unit id, the banner row is hidden and a native ad is tried in the frame
         // instead.
-        if (str == null) {
+        if (bannerAdId == null) {
             messages.append(messages.length() > 0 ? " " : "");
             messages.append("BannerID is null.");
             linearLayout.setVisibility(View.GONE);
             AppConfig.adFailed = true;
-            if (AppConfig.adNetworkName != null) {
+            if (AppConfig.admobNativeId != null) {
                 loadAdmobNative(frameLayout, linearLayout, adType);
             } else {
                 loadMaxNative(frameLayout, linearLayout, adType);
@@ -614,7 +614,7 @@ public final class AdManager {
         } else {
             linearLayout.setVisibility(View.GONE);
             AdView adView = new AdView(context);
-            adView.setAdUnitId(str);
+            adView.setAdUnitId(bannerAdId);
             adView.setAdSize(size);
             linearLayout.addView(adView);
 
@@ -627,19 +627,19 @@ public final class AdManager {
         }
     }
 
-    public final void loadRewardedAd(int requestCode, String action) {
+    public final void loadRewardedAd(int code, String key) {
         dismissDialog(rewardDialog);
         Context context = getActivityContext();
         if (context == null) {
-            callback.onAdFinished(requestCode, action);
+            callback.onAdFinished(code, key);
             return;
         }
-        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(AppConfig.deviceKeyE, (Activity) context);
-        rewardedAd.setListener(new RewardedShowListener(this, rewardedAd, requestCode, action));
+        MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(AppConfig.maxRewardedAdId, (Activity) context);
+        rewardedAd.setListener(new RewardedShowListener(this, rewardedAd, code, key));
         rewardedAd.loadAd();
     }
 
-    public final void showActionDialog(int i, String str) {
+    public final void showActionDialog(int code, String key) {
         Context context = getActivityContext();
         if (!(context instanceof Activity)) {
             Log.e("DialogError", "Invalid context");
@@ -660,7 +660,7 @@ public final class AdManager {
             AlertDialog create = builder.create();
 
             ((ImageView) inflate.findViewById(R.id.btnParCloseDialog)).setOnClickListener(new DialogDismissListener(create));
-            ((Button) inflate.findViewById(R.id.btnParDialogConfirm)).setOnClickListener(new AdGateClickListener(this, create, i, str));
+            ((Button) inflate.findViewById(R.id.btnParDialogConfirm)).setOnClickListener(new AdGateClickListener(this, create, code, key));
 
             create.show();
         } catch (WindowManager.BadTokenException e) {
@@ -672,27 +672,27 @@ public final class AdManager {
         Context context = getActivityContext();
         if (context == null) return;
 
-        if (AppConfig.hasNetwork) {
+        if (AppConfig.admobInterstitialLoading) {
             Log.d("Methods", "Ad is already loading, skipping duplicate request.");
             return;
         }
 
-        String str = AppConfig.categoryName;
-        if (str == null || str.isEmpty()) {
+        String adUnitId = AppConfig.admobInterstitialId;
+        if (adUnitId == null || adUnitId.isEmpty()) {
             Log.e("Methods", "loadAdmobInter Ad ID is null or empty");
             return;
         }
 
         // The busy flag is set before the load starts, so repeated calls while a load is in flight
         // return early. It is cleared here only if load itself throws.
-        AppConfig.hasNetwork = true;
+        AppConfig.admobInterstitialLoading = true;
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
         try {
-            InterstitialAd.load(context, str, adRequest, new InterstitialPreloadCallback(this));
+            InterstitialAd.load(context, adUnitId, adRequest, new InterstitialPreloadCallback(this));
         } catch (Exception exc) {
-            AppConfig.hasNetwork = false;
+            AppConfig.admobInterstitialLoading = false;
         }
     }
 
@@ -709,7 +709,7 @@ public final class AdManager {
         // interstitial.
         AppConfig.interstitialBusy = true;
 
-        MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(AppConfig.deviceKeyB, (Activity) context);
+        MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(AppConfig.maxInterstitialAdId, (Activity) context);
         maxInterstitialAd.setListener(new InterstitialLoadListener(this, maxInterstitialAd));
         maxInterstitialAd.loadAd();
     }
@@ -721,8 +721,8 @@ public final class AdManager {
             return;
         }
 
-        String str = AppConfig.lastQuery;
-        if (str == null || str.isEmpty()) {
+        String adUnitId = AppConfig.admobRewardedId;
+        if (adUnitId == null || adUnitId.isEmpty()) {
             Log.e("Methods", "loadAdmobRewardAd: Ad ID is null or empty");
             return;
         }
@@ -733,19 +733,19 @@ public final class AdManager {
             return;
         }
 
-        if (AppConfig.isPremium) {
+        if (AppConfig.admobRewardedLoading) {
             Log.d("Methods", "Ad is already loading, skipping duplicate request.");
             return;
         }
 
-        AppConfig.isPremium = true;
+        AppConfig.admobRewardedLoading = true;
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
         try {
-            RewardedAd.load(context, str, adRequest, new RewardedLoadCallback());
+            RewardedAd.load(context, adUnitId, adRequest, new RewardedLoadCallback());
         } catch (Exception e) {
-            AppConfig.isPremium = false;
+            AppConfig.admobRewardedLoading = false;
         }
     }
 
@@ -785,7 +785,7 @@ public final class AdManager {
             if (AppConfig.exitAdsEnabled) {
                 Context adContext = getActivityContext();
                 if (adContext != null) {
-                    MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adContext);
+                    MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(AppConfig.maxNativeAdId, adContext);
                     maxNativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, nativeLayout, 4));
                     maxNativeAdLoader.loadAd();
                 }
@@ -884,11 +884,11 @@ public final class AdManager {
     public final void reportError(String methodName, String action, String description) {
         // The query carries identifying fields, the method and action names, and the description.
         // It is sent only when a network is available.
-        String d = "?uid=" + AppConfig.bannerAdUnitId;
-        String d2 = d + "&pk=" + AppConfig.currentTitle;
-        String d3 = d2 + "&vc=" + AppConfig.pageIndex;
-        String d4 = d3 + "&vn=" + AppConfig.primaryHost;
-        String d5 = d4 + "&adl=" + AppConfig.scrollPosition;
+        String d = "?uid=" + AppConfig.userId;
+        String d2 = d + "&pk=" + AppConfig.packageName;
+        String d3 = d2 + "&vc=" + AppConfig.versionCode;
+        String d4 = d3 + "&vn=" + AppConfig.versionName;
+        String d5 = d4 + "&adl=" + AppConfig.sdkVersion;
         String d6 = d5 + "&act=".concat(methodName);
         String d7 = (d6 + "&vod=".concat(action)) + StringUtil.appendText("&info=", Uri.encode(description));
         String url = AppConfig.primaryBaseUrl + "inserr.php" + d7;
@@ -947,7 +947,7 @@ public final class AdManager {
     }
 
     public static void resetMaxBanner(FrameLayout frameLayout, LinearLayout linearLayout, MaxAdView maxAdView, AdManager m2) {
-        int i = AppConfig.pageIndex;
+        int i = AppConfig.versionCode;
         SpecialsBridge.maxAdViewDestroy(maxAdView);
         linearLayout.removeView(maxAdView);
         linearLayout.setVisibility(View.GONE);
@@ -1097,7 +1097,7 @@ public final class AdManager {
         try
         {
             File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            int i = AppConfig.pageIndex;
+            int i = AppConfig.versionCode;
 
             File gifFolder = new File(pictures, "GalleryImages");
             if (!gifFolder.exists())
@@ -1132,8 +1132,8 @@ public final class AdManager {
                 Uri uri = Uri.fromFile(gifFile);
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
-                AppConfig.selectedGifCategory = gifFolder.getAbsolutePath();
-                AppConfig.selectedCategory = gifFile.getName();
+                AppConfig.gifFolderPath = gifFolder.getAbsolutePath();
+                AppConfig.gifFileName = gifFile.getName();
 
                 try {
                     // A failure to clear the current wallpaper is only logged, and the live
@@ -1147,16 +1147,16 @@ public final class AdManager {
                 intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, SetGIFAsWallpaperService.class));
                 safeStartActivity(context, intent);
 
-                String gifPath = AppConfig.selectedGifCategory;
-                String gifName = AppConfig.selectedCategory;
+                String gifPath = AppConfig.gifFolderPath;
+                String gifName = AppConfig.gifFileName;
                 // The saved path and name let the wallpaper service find the GIF later, under the
                 // "status_app" preferences.
                 editor.putString("path", gifPath);
                 editor.putString("gif_name", gifName);
                 editor.apply();
 
-                Log.d("GIF_PATH", AppConfig.selectedGifCategory);
-                Log.d("GIF_NAME", AppConfig.selectedCategory);
+                Log.d("GIF_PATH", AppConfig.gifFolderPath);
+                Log.d("GIF_NAME", AppConfig.gifFileName);
             }
         }
         catch (Exception e1)

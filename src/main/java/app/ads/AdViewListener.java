@@ -17,13 +17,13 @@ public final class AdViewListener extends AdListener {
     public final AdView adView;
     public final FrameLayout placeholder;
     public final LinearLayout container;
-    public final String ad_network;
+    public final String adType;
     public final AdManager adManager;
 
-    public AdViewListener(AdManager adManager, LinearLayout container, String adNetwork, AdView adView, FrameLayout placeholder) {
+    public AdViewListener(AdManager adManager, LinearLayout container, String adType, AdView adView, FrameLayout placeholder) {
         this.adManager = adManager;
         this.container = container;
-        this.ad_network = adNetwork;
+        this.adType = adType;
         this.adView = adView;
         this.placeholder = placeholder;
     }
@@ -35,21 +35,20 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        int temp = AppConfig.pageIndex;
+        int temp = AppConfig.versionCode;
         // The failed view is destroyed and detached before the fallback fills the container, so
         // the two never share it.
         adView.destroy();
         container.removeView(adView);
-        String ad_network = this.ad_network;
         container.setVisibility(View.GONE);
         // Records the failure for other screens to read.
         AppConfig.adFailed = true;
         // A non-null network name sends the fallback to AdMob native. Otherwise it goes to MAX
         // native.
-        if (AppConfig.adNetworkName != null) {
-            adManager.loadAdmobNative(placeholder, container, ad_network);
+        if (AppConfig.admobNativeId != null) {
+            adManager.loadAdmobNative(placeholder, container, adType);
         } else {
-            adManager.loadMaxNative(placeholder, container, ad_network);
+            adManager.loadMaxNative(placeholder, container, adType);
         }
     }
 }

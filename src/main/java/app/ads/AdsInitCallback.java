@@ -14,7 +14,7 @@ public final class AdsInitCallback implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus status) {
         // The flag is set before services start, so initServices already sees it.
-        AppConfig.paused = true;
+        AppConfig.mobileAdsInitialized = true;
         state.callback.initServices();
     }
 }

@@ -27,7 +27,7 @@ public abstract class AppConfig implements Serializable{
      * limit.
      */
     public static int counter = 1;
-    public static String adNetworkName;
+    public static String admobNativeId;
     public static String bannerId;
     public static AboutInfo aboutInfo;
     public static String nativeId;
@@ -48,16 +48,16 @@ public abstract class AppConfig implements Serializable{
     public static String appLovinSdkKey = "N";
     public static String startCode = "1110120000";
     public static boolean layoutRtl;
-    public static boolean interstitialReady;
+    public static boolean useMax;
     public static boolean interstitialBusy;
-    public static boolean rewardedReady;
+    public static boolean maxFallback;
     public static boolean rewardedBusy;
     public static boolean bannerBusy;
     public static boolean bannerReady;
     public static boolean adFailed;
     public static boolean userRewarded;
-    public static int pageIndex;
-    public static boolean isPremium;
+    public static int versionCode;
+    public static boolean admobRewardedLoading;
     public static boolean isFirstLaunch;
     public static boolean isGifMode;
     public static boolean isHomeLoaded;
@@ -248,8 +248,8 @@ public abstract class AppConfig implements Serializable{
     /**
      * Grid sizes: image and message columns, cells between ad rows, cell width and height in px.
      */
-    public static int adRetryLimit = 3, maxAdsPerDay = 9, maxRetries = 3, currentPage, totalPages;
-    public static int maxInterstitialAttempts, retryIndex, scrollPosition, retryCount, columnCount, adShowCount;
+    public static int adRetryLimit = 3, maxAdsPerDay = 9, maxRetries = 3, cellWidth, cellHeight;
+    public static int maxInterstitialAttempts, retryIndex, sdkVersion, retryCount, columnCount, adShowCount;
     public static int exitDialogType, connectionTimeout, apiNoUpdate, mode;
     public static long lastLoadTime;
     public static double scaleFactor;
@@ -258,17 +258,14 @@ public abstract class AppConfig implements Serializable{
      * appKey holds one ad switch per character; the settings feed replaces the default.
      */
     public static String appKey = startCode;
-    public static boolean adsEnabled, firstRun, debugMode, consentGiven, initialized, networkAvailable, visible, lastResult;
-    public static boolean interstitialLoaded, rewardedLoaded, bannerLoaded, showingAd, downloading, rateEnabled, ready;
-    public static boolean paused, exitRequested, hasNetwork, exitAdsEnabled, wideEverySeventh, loadingMore;
+    public static boolean adsEnabled, useGlide, debugMode, consentGiven, initialized, networkAvailable, visible, lastResult;
+    public static boolean interstitialLoaded, rewardedLoaded, bannerLoaded, showingAd, downloading, rateEnabled, houseAdsEnabled;
+    public static boolean mobileAdsInitialized, exitRequested, admobInterstitialLoading, exitAdsEnabled, wideEverySeventh, loadingMore;
     public static boolean tabExtraVisible, gridAdsEnabled, interleaveAds, nativeAdsEnabled, adFree, tabletLayout, isTablet;
     public static boolean adsRemoved;
 
-    /**
-     * interstitialAdUnitId and rewardedAdUnitId hold the image and message size settings.
-     */
-    public static String interstitialAdUnitId, rewardedAdUnitId, searchTerm = "", selectedTitle, bannerAdUnitId, currentTitle;
-    public static String primaryHost, lastTag, webUrl, marketUrl, altUsed, altStore, selectedGifCategory, selectedCategory;
-    public static String wallpaperTag, categoryName, sourceTag, lastQuery, deviceKeyA, deviceKeyB, deviceKeyD, deviceKeyE;
+    public static String imageSize, messageSize, searchTerm = "", selectedTitle, userId, packageName;
+    public static String versionName, lastTag, webUrl, marketUrl, altUsed, altStore, gifFolderPath, gifFileName;
+    public static String admobBannerId, admobInterstitialId, admobAppOpenId, admobRewardedId, maxBannerAdId, maxInterstitialAdId, maxNativeAdId, maxRewardedAdId;
 
 }

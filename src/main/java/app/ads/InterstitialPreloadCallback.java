@@ -15,12 +15,12 @@ public final class InterstitialPreloadCallback extends InterstitialAdLoadCallbac
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        AppConfig.hasNetwork = false;
+        AppConfig.admobInterstitialLoading = false;
         AppConfig.admobInterstitial = ad;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AppConfig.hasNetwork = false;
+        AppConfig.admobInterstitialLoading = false;
     }
 }

@@ -12,20 +12,20 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 public final class InterstitialShowListener implements MaxAdListener {
 
     public final MaxInterstitialAd maxInterstitial;
-    public final int rewardId;
-    public final String adNetwork;
+    public final int code;
+    public final String key;
     public final AdManager adManager;
 
-    public InterstitialShowListener(AdManager adManager, MaxInterstitialAd maxInterstitialAd, int loginState, String adNetwork) {
+    public InterstitialShowListener(AdManager adManager, MaxInterstitialAd maxInterstitialAd, int code, String key) {
         this.adManager = adManager;
         this.maxInterstitial = maxInterstitialAd;
-        this.rewardId = loginState;
-        this.adNetwork = adNetwork;
+        this.code = code;
+        this.key = key;
     }
 
     @Override
     public final void onAdLoaded(final MaxAd maxAd) {
-        int temp = AppConfig.pageIndex;
+        int temp = AppConfig.versionCode;
         maxInterstitial.showAd();
     }
 
@@ -34,11 +34,11 @@ public final class InterstitialShowListener implements MaxAdListener {
         // The ad was never shown, so the stored instance is dropped to keep it from being reused.
         AppConfig.appLovinInterstitial = null;
         if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
-            adManager.callback.onAdFinished(rewardId, adNetwork);
+            adManager.callback.onAdFinished(code, key);
         } else {
             // The reload starts before onComplete so it runs while the caller continues.
             adManager.preloadMaxInterstitial();
-            adManager.callback.onAdFinished(rewardId, adNetwork);
+            adManager.callback.onAdFinished(code, key);
         }
     }
 
@@ -46,10 +46,10 @@ public final class InterstitialShowListener implements MaxAdListener {
     public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
         AppConfig.appLovinInterstitial = null;
         if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
-            adManager.callback.onAdFinished(rewardId, adNetwork);
+            adManager.callback.onAdFinished(code, key);
         } else {
             adManager.preloadMaxInterstitial();
-            adManager.callback.onAdFinished(rewardId, adNetwork);
+            adManager.callback.onAdFinished(code, key);
         }
     }
 
@@ -69,6 +69,6 @@ public final class InterstitialShowListener implements MaxAdListener {
         if (AppConfig.adMode == 1 || AppConfig.adInterval == 1)
             adManager.preloadMaxInterstitial();
 
-        this.adManager.callback.onAdFinished(rewardId, adNetwork);
+        this.adManager.callback.onAdFinished(code, key);
     }
 }

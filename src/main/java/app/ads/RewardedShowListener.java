@@ -14,14 +14,14 @@ public final class RewardedShowListener implements MaxRewardedAdListener {
 
     public final AdManager adManager;
     public final MaxRewardedAd rewardedAd;
-    public final int loginState;
-    public final String adNetwork;
+    public final int code;
+    public final String key;
 
-    public RewardedShowListener(AdManager adManager, MaxRewardedAd rewardedAd, int loginState, String adNetwork) {
+    public RewardedShowListener(AdManager adManager, MaxRewardedAd rewardedAd, int code, String key) {
         this.adManager = adManager;
         this.rewardedAd = rewardedAd;
-        this.loginState = loginState;
-        this.adNetwork = adNetwork;
+        this.code = code;
+        this.key = key;
     }
 
     public final void onAdLoaded(MaxAd maxAd) {
@@ -37,17 +37,17 @@ public final class RewardedShowListener implements MaxRewardedAdListener {
     }
 
     public final void onAdHidden(MaxAd maxAd) {
-        adManager.callback.onAdFinished(loginState, adNetwork);
+        adManager.callback.onAdFinished(code, key);
     }
 
     public final void onAdLoadFailed(String s, MaxError maxError) {
         // Failure still completes, so a waiting caller is never left blocked. userRewarded stays
         // false.
-        adManager.callback.onAdFinished(loginState, adNetwork);
+        adManager.callback.onAdFinished(code, key);
     }
 
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        adManager.callback.onAdFinished(loginState, adNetwork);
+        adManager.callback.onAdFinished(code, key);
     }
 
     public final void onAdClicked(MaxAd maxAd) {

@@ -94,7 +94,7 @@ public final class GifWallpaperEngine extends WallpaperService.Engine {
         // Falls back to the saved path, then to the bundled default GIF
         // The 16 KB mark lets the decoder rewind within the buffered header; each stream is
         // closed once its movie is decoded.
-        try (BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(AppConfig.selectedGifCategory + "/" + AppConfig.selectedCategory)), 16384)) {
+        try (BufferedInputStream stream = new BufferedInputStream(new FileInputStream(new File(AppConfig.gifFolderPath + "/" + AppConfig.gifFileName)), 16384)) {
             stream.mark(16384);
             this.movie = Movie.decodeStream(stream);
         } catch (FileNotFoundException e) {

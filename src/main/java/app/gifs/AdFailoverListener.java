@@ -29,7 +29,7 @@ public final class AdFailoverListener extends AdListener {
         // This replaces the adapter's loader, so later native ad callbacks destroy ads through the
         // newest loader.
         adapter.nativeAdLoader =
-                new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
+                new MaxNativeAdLoader(AppConfig.maxNativeAdId, adapter.activity);
         adapter.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(adapter, container, 0));
         adapter.nativeAdLoader.loadAd();
     }

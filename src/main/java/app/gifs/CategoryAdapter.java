@@ -45,7 +45,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         // The layout does not depend on the view type, so every row uses the category card.
-        int pageIndex = AppConfig.pageIndex;
+        int pageIndex = AppConfig.versionCode;
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_categories, viewGroup, false);
         RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
         return viewHolder;
@@ -64,9 +64,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
             categoryViewHolder.titleText.setText(category.title);
 
-            // firstRun selects Glide for loading. Otherwise ImageLoader is used, with a callback
+            // useGlide selects Glide for loading. Otherwise ImageLoader is used, with a callback
             // that reloads the image after either outcome.
-            if (AppConfig.firstRun) {
+            if (AppConfig.useGlide) {
                 // Spaces in the URL are encoded as %20 before loading.
                 String correctedUrl = category.imageUrl.replace(" ", "%20");
                 RequestBuilder<Drawable> requestBuilder = Glide.with(categoryViewHolder.thumbnail.getContext())

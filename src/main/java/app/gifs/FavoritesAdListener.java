@@ -28,7 +28,7 @@ public final class FavoritesAdListener extends AdListener {
         FrameLayout frameLayout = this.holder.adContainer;
         FavoritesAdapter favoritesAdapter = this.adapter;
         favoritesAdapter.getClass();
-        favoritesAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, favoritesAdapter.activity);
+        favoritesAdapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.maxNativeAdId, favoritesAdapter.activity);
         // Differs from the wallpaper fallback only in the adapter and the mode argument of 3.
         favoritesAdapter.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(favoritesAdapter, frameLayout, 3));
         favoritesAdapter.nativeAdLoader.loadAd();

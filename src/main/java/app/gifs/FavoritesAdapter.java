@@ -73,16 +73,16 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             // The overlay is 30% of the image height and pinned to the bottom, e.g. a height of
             // 500 gives an overlay 150 pixels tall.
             RelativeLayout.LayoutParams p =
-                    new RelativeLayout.LayoutParams(AppConfig.currentPage,
-                            (int) (AppConfig.totalPages * .3));
+                    new RelativeLayout.LayoutParams(AppConfig.cellWidth,
+                            (int) (AppConfig.cellHeight * .3));
             p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             vh.overlay.setLayoutParams(p);
             vh.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             vh.image.setLayoutParams(
-                    new RelativeLayout.LayoutParams(AppConfig.currentPage, AppConfig.totalPages));
+                    new RelativeLayout.LayoutParams(AppConfig.cellWidth, AppConfig.cellHeight));
             // The first run loads through Glide with a 0.1 thumbnail pass; later runs go through
             // ImageLoader with fit() and the same placeholder.
-            if (AppConfig.firstRun) {
+            if (AppConfig.useGlide) {
                 Glide.with(vh.image.getContext()).load(item.imageUrl).thumbnail(.1f)
                         .placeholder(R.drawable.placeholder_image).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(vh.image);
             } else {
@@ -144,17 +144,17 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
             } else bindItem(holder, i);
         } else {
             FavoritesAdViewHolder vh = (FavoritesAdViewHolder) holder;
-            // Without interstitialReady, a single shared 300x250 AdView is reused. It is detached
+            // Without useMax, a single shared 300x250 AdView is reused. It is detached
             // from any earlier container before being re-added, because a View can have only one
             // parent.
-            if (!AppConfig.interstitialReady) {
+            if (!AppConfig.useMax) {
                 FrameLayout container = vh.adContainer;
                 FragmentActivity context = activity;
                 container.removeAllViews();
                 if (adView == null) {
                     AdRequest request = (new AdRequest.Builder()).build();
                     adView = new AdView(context);
-                    adView.setAdUnitId(AppConfig.wallpaperTag);
+                    adView.setAdUnitId(AppConfig.admobBannerId);
                     adView.setAdSize(new AdSize(300, 250));
                     container.addView(adView);
                     adView.loadAd(request);
@@ -172,7 +172,7 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
                 // The first bind of an ad slot creates the loader and later binds reuse it. Mode 3
                 // tells SharedNativeAdListener to treat the owner as a FavoritesAdapter.
                 if (nativeAdLoader == null) nativeAdLoader =
-                        new MaxNativeAdLoader(AppConfig.deviceKeyD, context);
+                        new MaxNativeAdLoader(AppConfig.maxNativeAdId, context);
                 nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, container, 3));
                 nativeAdLoader.loadAd();
             }

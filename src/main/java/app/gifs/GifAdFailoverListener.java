@@ -27,7 +27,7 @@ public final class GifAdFailoverListener extends AdListener {
         FrameLayout container = holder.frame;
         GifGridAdapter owner = adapter;
         owner.nativeAdLoader =
-                new MaxNativeAdLoader(AppConfig.deviceKeyD, owner.activity);
+                new MaxNativeAdLoader(AppConfig.maxNativeAdId, owner.activity);
         owner.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(owner, container, 1));
         owner.nativeAdLoader.loadAd();
     }

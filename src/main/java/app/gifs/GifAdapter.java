@@ -52,7 +52,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // This value is read but has no effect on the returned count.
-        int pageIndex = AppConfig.pageIndex;
+        int pageIndex = AppConfig.versionCode;
         return Math.min(7, this.items.size());
     }
 
@@ -67,7 +67,7 @@ public final class GifAdapter extends RecyclerView.Adapter {
         if (arrayList == null || arrayList.isEmpty()) {
             logger.reportError("AdapterImageHomeGIF", "onBindViewHolder", "ARRAY_ITEM IS NULL");
         } else {
-            String str = AppConfig.interstitialAdUnitId;
+            String str = AppConfig.imageSize;
             int hashCode = str.hashCode();
             // Only the exact string "Large" picks the large dimensions, and every other value,
             // including "Normal", falls back to normal.

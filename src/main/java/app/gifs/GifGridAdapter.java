@@ -134,7 +134,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
 
             // A single AdView is shared by every ad slot. It is moved into whichever slot is bound
             // now.
-            if (!AppConfig.interstitialReady) {
+            if (!AppConfig.useMax) {
                 adViewHolder.frame.removeAllViews();
                 if (adView != null) {
                     // A view can have only one parent, so it is detached from its previous slot
@@ -150,7 +150,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
 
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView = new AdView(activity);
-                    adView.setAdUnitId(AppConfig.wallpaperTag);
+                    adView.setAdUnitId(AppConfig.admobBannerId);
                     adView.setAdSize(new AdSize(300, 250));
                     adViewHolder.frame.addView(adView);
                     adView.loadAd(adRequest);
@@ -162,7 +162,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
 
                 // The native loader is created on the first bind of an ad row and reused by the
                 // later ones, so each ad is destroyed through its own loader.
-                if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, activity);
+                if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.maxNativeAdId, activity);
                 nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, adViewHolder.frame, 1));
                 nativeAdLoader.loadAd();
             }
@@ -182,7 +182,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
             final GifItem item = (GifItem) list.get(position);
             gifViewHolder.likeButton.setLiked(likeStore.isFavorite(item.id));
 
-            int dataPos = AppConfig.pageIndex;
+            int dataPos = AppConfig.versionCode;
             gifViewHolder.titleText.setVisibility(View.INVISIBLE);
 
             int downloadStatus = item.downloadType;
@@ -203,18 +203,18 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
             }
 
 
-            // The overlay is square, with each side set to currentPage pixels, and sits at the
+            // The overlay is square, with each side set to cellWidth pixels, and sits at the
             // bottom of the card.
-            int targetWidth = AppConfig.currentPage;
-            int targetHeight = AppConfig.currentPage;
+            int targetWidth = AppConfig.cellWidth;
+            int targetHeight = AppConfig.cellWidth;
             RelativeLayout.LayoutParams overlay1 = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
             gifViewHolder.overlay.setLayoutParams(overlay1);
             overlay1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
             gifViewHolder.gifImage.setScaleType(ImageView.ScaleType.FIT_XY);
-            // The image is sized currentPage wide by totalPages high, and FIT_XY stretches the GIF
+            // The image is sized cellWidth wide by cellHeight high, and FIT_XY stretches the GIF
             // to fill that box.
-            RelativeLayout.LayoutParams imgpar = new RelativeLayout.LayoutParams(AppConfig.currentPage, AppConfig.totalPages);
+            RelativeLayout.LayoutParams imgpar = new RelativeLayout.LayoutParams(AppConfig.cellWidth, AppConfig.cellHeight);
 
             gifViewHolder.gifImage.setLayoutParams(imgpar);
 

@@ -43,7 +43,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         if (list != null && !list.isEmpty()) {
             Category category = (Category) items.get(position);
             vh.title.setText(category.name);
-            if (AppConfig.firstRun) {
+            if (AppConfig.useGlide) {
                 String url = category.url;
                 RoundedImageView image = vh.image;
                 // Spaces are replaced with %20 before loading; other characters are passed through

@@ -86,7 +86,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 if (myViewHolder == null || myViewHolder.container == null || myViewHolder.quoteView == null || myViewHolder.authorView == null) {
                     Log.e("Adapter", "Null view references in MyViewHolder");
                 } else {
-                    String str = AppConfig.rewardedAdUnitId;
+                    String str = AppConfig.messageSize;
                     int hashCode = str.hashCode();
                     // Only the exact string "Large" selects the alternate dimensions, and any
                     // other value uses the defaults.

@@ -47,7 +47,7 @@ public final class SharedNativeAdListener extends MaxNativeAdListener {
             case 3:
                 break;
             default:
-                int rnd = AppConfig.pageIndex;
+                int rnd = AppConfig.versionCode;
                 this.container.removeAllViews();
                 ((AdManager) owner).showNativeLayout(container, "M");
                 break;

@@ -143,14 +143,14 @@ public final class Wallpaper4KAdapter extends RecyclerView.Adapter {
         } else {
             FrameViewHolder vh = (FrameViewHolder) holder;
             // Shared-banner path; see the identical logic in FavoritesAdapter.
-            if (!AppConfig.interstitialReady) {
+            if (!AppConfig.useMax) {
                 FrameLayout container = vh.frame;
                 FragmentActivity context = activity;
                 container.removeAllViews();
                 if (adView == null) {
                     AdRequest request = (new AdRequest.Builder()).build();
                     adView = new AdView(context);
-                    adView.setAdUnitId(AppConfig.wallpaperTag);
+                    adView.setAdUnitId(AppConfig.admobBannerId);
                     adView.setAdSize(new AdSize(300, 250));
                     container.addView(adView);
                     adView.loadAd(request);
@@ -167,7 +167,7 @@ public final class Wallpaper4KAdapter extends RecyclerView.Adapter {
             else {
                 FrameLayout container = vh.frame;
                 FragmentActivity context = activity;
-                if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD,
+                if (nativeAdLoader == null) nativeAdLoader = new MaxNativeAdLoader(AppConfig.maxNativeAdId,
                         context);
                 // Mode 0 routes callbacks back to this adapter's nativeAd and nativeAdLoader.
                 nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, container, 0));

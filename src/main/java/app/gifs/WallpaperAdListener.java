@@ -29,7 +29,7 @@ public final class WallpaperAdListener extends AdListener {
         WallpaperAdapter adapter = this.adapter;
         adapter.getClass();
         // The fallback ad renders into this holder's container through the shared adapter state.
-        if (adapter.nativeAdLoader == null) adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, adapter.activity);
+        if (adapter.nativeAdLoader == null) adapter.nativeAdLoader = new MaxNativeAdLoader(AppConfig.maxNativeAdId, adapter.activity);
         adapter.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(adapter, frameLayout, 2));
         adapter.nativeAdLoader.loadAd();
     }

@@ -85,13 +85,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         wallpaperViewHolder.likeButton.setLiked(this.store.isFavorite(wallpaperItem));
         wallpaperViewHolder.caption.setVisibility(View.INVISIBLE);
         // overlay spans the bottom 30% of the image
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.currentPage, (int) (AppConfig.totalPages * 0.3d));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.cellWidth, (int) (AppConfig.cellHeight * 0.3d));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         wallpaperViewHolder.overlay.setLayoutParams(layoutParams);
         wallpaperViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The image size comes from shared config and is not measured from the parent.
-        wallpaperViewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.currentPage, AppConfig.totalPages));
-        boolean z = AppConfig.firstRun;
+        wallpaperViewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.cellWidth, AppConfig.cellHeight));
+        boolean z = AppConfig.useGlide;
         RoundedImageView imageView = wallpaperViewHolder.image;
         String str2 = wallpaperItem.thumbnailUrl;
         // Two loaders are used, with the first-run path loading at half resolution through the
@@ -139,7 +139,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
             // The single banner is created once and re-parented into each ad slot, because a view
             // can have only one parent.
-            if (!AppConfig.interstitialReady) {
+            if (!AppConfig.useMax) {
                 FrameLayout adPlaceholder = adViewHolder.adContainer;
                 FragmentActivity activity = this.activity;
                 adPlaceholder.removeAllViews();
@@ -149,7 +149,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     AdView MobileAd = new AdView(activity);
                     this.adView = MobileAd;
-                    MobileAd.setAdUnitId(AppConfig.wallpaperTag);
+                    MobileAd.setAdUnitId(AppConfig.admobBannerId);
                     this.adView.setAdSize(new AdSize(300, 250));
                     adPlaceholder.addView(this.adView);
                     this.adView.loadAd(adRequest);
@@ -170,7 +170,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 FrameLayout nativeContainer = adViewHolder.adContainer;
                 // Each bind starts a new native load on the adapter's one loader, which destroys
                 // the previous ad.
-                if (this.nativeAdLoader == null) this.nativeAdLoader = new MaxNativeAdLoader(AppConfig.deviceKeyD, this.activity);
+                if (this.nativeAdLoader == null) this.nativeAdLoader = new MaxNativeAdLoader(AppConfig.maxNativeAdId, this.activity);
                 this.nativeAdLoader.setNativeAdListener(new SharedNativeAdListener(this, nativeContainer, 2));
                 this.nativeAdLoader.loadAd();
             }

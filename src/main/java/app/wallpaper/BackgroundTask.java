@@ -1362,7 +1362,7 @@ public final class BackgroundTask implements Runnable {
                                     AppConfig.adsEnabled = Boolean.parseBoolean(jsonObject.getString("interstital_ad"));
                                     AppConfig.altUsed = jsonObject.getString("alt_used");
                                     AppConfig.altStore = jsonObject.getString("alt_store");
-                                    AppConfig.firstRun = jsonObject.getString("use_glide_imgloder").equals("1");
+                                    AppConfig.useGlide = jsonObject.getString("use_glide_imgloder").equals("1");
                                     jsonObject.getString("use_gifcat").equals("1");
                                     String connectionTimeout = jsonObject.getString("con_timeout");
                                     String apiNoUpdate = jsonObject.getString("api_dont_upd");
@@ -1377,28 +1377,28 @@ public final class BackgroundTask implements Runnable {
                                     AppConfig.adMode = Integer.parseInt(jsonObject.getString("adshowcat"));
                                     // optString falls back to the placeholder when the key is
                                     // absent, so these fields never become null.
-                                    AppConfig.wallpaperTag = jsonObject.optString("banner_ad_id",
+                                    AppConfig.admobBannerId = jsonObject.optString("banner_ad_id",
                                             "YOUR_BANNER_AD_UNIT_ID");
-                                    AppConfig.categoryName = jsonObject.optString("interstital_ad_id",
+                                    AppConfig.admobInterstitialId = jsonObject.optString("interstital_ad_id",
                                             "YOUR_INTERSTITIAL_AD_UNIT_ID");
-                                    AppConfig.adNetworkName = jsonObject.optString("native_ad_id",
+                                    AppConfig.admobNativeId = jsonObject.optString("native_ad_id",
                                             "YOUR_NATIVE_AD_UNIT_ID");
-                                    AppConfig.sourceTag = jsonObject.optString("adopen_ad_id",
+                                    AppConfig.admobAppOpenId = jsonObject.optString("adopen_ad_id",
                                             "YOUR_APP_OPEN_AD_UNIT_ID");
-                                    AppConfig.lastQuery = jsonObject.optString("reward_ad_id",
+                                    AppConfig.admobRewardedId = jsonObject.optString("reward_ad_id",
                                             "YOUR_REWARDED_AD_UNIT_ID");
                                     // The other-network IDs fall back to their current values, so
                                     // an absent key leaves them as they were.
-                                    AppConfig.deviceKeyA = jsonObject.optString("oth_banner_ad_id", AppConfig.deviceKeyA);
-                                    AppConfig.deviceKeyB = jsonObject.optString("oth_interstital_ad_id", AppConfig.deviceKeyB);
-                                    AppConfig.deviceKeyD = jsonObject.optString("oth_native_ad_id", AppConfig.deviceKeyD);
-                                    AppConfig.deviceKeyE = jsonObject.optString("oth_reward_ad_id", AppConfig.deviceKeyE);
+                                    AppConfig.maxBannerAdId = jsonObject.optString("oth_banner_ad_id", AppConfig.maxBannerAdId);
+                                    AppConfig.maxInterstitialAdId = jsonObject.optString("oth_interstital_ad_id", AppConfig.maxInterstitialAdId);
+                                    AppConfig.maxNativeAdId = jsonObject.optString("oth_native_ad_id", AppConfig.maxNativeAdId);
+                                    AppConfig.maxRewardedAdId = jsonObject.optString("oth_reward_ad_id", AppConfig.maxRewardedAdId);
                                     // With alt_used equal to "Y" both store links point at
                                     // alt_store; any other value builds the store links from the
                                     // package name.
                                     AppConfig.webUrl = "Y".equals(AppConfig.altUsed) ? AppConfig.altStore
-                                            : "https://play.google.com/store/apps/details?id=" + AppConfig.currentTitle;
-                                    AppConfig.marketUrl = "Y".equals(AppConfig.altUsed) ? AppConfig.altStore : "market://details?id=" + AppConfig.currentTitle;
+                                            : "https://play.google.com/store/apps/details?id=" + AppConfig.packageName;
+                                    AppConfig.marketUrl = "Y".equals(AppConfig.altUsed) ? AppConfig.altStore : "market://details?id=" + AppConfig.packageName;
                                     // HDAff is read from the top-level object, so it is parsed
                                     // again for each element of HD_WALLPAPER and the last pass
                                     // wins.
@@ -1423,8 +1423,8 @@ public final class BackgroundTask implements Runnable {
                                 // package-name defaults, but settings already assigned from
                                 // earlier fields remain.
                                 int counter = AppConfig.counter;
-                                AppConfig.webUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.currentTitle;
-                                AppConfig.marketUrl = "market://details?id=" + AppConfig.currentTitle;
+                                AppConfig.webUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.packageName;
+                                AppConfig.marketUrl = "market://details?id=" + AppConfig.packageName;
                                 e.printStackTrace();
                                 success = false;
                             }

@@ -11,6 +11,6 @@ import app.ads.AppConfig;
 public final class AdsInitCompleteListener implements OnInitializationCompleteListener {
     public @Override
     final void onInitializationComplete(InitializationStatus status) {
-        AppConfig.paused = true;
+        AppConfig.mobileAdsInitialized = true;
     }
 }

@@ -24,13 +24,13 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 // Throws NullPointerException here if owner is null.
                 owner.getClass();
                 if (error != null) {
-                    int pageIndex = AppConfig.pageIndex;
+                    int pageIndex = AppConfig.versionCode;
                 }
                 return;
             default:
                 ConsentInitState owner2 = (ConsentInitState) this.owner;
                 if (error != null) {
-                    int pageIndex = AppConfig.pageIndex;
+                    int pageIndex = AppConfig.versionCode;
                 }
                 // When ads may be requested, the started flag lets MobileAds.initialize run at
                 // most once per ConsentInitState even if the form is dismissed again.

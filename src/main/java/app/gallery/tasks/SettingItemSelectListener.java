@@ -39,8 +39,8 @@ public final class SettingItemSelectListener implements AdapterView.OnItemSelect
                 SharedPreferences.Editor imageEditor = this.activity.prefs.edit();
                 imageEditor.putString("image_size", this.activity.imageSizeLabel);
                 imageEditor.apply();
-                AppConfig.interstitialAdUnitId = this.activity.imageSizeLabel;
-                AdManager.setAdSizeConfig("IMG", AppConfig.interstitialAdUnitId);
+                AppConfig.imageSize = this.activity.imageSizeLabel;
+                AdManager.setAdSizeConfig("IMG", AppConfig.imageSize);
                 // This flag marks that the image size changed.
                 AppConfig.visible = true;
                 return;
@@ -51,8 +51,8 @@ public final class SettingItemSelectListener implements AdapterView.OnItemSelect
                 SharedPreferences.Editor messageEditor = this.activity.prefs.edit();
                 messageEditor.putString("mesg_size", this.activity.messageSizeLabel);
                 messageEditor.apply();
-                AppConfig.rewardedAdUnitId = this.activity.messageSizeLabel;
-                AdManager.setAdSizeConfig("MSG", AppConfig.rewardedAdUnitId);
+                AppConfig.messageSize = this.activity.messageSizeLabel;
+                AdManager.setAdSizeConfig("MSG", AppConfig.messageSize);
                 // This flag marks that the message size changed.
                 AppConfig.lastResult = true;
                 return;

@@ -92,7 +92,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
             return;
         }
         // The feed's api_dont_upd is the oldest version code it still serves: older ones must update.
-        if (AppConfig.apiNoUpdate > AppConfig.pageIndex) {
+        if (AppConfig.apiNoUpdate > AppConfig.versionCode) {
             SplashActivity.safedkStartActivity(this.activity, new Intent(this.activity, ActivityUpdated.class));
             this.activity.finish();
             return;
@@ -141,8 +141,8 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
         SplashActivity splash = this.activity;
         splash.getClass();
         // MobileAds starts here only if exit was requested and no earlier initialization has
-        // completed; AdsInitCompleteListener sets paused on completion.
-        if (AppConfig.exitRequested && !AppConfig.paused) {
+        // completed; AdsInitCompleteListener sets mobileAdsInitialized on completion.
+        if (AppConfig.exitRequested && !AppConfig.mobileAdsInitialized) {
             MobileAds.initialize(splash, new AdsInitCompleteListener());
         }
         AppLovinSdk.getInstance(splash).setMediationProvider("max");
@@ -162,20 +162,20 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 AppConfig.bannerLoaded = AppConfig.appKey.charAt(i) == '1';
                 break;
                 case 3:
-                AppConfig.interstitialReady = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.useMax = AppConfig.appKey.charAt(i) == '1';
                 break;
                 case 4:
-                AppConfig.rewardedReady = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.maxFallback = AppConfig.appKey.charAt(i) == '1';
                 break;
                 case 5:
                 // Index 5 must be a decimal digit or parseInt throws NumberFormatException. A
-                // value of 1 or 3 also sets ready; any value above 0 enables rating.
+                // value of 1 or 3 also sets houseAdsEnabled; any value above 0 enables rating.
                 AppConfig.retryCount = Integer.parseInt(String.valueOf(AppConfig.appKey.charAt(i)));
                 if (AppConfig.retryCount > 0) {
                     AppConfig.rateEnabled = true;
                 }
                 if (AppConfig.retryCount == 1 || AppConfig.retryCount == 3) {
-                    AppConfig.ready = true;
+                    AppConfig.houseAdsEnabled = true;
                 }
                 break;
                 case 6:
@@ -196,9 +196,9 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
             }
         }
         if (AppConfig.adMode == 1) {
-            // With adMode 1 both interstitial sources preload unless interstitialReady or
+            // With adMode 1 both interstitial sources preload unless useMax or
             // downloading is set, in which case only the MAX interstitial is preloaded.
-            if (!AppConfig.interstitialReady && !AppConfig.downloading) {
+            if (!AppConfig.useMax && !AppConfig.downloading) {
                 AdManager adManager = splash.adManager;
                 adManager.preloadInterstitial();
                 adManager.preloadMaxInterstitial();

@@ -57,7 +57,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 Activity_TopMain activity_TopMain = (Activity_TopMain) this.activity;
                 MyApplication myApplication = (MyApplication) activity_TopMain.getApplication();
                 Formatter.formatFileSize(myApplication, myApplication.getDiskCacheSize());
-                int i2 = AppConfig.pageIndex;
+                int i2 = AppConfig.versionCode;
                 activity_TopMain.adManager.handleBackPress();
                 return;
             case 3:
@@ -82,7 +82,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                     return;
                 }
                 if (!MainActivity.enabled) {
-                    int i3 = AppConfig.pageIndex;
+                    int i3 = AppConfig.versionCode;
                 }
                 mainActivity.adHelper.handleBackPress();
                 return;

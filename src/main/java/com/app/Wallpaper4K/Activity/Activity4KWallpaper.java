@@ -59,7 +59,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
         // its adapter.
         startPosition = getIntent().getIntExtra("viewpager_pos", 0);
         // A rewarded ad is preloaded only while AppConfig reports no interstitial ready.
-        if(!AppConfig.interstitialReady) {
+        if(!AppConfig.useMax) {
             adManager.preloadRewarded();
         }
 

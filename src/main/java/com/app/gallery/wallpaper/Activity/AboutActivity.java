@@ -68,7 +68,7 @@ public class AboutActivity extends AppCompatActivity {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         // Banner views are looked up and filled only when this flag is set. Otherwise adContainer
         // and adFrame stay null, and onDestroy skips clearing them.
-        if (AppConfig.interstitialReady) {
+        if (AppConfig.useMax) {
             this.adContainer = findViewById(R.id.fl_adplaceholder);
             this.adFrame = findViewById(R.id.native_frame);
             if (this.adManager != null) {
@@ -99,7 +99,7 @@ public class AboutActivity extends AppCompatActivity {
         // Built from config values plus the first character of the literal. The result is never
         // empty because of the brackets, so the check below keeps the layout's default text only
         // when the string is whitespace.
-        this.versionText = AppConfig.primaryHost + " [" + "GG".charAt(0) + AppConfig.queryText + AppConfig.scaleFactor + "]";
+        this.versionText = AppConfig.versionName + " [" + "GG".charAt(0) + AppConfig.queryText + AppConfig.scaleFactor + "]";
         if (!this.versionText.trim().isEmpty()) {
             this.versionView.setText(this.versionText);
         }

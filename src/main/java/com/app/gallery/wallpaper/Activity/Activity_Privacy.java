@@ -43,7 +43,7 @@ public class Activity_Privacy extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new PrivacyBackClickListener(this));
         // Banner views are obtained only when ads are enabled. onDestroy relies on the fields
         // being null otherwise.
-        if (AppConfig.interstitialReady) {
+        if (AppConfig.useMax) {
             this.adContainer = findViewById(R.id.fl_adplaceholder);
             this.adFrame = findViewById(R.id.native_frame);
             if (this.adManager != null) {

@@ -67,8 +67,8 @@ public class SettingActivity extends AppCompatActivity {
 
         // The stored size choices are loaded into AppConfig before the spinners read them; the
         // defaults are "Normal" for images and "Large" for messages.
-        AppConfig.interstitialAdUnitId = prefs.getString("image_size", "Normal");
-        AppConfig.rewardedAdUnitId = prefs.getString("mesg_size", "Large");
+        AppConfig.imageSize = prefs.getString("image_size", "Normal");
+        AppConfig.messageSize = prefs.getString("mesg_size", "Large");
 
 
         toolbar = findViewById(R.id.setting_toolbar);
@@ -80,9 +80,9 @@ public class SettingActivity extends AppCompatActivity {
 
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        // The banner is set up only when AppConfig.interstitialReady is true; otherwise onDestroy
+        // The banner is set up only when AppConfig.useMax is true; otherwise onDestroy
         // has nothing to clear.
-        if (AppConfig.interstitialReady) {
+        if (AppConfig.useMax) {
             bannerContainer = findViewById(R.id.adsContainer);
             bannerFrame = findViewById(R.id.banner_container);
             if (adHelper != null && bannerContainer != null && bannerFrame != null) {
@@ -98,7 +98,7 @@ public class SettingActivity extends AppCompatActivity {
         imageSizeSpinner = findViewById(R.id.image_size);
         int selection = 0;
         // Spinner index 1 means "Large" and index 0 anything else.
-        int imageSelection = "Large".equals(AppConfig.interstitialAdUnitId) ? 1 : 0;
+        int imageSelection = "Large".equals(AppConfig.imageSize) ? 1 : 0;
         imageSizeSpinner.setSelection(imageSelection);
         // The image spinner listener is built with 0 before selection can change; the message
         // spinner uses 1.
@@ -106,7 +106,7 @@ public class SettingActivity extends AppCompatActivity {
 
         messageSizeSpinner = findViewById(R.id.mg_size);
         // Selection stays 0 unless the stored message size is "Large".
-        if ("Large".equals(AppConfig.rewardedAdUnitId)) {
+        if ("Large".equals(AppConfig.messageSize)) {
             selection = 1;
         }
         messageSizeSpinner.setSelection(selection);

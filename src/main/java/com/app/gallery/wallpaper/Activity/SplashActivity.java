@@ -119,7 +119,7 @@ public class SplashActivity extends AppCompatActivity {
         AppConfig.primaryBaseUrl = AppConfig.fallbackBaseUrl;
         AppConfig.queryText = AppConfig.userName;
         activity.backupLoader = new CategorySyncTask(activity, new SplashLoadCallback(activity, 3));
-        String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.currentTitle + "&vc=" + AppConfig.pageIndex
+        String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.packageName + "&vc=" + AppConfig.versionCode
                 + "&sto=" + "GG"
                 + "&ln=" + AppConfig.lastTag;
         ((SplashLoadCallback) activity.backupLoader.listener).onStart();
@@ -203,30 +203,30 @@ public class SplashActivity extends AppCompatActivity {
             updateBackground();
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-            AppConfig.bannerAdUnitId = prefs.getString("userid", null);
+            AppConfig.userId = prefs.getString("userid", null);
             AppConfig.initialized = prefs.getBoolean("ld_home", true);
-            AppConfig.interstitialAdUnitId = prefs.getString("image_size", "Normal");
-            AppConfig.rewardedAdUnitId = prefs.getString("mesg_size", "Large");
+            AppConfig.imageSize = prefs.getString("image_size", "Normal");
+            AppConfig.messageSize = prefs.getString("mesg_size", "Large");
 
-            this.adManager.setAdSizeConfig("IMG", AppConfig.interstitialAdUnitId);
-            this.adManager.setAdSizeConfig("MSG", AppConfig.rewardedAdUnitId);
+            this.adManager.setAdSizeConfig("IMG", AppConfig.imageSize);
+            this.adManager.setAdSizeConfig("MSG", AppConfig.messageSize);
 
             // A random UUID is created once and stored under "userid", so later launches reuse it.
-            if (AppConfig.bannerAdUnitId == null) {
-                AppConfig.bannerAdUnitId = UUID.randomUUID().toString();
-                prefs.edit().putString("userid", AppConfig.bannerAdUnitId).apply();
+            if (AppConfig.userId == null) {
+                AppConfig.userId = UUID.randomUUID().toString();
+                prefs.edit().putString("userid", AppConfig.userId).apply();
             }
 
             TelephonyManager mTelephonyMgr;
             try {
 
-                // If the package lookup fails, pageIndex and the version name keep their earlier
+                // If the package lookup fails, versionCode and the version name keep their earlier
                 // values and the error is reported.
-                AppConfig.pageIndex = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-                AppConfig.currentTitle = getApplicationContext().getPackageName();
-                AppConfig.primaryHost = getPackageManager().getPackageInfo(
+                AppConfig.versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+                AppConfig.packageName = getApplicationContext().getPackageName();
+                AppConfig.versionName = getPackageManager().getPackageInfo(
                         getPackageName(), 0).versionName;
-                AppConfig.scrollPosition = Build.VERSION.SDK_INT;
+                AppConfig.sdkVersion = Build.VERSION.SDK_INT;
                 mTelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 mTelephonyMgr.getNetworkCountryIso();
                 AppConfig.lastTag = getResources().getConfiguration().locale.getLanguage().toUpperCase();
@@ -243,7 +243,7 @@ public class SplashActivity extends AppCompatActivity {
             TextView tvVersion = findViewById(R.id.txt_version);
 
             // Shows the version name followed by the letter G.
-            tvVersion.setText("Version " + AppConfig.primaryHost + "GG".charAt(0));
+            tvVersion.setText("Version " + AppConfig.versionName + "GG".charAt(0));
 
             ArrayList serverUrls = new ArrayList();
             ArrayList serverCodes = new ArrayList();
@@ -276,7 +276,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
             // The feed URL is built from the primary server chosen above.
-            String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.currentTitle + "&vc=" + AppConfig.pageIndex
+            String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.packageName + "&vc=" + AppConfig.versionCode
                     + "&sto=" + "GG"
                     + "&ln=" + AppConfig.lastTag;
             ((SplashLoadCallback) dataLoader.listener).onStart();
