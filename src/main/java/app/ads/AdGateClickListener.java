@@ -60,8 +60,7 @@ public final class AdGateClickListener implements View.OnClickListener {
                         // Starts a preload, but maxFallback is read straight after, so it
                         // reflects the state before this new load finishes.
                         adManager.preloadRewarded();
-                        boolean isRewarded = AppConfig.maxFallback;
-                        if (isRewarded) {
+                        if (AppConfig.maxFallback) {
                             adManager.loadRewardedAd(code, key);
                         } else {
                             // On every no-ad path the spinner must be dismissed before onComplete,

@@ -377,7 +377,6 @@ public final class AdManager {
     }
 
     public final void loadMaxInterstitial(int code, String key) {
-        int i = AppConfig.versionCode;
         dismissDialog(loadingDialog);
 
         Context context = getActivityContext();
@@ -496,7 +495,6 @@ public final class AdManager {
     }
 
     public final void loadMaxNative(FrameLayout frameLayout, LinearLayout linearLayout, String position) {
-        int i = AppConfig.versionCode;
         if (position.equals("M")) {
             Context context = getActivityContext();
             if (context == null) return;
@@ -947,7 +945,6 @@ public final class AdManager {
     }
 
     public static void resetMaxBanner(FrameLayout frameLayout, LinearLayout linearLayout, MaxAdView maxAdView, AdManager m2) {
-        int i = AppConfig.versionCode;
         SpecialsBridge.maxAdViewDestroy(maxAdView);
         linearLayout.removeView(maxAdView);
         linearLayout.setVisibility(View.GONE);
@@ -1097,8 +1094,7 @@ public final class AdManager {
         try
         {
             File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            int i = AppConfig.versionCode;
-
+    
             File gifFolder = new File(pictures, "GalleryImages");
             if (!gifFolder.exists())
             {

@@ -35,7 +35,6 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
-        int temp = AppConfig.versionCode;
         // The failed view is destroyed and detached before the fallback fills the container, so
         // the two never share it.
         adView.destroy();

@@ -25,7 +25,6 @@ public final class InterstitialShowListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(final MaxAd maxAd) {
-        int temp = AppConfig.versionCode;
         maxInterstitial.showAd();
     }
 

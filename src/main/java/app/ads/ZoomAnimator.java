@@ -56,12 +56,10 @@ public final class ZoomAnimator implements Runnable {
         // scaleImage takes a factor relative to the current zoom, as ZoomScaleListener also
         // passes. With a wanted scale of 2.0 and a current zoom of 1.6, the step is 1.25.
         imageView.scaleImage(scale / imageView.currentZoom, startX, startY, zoomIn);
-        PointF sFocus=startFocus;
-        PointF eFocus=endFocus;
-        float focusX= QueryBuilder.lerp(eFocus.x,sFocus.x,
-                t,sFocus.x);
-        float focusY=QueryBuilder.lerp(eFocus.y,sFocus.y,
-        t,sFocus.y);
+        float focusX= QueryBuilder.lerp(endFocus.x,startFocus.x,
+                t,startFocus.x);
+        float focusY=QueryBuilder.lerp(endFocus.y,startFocus.y,
+        t,startFocus.y);
         // This shift keeps the anchored bitmap point on the interpolated screen focus.
         PointF curr=TouchImageView.transformCoordBitmapToTouch(imageView, startX, startY);
         imageView.matrix.postTranslate(focusX-curr.x, focusY-curr.y);

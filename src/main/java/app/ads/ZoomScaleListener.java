@@ -27,16 +27,14 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
     @Override
     public final boolean onScaleBegin(ScaleGestureDetector detector) {
         // ZOOM blocks one-finger drags in ImageTouchListener for the length of the pinch.
-        ZoomState zoomState=ZoomState.ZOOM;
-        TouchImageView.setState(view,zoomState);
+        TouchImageView.setState(view,ZoomState.ZOOM);
         return true;
     }
 
     @Override
     public final void onScaleEnd(ScaleGestureDetector scaleGestureDetector) {
        super.onScaleEnd(scaleGestureDetector);
-       ZoomState state=ZoomState.NONE;
-       TouchImageView.setState(view,state);
+       TouchImageView.setState(view,ZoomState.NONE);
        // Set when the zoom lies outside either bound, not only the maximum.
        boolean max=false;
        float targetZoom=view.currentZoom;

@@ -711,7 +711,6 @@ public final class DelegatingHandler implements
             case 13:
                 if (Build.VERSION.SDK_INT >= 24) {
                     lf.t((Activity4KWallpaper)this.unsafe_placeholder);
-                    int mode = AppConfig.mode;
                 }
                 return;
             case 14:
@@ -719,19 +718,16 @@ public final class DelegatingHandler implements
             case 27:
                 if (Build.VERSION.SDK_INT >= 24) {
                     lf.u((Activity_TopMain)this.unsafe_placeholder);
-                    int mode = AppConfig.mode;
                 }
                 break;
             case 28:
                 if (Build.VERSION.SDK_INT >= 24) {
                     lf.v((GIFActivity)this.unsafe_placeholder);
-                    int mode = AppConfig.mode;
                 }
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= 24) {
                     lf.w((GIFsDetailsActivity)this.unsafe_placeholder);
-                    int mode = AppConfig.mode;
                 }
                 return;
         }

@@ -1183,7 +1183,6 @@ public final class BackgroundTask implements Runnable {
                         com.google.android.gms.common.api.internal.ApiConnection connection = coordinator.connection;
                         IBinder binder = accountResponse.accountAccessor;
                         if (binder != null) {
-                            int stubMarker = com.google.android.gms.common.internal.a.c;
                             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                             // A binder in the same process returns its local interface directly;
                             // otherwise a proxy wraps the remote binder.
@@ -1422,7 +1421,6 @@ public final class BackgroundTask implements Runnable {
                                 // On any parse failure the store links are reset to the
                                 // package-name defaults, but settings already assigned from
                                 // earlier fields remain.
-                                int counter = AppConfig.counter;
                                 AppConfig.webUrl = "https://play.google.com/store/apps/details?id=" + AppConfig.packageName;
                                 AppConfig.marketUrl = "market://details?id=" + AppConfig.packageName;
                                 e.printStackTrace();

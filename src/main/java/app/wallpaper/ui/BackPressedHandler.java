@@ -36,8 +36,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
             case 0:
                 Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = (Wallpaper4KDetailsActivity) this.activity;
                 // While showingAd is set, back tries an interstitial instead of closing.
-                boolean z = AppConfig.showingAd;
-                if (z) {
+                if (AppConfig.showingAd) {
                     // Off first, so the back that the ad flow replays ("back") closes the screen.
                     setEnabled(false);
                     wallpaper4KDetailsActivity.helper.tryShowInterstitial(0, "back", true, false, AppConfig.bannerLoaded);
@@ -57,7 +56,6 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 Activity_TopMain activity_TopMain = (Activity_TopMain) this.activity;
                 MyApplication myApplication = (MyApplication) activity_TopMain.getApplication();
                 Formatter.formatFileSize(myApplication, myApplication.getDiskCacheSize());
-                int i2 = AppConfig.versionCode;
                 activity_TopMain.adManager.handleBackPress();
                 return;
             case 3:
@@ -80,9 +78,6 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 if (drawerLayout.isDrawerOpen(8388611)) {
                     drawerLayout.closeDrawer(8388611);
                     return;
-                }
-                if (!MainActivity.enabled) {
-                    int i3 = AppConfig.versionCode;
                 }
                 mainActivity.adHelper.handleBackPress();
                 return;

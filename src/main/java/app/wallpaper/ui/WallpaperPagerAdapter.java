@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.ads.AppConfig;
 import app.fragment.FavGifsFragment;
 import app.fragment.FavoritesFragment;
 import app.fragment.LatestFragment;
@@ -31,8 +30,6 @@ public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 return 2;
             case 1:
-                // This read of versionCode does not change the count.
-                int i = AppConfig.versionCode;
                 return 2;
             default:
                 return 3;
@@ -54,7 +51,6 @@ public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
                 // With getCount 2 for type 1, index 0 is the GIF favourites and index 1 the
                 // wallpaper favourites.
                 if (i == 0) {
-                    int i2 = AppConfig.versionCode;
                     Fragment favGifsFragment = new FavGifsFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putInt("pos", i);
@@ -76,7 +72,6 @@ public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
             // Type 2 is counted as 3 pages by the default branch of getCount, but every page here
             // is a LatestGifsFragment.
             case 2:
-                int i3 = AppConfig.versionCode;
                 Fragment latestGifsFragment = new LatestGifsFragment();
                 Bundle bundle5 = new Bundle();
                 bundle5.putInt("pos", i);
