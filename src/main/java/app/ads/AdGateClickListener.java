@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.app.gallery.wallpaper.Activity.MyApplication;
+import com.app.gallery.wallpaper.R;
 
 import listeners.RewardCallback;
 
@@ -35,7 +36,7 @@ public final class AdGateClickListener implements View.OnClickListener {
         // The progress dialog needs a live activity context. Without one, or when the app is in
         // the background, it completes at once with no reward.
         if (MyApplication.isForeground && context != null) {
-            adManager.rewardDialog = new ProgressDialog(context, 2132017515);
+            adManager.rewardDialog = new ProgressDialog(context, R.style.CustomProgressDialog);
             // The flag is reset before each attempt so an old reward cannot carry over.
             AppConfig.userRewarded = false;
             adManager.callback.onStart();

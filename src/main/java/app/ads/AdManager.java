@@ -27,6 +27,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,7 +196,7 @@ public final class AdManager {
             return;
         }
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, 5);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             builder.setCancelable(false);
             builder.setTitle(title);
             builder.setMessage(message);
@@ -203,8 +204,8 @@ public final class AdManager {
             AlertDialog entry = builder.create();
             Window window = entry.getWindow();
             if (window != null) {
-                window.setLayout(-2, -2);
-                window.setGravity(17);
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setGravity(Gravity.CENTER);
             }
             entry.show();
         } catch (WindowManager.BadTokenException e) {
@@ -514,7 +515,7 @@ public final class AdManager {
 
         MaxAdView maxAdView = new MaxAdView(AppConfig.maxBannerAdId, context);
         int i = context.getResources().getDimensionPixelSize(R.dimen.max_ad_height);
-        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, i));
+        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i));
         linearLayout.addView(maxAdView);
 
         maxAdView.loadAd();
@@ -526,8 +527,8 @@ public final class AdManager {
         if (nativeAdId == null || nativeAdId.isEmpty()) {
             AppConfig.adShowCount = 0;
         }
-        LinearLayout bannerLayout = (LinearLayout) view.findViewById(2131361863);
-        FrameLayout nativeLayout = (FrameLayout) view.findViewById(2131362128);
+        LinearLayout bannerLayout = (LinearLayout) view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout nativeLayout = (FrameLayout) view.findViewById(R.id.native_frame);
         if (AppConfig.useMax) {
             loadMaxBanner(bannerLayout, nativeLayout);
         } else {
@@ -757,29 +758,29 @@ public final class AdManager {
         int exitType = AppConfig.exitDialogType;
         int layoutRes;
         if (exitType != 1) {
-            layoutRes = 2131558476;
+            layoutRes = R.layout.dialog_exit_native;
             // Type 1 always uses the house-ad layout and type 2 always uses the native layout. Any
             // other value picks either one with even odds.
             if (exitType != 2 && new Random().nextInt(2) + 1 == 1) {
-                layoutRes = 2131558475;
+                layoutRes = R.layout.dialog_exit_house;
             }
         } else {
-            layoutRes = 2131558475;
+            layoutRes = R.layout.dialog_exit_house;
         }
         dialog.setContentView(layoutRes);
-        if (layoutRes == 2131558475) {
+        if (layoutRes == R.layout.dialog_exit_house) {
             // Layout with a house ad
-            ConstraintLayout houseAdLayout = (ConstraintLayout) dialog.findViewById(2131361876);
+            ConstraintLayout houseAdLayout = (ConstraintLayout) dialog.findViewById(R.id.house_ad_container);
             if (AppConfig.exitAdsEnabled) {
-                bindHouseAd(houseAdLayout, (TextView) dialog.findViewById(2131361872), (TextView) dialog.findViewById(2131361866),
-                        (TextView) dialog.findViewById(2131361868), (ImageView) dialog.findViewById(2131361873));
+                bindHouseAd(houseAdLayout, (TextView) dialog.findViewById(R.id.tvAppNameNativeAds), (TextView) dialog.findViewById(R.id.tvAppDescNativeAds),
+                        (TextView) dialog.findViewById(R.id.btnHouseInstall), (ImageView) dialog.findViewById(R.id.ivAppIconNativeAds));
             } else {
                 houseAdLayout.setVisibility(View.GONE);
             }
         } else {
             // Layout with a native ad
-            View houseAdLayout = (ConstraintLayout) dialog.findViewById(2131361876);
-            FrameLayout nativeLayout = (FrameLayout) dialog.findViewById(2131362128);
+            View houseAdLayout = (ConstraintLayout) dialog.findViewById(R.id.house_ad_container);
+            FrameLayout nativeLayout = (FrameLayout) dialog.findViewById(R.id.native_frame);
             if (AppConfig.exitAdsEnabled) {
                 Context adContext = getActivityContext();
                 if (adContext != null) {
@@ -791,8 +792,8 @@ public final class AdManager {
                 houseAdLayout.setVisibility(View.GONE);
             }
         }
-        View confirmButton = (Button) dialog.findViewById(2131362012);
-        View cancelButton = (Button) dialog.findViewById(2131362005);
+        View confirmButton = (Button) dialog.findViewById(R.id.btn_exit_yes);
+        View cancelButton = (Button) dialog.findViewById(R.id.btn_exit_no);
         confirmButton.setOnClickListener(new ButtonClickListener(context, 6));
         cancelButton.setOnClickListener(new ButtonClickListener(dialog, 7));
         dialog.show();
@@ -817,10 +818,10 @@ public final class AdManager {
             case "shareapp": {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.addFlags(524288);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 intent.putExtra("android.intent.extra.TEXT",
-                        context.getResources().getString(2131951983) + "\n\""
-                                + context.getResources().getString(2131951701) + "\"\n" + AppConfig.webUrl);
+                        context.getResources().getString(R.string.share_app_text) + "\n\""
+                                + context.getResources().getString(R.string.app_name) + "\"\n" + AppConfig.webUrl);
                 safeStartActivity(context, Intent.createChooser(intent, "Share link!"));
                 break;
             }
@@ -903,7 +904,7 @@ public final class AdManager {
     }
 
     public static void makeFullscreen(Window window) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false);
             WindowInsetsController insetsController = window.getInsetsController();
             if (insetsController != null) {
@@ -922,7 +923,7 @@ public final class AdManager {
      * started, and its answer arrives in the activity's permission callback.
      */
     public static Boolean requestStoragePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
@@ -931,7 +932,7 @@ public final class AdManager {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
                 return false;
             }
-        } else if (Build.VERSION.SDK_INT < 33) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED) {
                 return true;

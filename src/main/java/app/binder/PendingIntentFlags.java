@@ -3,13 +3,14 @@
  */
 package app.binder;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 public abstract class PendingIntentFlags {
     public static final int pendingIntentMutableFlag;
 
     static {
-        pendingIntentMutableFlag = Build.VERSION.SDK_INT >= 31 ? 33554432: 0;
+        pendingIntentMutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE: 0;
     }
 
 }

@@ -709,24 +709,24 @@ public final class DelegatingHandler implements
     public void onStart() {
         switch (this.type) {
             case 13:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     lf.t((Activity4KWallpaper)this.unsafe_placeholder);
                 }
                 return;
             case 14:
                 break;
             case 27:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     lf.u((Activity_TopMain)this.unsafe_placeholder);
                 }
                 break;
             case 28:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     lf.v((GIFActivity)this.unsafe_placeholder);
                 }
                 return;
             default:
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     lf.w((GIFsDetailsActivity)this.unsafe_placeholder);
                 }
                 return;

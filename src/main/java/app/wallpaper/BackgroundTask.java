@@ -315,7 +315,7 @@ public final class BackgroundTask implements Runnable {
             throw new IllegalStateException("Can't initialize twice");
         }
         preferenceStore.sharedPreferences = ((MeasurementContext) preferenceStore.owner).context
-                .getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+                .getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         preferenceStore.hasBeenOpened = preferenceStore.sharedPreferences.getBoolean("has_been_opened", false);
         // The flag is written only the first time, so hasBeenOpened stays false for this first run
         // and true on all later ones.
@@ -1087,7 +1087,7 @@ public final class BackgroundTask implements Runnable {
                             // commit() is used rather than apply() because its boolean result is
                             // needed; a failed write ends the task with an exception instead of
                             // returning an ID that was not saved.
-                            if (!context.getSharedPreferences("app_set_id_storage", 0).edit()
+                            if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit()
                                     .putString("app_set_id", appSetId).commit()) {
                                 String packageName = String.valueOf(context.getPackageName());
                                 Log.e("AppSet",
@@ -1098,7 +1098,7 @@ public final class BackgroundTask implements Runnable {
                             // The last-used time is set before the creation time, so if the second
                             // write fails the ID is already stored and counted as used.
                             CategorySyncTask.updateLastUsedTime(context);
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
                             long currentTimeMillis = System.currentTimeMillis();
                             if (!sharedPreferences.edit().putLong("app_set_id_creation_time", currentTimeMillis)
                                     .commit()) {
@@ -1589,7 +1589,7 @@ public final class BackgroundTask implements Runnable {
                     } catch (Throwable e) {
                         // Throwables from the task are swallowed so the worker thread survives;
                         // they are logged only when error logging is enabled for the tag.
-                        if (Log.isLoggable("GlideExecutor", 6)) {
+                        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                             Log.e("GlideExecutor", "Request threw uncaught throwable", e);
                         }
                     }

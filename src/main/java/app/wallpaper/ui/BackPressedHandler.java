@@ -1,6 +1,7 @@
 package app.wallpaper.ui;
 
 import android.text.format.Formatter;
+import android.view.Gravity;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import com.app.gallery.wallpaper.Activity.Activity_TopMain;
 import com.app.gallery.wallpaper.Activity.GIFActivity;
 import com.app.gallery.wallpaper.Activity.MainActivity;
 import com.app.gallery.wallpaper.Activity.MyApplication;
+import com.app.gallery.wallpaper.R;
 
 import app.ads.AppConfig;
 
@@ -72,11 +74,11 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 }
             default:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(2131362086);
-                // 8388611 is Gravity.START. An open drawer is closed, and that is all the press
-                // does; otherwise the ad helper's back handling runs.
-                if (drawerLayout.isDrawerOpen(8388611)) {
-                    drawerLayout.closeDrawer(8388611);
+                DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawer_layout);
+                // An open drawer is closed, and that is all the press does; otherwise the ad
+                // helper's back handling runs.
+                if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                    drawerLayout.closeDrawer(Gravity.START);
                     return;
                 }
                 mainActivity.adHelper.handleBackPress();

@@ -51,7 +51,7 @@ public final class ScreenWallpaperTarget extends CustomTarget<Bitmap> {
                 Bitmap bitmap2 = (Bitmap) obj;
                 // The argument passed to loadImageForSave depends on whether the device is on API
                 // 24 or above.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int i = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
                     wallpaper4KDetailsActivity.loadImageForSave(1);
                     return;

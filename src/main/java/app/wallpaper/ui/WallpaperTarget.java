@@ -41,7 +41,7 @@ public final class WallpaperTarget extends CustomTarget<Bitmap> {
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, i2, i, true);
             // API 24 added the wallpaper target flags, so position is passed only on newer
             // devices.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.suggestDesiredDimensions(i2, i);
                 wallpaperManager.setBitmap(createScaledBitmap, null, true, this.position);
             } else {
