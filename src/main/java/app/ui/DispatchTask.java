@@ -122,7 +122,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 // For this kind the target is a DelegatingHandler whose delegate must be an ApiHandler.
-                com.google.android.gms.common.api.internal.ApiHandler connection = (com.google.android.gms.common.api.internal.ApiHandler) ((DelegatingHandler) target).unsafe_placeholder;
+                com.google.android.gms.common.api.internal.ApiHandler connection = (com.google.android.gms.common.api.internal.ApiHandler) ((DelegatingHandler) target).target;
                 ApiClient client = connection.client;
                 client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;

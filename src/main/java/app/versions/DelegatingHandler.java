@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -99,7 +100,7 @@ import zoom.ZoomAttacher;
 
 /**
  * Shared callback implementation; the behaviour of each method depends on {@code type}
- * and on the object held in {@code unsafe_placeholder}.
+ * and on the object held in {@code target}.
  */
 public final class DelegatingHandler implements 
         ByteReader, 
@@ -115,7 +116,7 @@ public final class DelegatingHandler implements
         ComponentProvider,
         ErrorListener {
 
-    public Object unsafe_placeholder;
+    public Object target;
     public final int type;
     public static volatile DelegatingHandler instance;
 
@@ -129,7 +130,7 @@ public final class DelegatingHandler implements
             case 19:
                 return;
             default:
-                this.unsafe_placeholder = new HashSet();
+                this.target = new HashSet();
                 return;
         }
     }
@@ -137,8 +138,8 @@ public final class DelegatingHandler implements
     public Set a() {
         // Locks on the set itself so the snapshot view is taken under the same lock other users of
         // the set can hold.
-        synchronized ((HashSet)this.unsafe_placeholder) {
-            return Collections.unmodifiableSet((HashSet)this.unsafe_placeholder);
+        synchronized ((HashSet)this.target) {
+            return Collections.unmodifiableSet((HashSet)this.target);
         }
     }
 
@@ -146,12 +147,12 @@ public final class DelegatingHandler implements
         this.type = 10;
         // Copies the options map before wrapping it, so later changes to the source map do not
         // show through.
-        this.unsafe_placeholder = Collections.unmodifiableMap(new HashMap(options.options));
+        this.target = Collections.unmodifiableMap(new HashMap(options.options));
     }
 
     public DelegatingHandler(Object target, int type) {
         this.type = type;
-        this.unsafe_placeholder = target;
+        this.target = target;
     }
 
     private void notifyAction(int code, String text) {}
@@ -163,7 +164,7 @@ public final class DelegatingHandler implements
      * and starts one at once only when the process importance is 100.
      */
     public void checkForeground() {
-        SessionComponent component = (SessionComponent)this.unsafe_placeholder;
+        SessionComponent component = (SessionComponent)this.target;
         component.checkOnWorkerThread();
         MeasurementContext measurementContext = (MeasurementContext)component.context;
         SessionPrefs prefs = measurementContext.prefs;
@@ -177,7 +178,7 @@ public final class DelegatingHandler implements
         ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(info);
         // Any importance other than 100 leaves the session pending for the next onSessionStart.
-        if (info.importance != 100)
+        if (info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
             return;
         MeasurementLogger logger = measurementContext.logger;
         MeasurementContext.requireLogger(logger);
@@ -187,16 +188,16 @@ public final class DelegatingHandler implements
     }
 
     @Override
-    public void onAdFinished(int code, String text) {
+    public void onAdFinished(int code, String key) {
         // Starts at 1 so that "latest", which sets no index, falls through to case 1.
         int index = 1;
         switch (this.type) {
             case 13:
                 break;
             case 14: {
-                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity)this.unsafe_placeholder;
-                if (!text.equals("reward")) {
-                    if (!text.equals("back")) {
+                Wallpaper4KDetailsActivity activity = (Wallpaper4KDetailsActivity)this.target;
+                if (!key.equals("reward")) {
+                    if (!key.equals("back")) {
                         break;
                     }
                     activity.getOnBackPressedDispatcher().onBackPressed();
@@ -220,8 +221,8 @@ public final class DelegatingHandler implements
                 break;
             }
             case 27: {
-                Activity_TopMain activity = (Activity_TopMain)this.unsafe_placeholder;
-                switch (text) {
+                Activity_TopMain activity = (Activity_TopMain)this.target;
+                switch (key) {
                     case "mPopular":
                         index = 0;
                         break;
@@ -287,7 +288,6 @@ public final class DelegatingHandler implements
                         break;
                     case 1: {
                         ArrayList list = AppConfig.wallpaperList;
-                        int mode = Activity_TopMain.mode;
                         activity.openGifDetails(list, code);
                         break;
                     }
@@ -302,25 +302,21 @@ public final class DelegatingHandler implements
                         break;
                     case 5: {
                         ArrayList list = AppConfig.favoriteList;
-                        int mode = Activity_TopMain.mode;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 6: {
                         ArrayList list = AppConfig.ratedList;
-                        int mode = Activity_TopMain.mode;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 7: {
                         ArrayList list = AppConfig.gifList;
-                        int mode = Activity_TopMain.mode;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 8: {
                         ArrayList list = AppConfig.categoryList;
-                        int mode = Activity_TopMain.mode;
                         activity.openGifDetails(list, code);
                         break;
                     }
@@ -333,7 +329,6 @@ public final class DelegatingHandler implements
                         break;
                     case 11: {
                         ArrayList list = AppConfig.searchResults;
-                        int mode = Activity_TopMain.mode;
                         activity.openGifDetails(list, code);
                         break;
                     }
@@ -353,7 +348,6 @@ public final class DelegatingHandler implements
                         Activity_TopMain.openMessageCatItem(activity, AppConfig.gridItems, activity.mesgTitleFive);
                         break;
                     case 17: {
-                        int mode = Activity_TopMain.mode;
                         activity.getClass();
                         AppConfig.debugMode = false;
                         Intent intent = new Intent(activity, Activity4KWallpaper.class);
@@ -369,8 +363,8 @@ public final class DelegatingHandler implements
                 return;
             }
             case 28: {
-                if (!text.equals("search_gif")) {
-                    if (text.equals("favorite")) {
+                if (!key.equals("search_gif")) {
+                    if (key.equals("favorite")) {
                         GIFActivity.adHelper.openScreen("favorite");
                     }
                 } else {
@@ -380,14 +374,14 @@ public final class DelegatingHandler implements
             }
             // Any type not listed above is treated as the GIF details screen.
             default: {
-                GIFsDetailsActivity activity = (GIFsDetailsActivity)this.unsafe_placeholder;
-                if (!text.equals("reward")) {
-                    if (text.equals("back")) {
+                GIFsDetailsActivity activity = (GIFsDetailsActivity)this.target;
+                if (!key.equals("reward")) {
+                    if (key.equals("back")) {
                         activity.getOnBackPressedDispatcher().onBackPressed();
                     }
                 } else if (AppConfig.userRewarded) {
                     // Records the rewarded GIF so it stays unlocked, then shows the actions.
-                    AppConfig.homeItems.add(new RewardEntry(activity.gifId, activity.gifUrl));
+                    AppConfig.unlockedItems.add(new RewardEntry(activity.gifId, activity.gifUrl));
                     activity.setActionsVisible(true);
                 }
                 return;
@@ -406,7 +400,7 @@ public final class DelegatingHandler implements
     public short readUnsignedByte() throws IOException {
         // The read happens before the end check, so a -1 from the stream raises EndOfFileException
         // instead of returning 0xFFFF-style garbage.
-        int value = ((InputStream)this.unsafe_placeholder).read();
+        int value = ((InputStream)this.target).read();
         if (value != -1) {
             return (short)value;
         }
@@ -414,11 +408,11 @@ public final class DelegatingHandler implements
     }
 
     @Override
-    public void logError(Bundle bundle, String paramString) {
-        EventComponent events = (EventComponent)this.unsafe_placeholder;
+    public void logError(Bundle bundle, String origin) {
+        EventComponent events = (EventComponent)this.target;
         // A non-empty origin is rejected; only client-side errors with no origin are logged as
         // "_err" events.
-        if (!TextUtils.isEmpty(paramString)) {
+        if (!TextUtils.isEmpty(origin)) {
             events.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
@@ -434,7 +428,7 @@ public final class DelegatingHandler implements
         // Keeps reading until length bytes arrive or the stream ends, since one read may return
         // fewer bytes.
         while (offset < length) {
-            count = ((InputStream)this.unsafe_placeholder).read(buffer, offset, length - offset);
+            count = ((InputStream)this.target).read(buffer, offset, length - offset);
             if (count == -1) {
                 break;
             } else {
@@ -450,7 +444,7 @@ public final class DelegatingHandler implements
     }
 
     public void zoomBy(float scale, float focusX, float focusY) {
-        ZoomAttacher attacher = (ZoomAttacher)this.unsafe_placeholder;
+        ZoomAttacher attacher = (ZoomAttacher)this.target;
         // Zooming in stops at maxScale, but zooming out (scale below 1) is always allowed.
         if (attacher.getScale() < attacher.maxScale || scale < 1.0F) {
             attacher.getClass();
@@ -469,7 +463,7 @@ public final class DelegatingHandler implements
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.descriptor);
             int marker = ParcelUtils.marker;
-            q_2 data = (q_2)this.unsafe_placeholder;
+            q_2 data = (q_2)this.target;
             // Writes a presence flag first: 0 for a null payload, 1 followed by the parceled data.
             if (data == null) {
                 parcel.writeInt(0);
@@ -480,7 +474,7 @@ public final class DelegatingHandler implements
 
             try {
                 // Transaction code 1 with flag 1 is one-way, so no reply parcel is passed.
-                service.binder.transact(1, parcel, null, 1);
+                service.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // The parcel is recycled even if the transaction throws.
                 parcel.recycle();
@@ -495,7 +489,7 @@ public final class DelegatingHandler implements
     }
 
     public MeasurementLogger getAnalytics() {
-        MeasurementLogger logger = MeasurementContext.getInstance((Service)this.unsafe_placeholder, null, null).logger;
+        MeasurementLogger logger = MeasurementContext.getInstance((Service)this.target, null, null).logger;
         MeasurementContext.requireLogger(logger);
         return logger;
     }
@@ -504,7 +498,7 @@ public final class DelegatingHandler implements
         // Levels are shifted to zero-based: 1 is debug, 2 error, 4 info, 5 warning, anything else
         // verbose.
         int index = level - 1;
-        MeasurementComponent component = (LoggingComponent)this.unsafe_placeholder;
+        MeasurementComponent component = (LoggingComponent)this.target;
         ScopedLogger channel;
         if (index != 0) {
             if (index != 1) {
@@ -573,7 +567,7 @@ public final class DelegatingHandler implements
      * hide the gap.
      */
     public void onSessionStart(long timeMillis, boolean appInBackground) {
-        SessionComponent component = (SessionComponent)this.unsafe_placeholder;
+        SessionComponent component = (SessionComponent)this.target;
         component.checkOnWorkerThread();
         component.checkInitialized();
 
@@ -603,7 +597,7 @@ public final class DelegatingHandler implements
     }
 
     public void beginSession(long timeMillis, boolean appInBackground) {
-        SessionComponent component = (SessionComponent)this.unsafe_placeholder;
+        SessionComponent component = (SessionComponent)this.target;
         component.checkOnWorkerThread();
         MeasurementContext measurementContext = (MeasurementContext)component.context;
         // When measurement is disabled nothing is recorded, including the last-active time.
@@ -659,7 +653,7 @@ public final class DelegatingHandler implements
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         switch (this.type) {
             case 3: {
-                NavigationView navigationView = (NavigationView)this.unsafe_placeholder;
+                NavigationView navigationView = (NavigationView)this.target;
                 // The inset rectangle is created lazily on first use and then reused.
                 if (navigationView.insets == null)
                     navigationView.insets = new Rect();
@@ -685,7 +679,7 @@ public final class DelegatingHandler implements
             }
             default: {
                 int insetBottom = insets.getSystemWindowInsetBottom();
-                TransientBottomBar bottomBar = (TransientBottomBar)this.unsafe_placeholder;
+                TransientBottomBar bottomBar = (TransientBottomBar)this.target;
                 bottomBar.bottomInset = insetBottom;
                 bottomBar.leftInset = insets.getSystemWindowInsetLeft();
                 bottomBar.rightInset = insets.getSystemWindowInsetRight();
@@ -696,13 +690,13 @@ public final class DelegatingHandler implements
     }
 
     @Override
-    public void onConsentFormLoadFailure(FormError paramFormError) {
-        ((ConsentForm.OnConsentFormDismissedListener)this.unsafe_placeholder).onConsentFormDismissed(paramFormError);
+    public void onConsentFormLoadFailure(FormError formError) {
+        ((ConsentForm.OnConsentFormDismissedListener)this.target).onConsentFormDismissed(formError);
     }
 
     @Override
-    public void onConsentFormLoadSuccess(ConsentForm paramConsentForm) {
-        ((AtomicReference)this.unsafe_placeholder).set(paramConsentForm);
+    public void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        ((AtomicReference)this.target).set(consentForm);
     }
 
     @Override
@@ -710,37 +704,37 @@ public final class DelegatingHandler implements
         switch (this.type) {
             case 13:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.t((Activity4KWallpaper)this.unsafe_placeholder);
+                    lf.t((Activity4KWallpaper)this.target);
                 }
                 return;
             case 14:
                 break;
             case 27:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.u((Activity_TopMain)this.unsafe_placeholder);
+                    lf.u((Activity_TopMain)this.target);
                 }
                 break;
             case 28:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.v((GIFActivity)this.unsafe_placeholder);
+                    lf.v((GIFActivity)this.target);
                 }
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.w((GIFsDetailsActivity)this.unsafe_placeholder);
+                    lf.w((GIFsDetailsActivity)this.target);
                 }
                 return;
         }
     }
 
     @Override
-    public long skip(long paramLong) throws IOException {
+    public long skip(long count) throws IOException {
         // Negative counts skip nothing.
-        if (paramLong < 0L)
+        if (count < 0L)
             return 0L;
-        long remaining = paramLong;
+        long remaining = count;
         while (remaining > 0L) {
-            InputStream inputStream = (InputStream)this.unsafe_placeholder;
+            InputStream inputStream = (InputStream)this.target;
             long skipped = inputStream.skip(remaining);
             if (skipped > 0L) {
                 remaining -= skipped;
@@ -752,7 +746,7 @@ public final class DelegatingHandler implements
             remaining -= 1L;
         }
         // Returns the bytes actually skipped, which is less than requested if the stream ended.
-        return paramLong - remaining;
+        return count - remaining;
     }
 
     @Override
@@ -773,7 +767,7 @@ public final class DelegatingHandler implements
                                 "app set ID timed out. Please try again later."));
                     }
                 } else {
-                    task = ((AppSetIdClient) ((ListLoader) unsafe_placeholder).items).getAppSetIdInfo();
+                    task = ((AppSetIdClient) ((ListLoader) target).items).getAppSetIdInfo();
                 }
             }
         }
@@ -785,9 +779,9 @@ public final class DelegatingHandler implements
         switch (type) {
             case 4:
                 // Type 4 holds a string and prints it in angle brackets.
-                return "<" + (String)unsafe_placeholder + ">";
+                return "<" + (String)target + ">";
             case 11:
-                return super.toString() + "{fragment=" + (com.bumptech.glide.manager.SupportRequestManagerFragment)unsafe_placeholder + "}";
+                return super.toString() + "{fragment=" + (com.bumptech.glide.manager.SupportRequestManagerFragment)target + "}";
             default:
                 return super.toString();
         }
@@ -797,14 +791,14 @@ public final class DelegatingHandler implements
     public Object get() {
         switch (type) {
             case 15:
-                return new NodeProvider((Node) ((Node) unsafe_placeholder).parent);
+                return new NodeProvider((Node) ((Node) target).parent);
             case 18: {
                 Scheduler scheduler = Schedulers.DEFAULT;
                 Checks.requireNonNull(scheduler);
-                return new ScheduledProvider((DelegatingHandler) unsafe_placeholder, scheduler);
+                return new ScheduledProvider((DelegatingHandler) target, scheduler);
             }
             case 19: {
-                DelegateProvider provider = (DelegateProvider) unsafe_placeholder;
+                DelegateProvider provider = (DelegateProvider) target;
                 // Type 19 needs its delegate assigned before the first get.
                 if (provider == null) {
                     throw new IllegalStateException();
@@ -812,7 +806,7 @@ public final class DelegatingHandler implements
                 return provider.get();
             }
             default:
-                return unsafe_placeholder;
+                return target;
         }
     }
 
