@@ -31,15 +31,15 @@ public class ImageLoadHandler extends Handler {
      */
     public final int type;
 
-    public ImageLoadHandler(Looper looper, int i, boolean z) {
+    public ImageLoadHandler(Looper looper, int type, boolean z) {
         super(looper);
-        this.type = i;
+        this.type = type;
     }
 
-    public ImageLoadHandler(Looper looper, int i) {
+    public ImageLoadHandler(Looper looper, int type) {
         super(looper);
-        this.type = i;
-        switch (i) {
+        this.type = type;
+        switch (type) {
             case 2:
                 Looper.getMainLooper();
                 break;
@@ -68,30 +68,30 @@ public class ImageLoadHandler extends Handler {
                                 // bitmap, origin and exception.
                                 List list = (List) message.obj;
                                 int size = list.size();
-                                for (int i2 = 0; i2 < size; i2++) {
-                                    DeliveryResult deliveryResult = (DeliveryResult) list.get(i2);
+                                for (int i = 0; i < size; i++) {
+                                    DeliveryResult deliveryResult = (DeliveryResult) list.get(i);
                                     ImageLoader imageLoader = deliveryResult.imageLoader;
-                                    LoadRequest loadRequest2 = deliveryResult.action;
-                                    ArrayList arrayList = deliveryResult.actions;
+                                    LoadRequest primaryAction = deliveryResult.action;
+                                    ArrayList extraActions = deliveryResult.actions;
                                     // A result with no primary action and a null or empty actions
                                     // list has no one to notify, so it is skipped.
-                                    boolean hasActions = arrayList != null && !arrayList.isEmpty();
-                                    if (loadRequest2 == null && !hasActions) {
+                                    boolean hasActions = extraActions != null && !extraActions.isEmpty();
+                                    if (primaryAction == null && !hasActions) {
                                         continue;
                                     } else {
                                         Uri uri = deliveryResult.request.uri;
                                         Exception exception = deliveryResult.exception;
                                         Bitmap bitmap = deliveryResult.result;
                                         int origin = deliveryResult.origin;
-                                        if (loadRequest2 != null) {
+                                        if (primaryAction != null) {
                                             // The primary action is delivered first, then the
                                             // extra actions in list order.
-                                            imageLoader.deliverAction(bitmap, origin, loadRequest2, exception);
+                                            imageLoader.deliverAction(bitmap, origin, primaryAction, exception);
                                         }
                                         if (hasActions) {
-                                            int size2 = arrayList.size();
-                                            for (int i4 = 0; i4 < size2; i4++) {
-                                                imageLoader.deliverAction(bitmap, origin, (LoadRequest) arrayList.get(i4), exception);
+                                            int extraCount = extraActions.size();
+                                            for (int j = 0; j < extraCount; j++) {
+                                                imageLoader.deliverAction(bitmap, origin, (LoadRequest) extraActions.get(j), exception);
                                             }
                                         }
                                     }
@@ -100,18 +100,18 @@ public class ImageLoadHandler extends Handler {
                             case 13:
                                 // obj is a List of LoadRequest. Each request is looked up by its
                                 // key in its own loader's cache entries.
-                                List list2 = (List) message.obj;
-                                int size3 = list2.size();
-                                for (int i5 = 0; i5 < size3; i5++) {
-                                    LoadRequest loadRequest3 = (LoadRequest) list2.get(i5);
-                                    ImageLoader imageLoader2 = loadRequest3.imageLoader;
-                                    CacheMap cacheMap = (CacheMap) imageLoader2.cache.entries;
-                                    CacheEntry cacheEntry = (CacheEntry) cacheMap.get(loadRequest3.key);
-                                    Bitmap bitmap2 = cacheEntry != null ? cacheEntry.bitmap : null;
-                                    MainThreadDispatcher mainThreadDispatcher = imageLoader2.dispatcher;
+                                List requests = (List) message.obj;
+                                int requestCount = requests.size();
+                                for (int i = 0; i < requestCount; i++) {
+                                    LoadRequest request = (LoadRequest) requests.get(i);
+                                    ImageLoader loader = request.imageLoader;
+                                    CacheMap cacheMap = (CacheMap) loader.cache.entries;
+                                    CacheEntry cacheEntry = (CacheEntry) cacheMap.get(request.key);
+                                    Bitmap cached = cacheEntry != null ? cacheEntry.bitmap : null;
+                                    MainThreadDispatcher mainThreadDispatcher = loader.dispatcher;
                                     // The dispatcher's handler gets message 0 on a cache hit and 1
                                     // on a miss, before the request itself is handled.
-                                    if (bitmap2 != null) {
+                                    if (cached != null) {
                                         Handler handler = mainThreadDispatcher.handler;
                                         handler.sendEmptyMessage(0);
                                     } else {
@@ -120,10 +120,10 @@ public class ImageLoadHandler extends Handler {
                                     }
                                     // A hit is delivered at once with origin 1 and no exception. A
                                     // miss is passed to resumeAction.
-                                    if (bitmap2 != null) {
-                                        imageLoader2.deliverAction(bitmap2, 1, loadRequest3, null);
+                                    if (cached != null) {
+                                        loader.deliverAction(cached, 1, request, null);
                                     } else {
-                                        imageLoader2.resumeAction(loadRequest3);
+                                        loader.resumeAction(request);
                                     }
                                 }
                                 break;
@@ -145,8 +145,8 @@ public class ImageLoadHandler extends Handler {
         }
     }
 
-    public ImageLoadHandler(Looper looper, Callback callback, int i) {
+    public ImageLoadHandler(Looper looper, Callback callback, int type) {
         super(looper, callback);
-        this.type = i;
+        this.type = type;
     }
 }

@@ -20,10 +20,10 @@ public abstract class ServiceProxy implements IInterface {
     public final IBinder binder;
     public final String descriptor;
 
-    public ServiceProxy(IBinder iBinder, String str, int kind) {
+    public ServiceProxy(IBinder binder, String descriptor, int kind) {
         this.kind = kind;
-        this.binder = iBinder;
-        this.descriptor = str;
+        this.binder = binder;
+        this.descriptor = descriptor;
     }
 
     /**
@@ -74,13 +74,13 @@ public abstract class ServiceProxy implements IInterface {
     public Parcel newRequestParcel() {
         switch (this.kind) {
             case 1:
-                Parcel parcelObtain = Parcel.obtain();
-                parcelObtain.writeInterfaceToken(this.descriptor);
-                return parcelObtain;
+                Parcel request = Parcel.obtain();
+                request.writeInterfaceToken(this.descriptor);
+                return request;
             default:
-                Parcel parcelObtain2 = Parcel.obtain();
-                parcelObtain2.writeInterfaceToken(this.descriptor);
-                return parcelObtain2;
+                Parcel defaultRequest = Parcel.obtain();
+                defaultRequest.writeInterfaceToken(this.descriptor);
+                return defaultRequest;
         }
     }
 
@@ -89,15 +89,15 @@ public abstract class ServiceProxy implements IInterface {
      * Throwable, including a checked RemoteException, leaves through sneakyThrow, which is why the
      * method declares no throws clause.
      */
-    public void transactOneway(int i, Parcel parcel) {
+    public void transactOneway(int code, Parcel parcel) {
         try {
-            Parcel parcelObtain = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                this.binder.transact(i, parcel, parcelObtain, 0);
-                parcelObtain.readException();
+                this.binder.transact(code, parcel, reply, 0);
+                reply.readException();
             } finally {
                 parcel.recycle();
-                parcelObtain.recycle();
+                reply.recycle();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

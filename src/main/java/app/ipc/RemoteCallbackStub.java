@@ -40,61 +40,61 @@ public abstract class RemoteCallbackStub extends Binder implements IInterface {
         }
     }
 
-    public boolean onCustomTransact(int i, Parcel parcel, Parcel parcel2) {
+    public boolean onCustomTransact(int code, Parcel data, Parcel reply) {
         return false;
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch (this.mode) {
             case 0:
-                // Codes above 16777215 are system transactions, which Binder handles first. Only
-                // the rest must carry this interface's descriptor.
-                if (i > 16777215) {
-                    if (!super.onTransact(i, parcel, parcel2, i2)) {
-                        return onCustomTransact(i, parcel, parcel2);
+                // Codes above LAST_CALL_TRANSACTION are system transactions, which Binder handles
+                // first. Only the rest must carry this interface's descriptor.
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (!super.onTransact(code, data, reply, flags)) {
+                        return onCustomTransact(code, data, reply);
                     }
                     return true;
                 }
                 // Throws SecurityException if the caller wrote a different interface token.
-                parcel.enforceInterface(getInterfaceDescriptor());
-                return onCustomTransact(i, parcel, parcel2);
+                data.enforceInterface(getInterfaceDescriptor());
+                return onCustomTransact(code, data, reply);
             default:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
                 // Each callback reads its arguments and requires the parcel to be fully consumed.
                 // Only code 8 acts on its data.
-                switch (i) {
+                switch (code) {
                     case 3:
-                        ParcelableOptions parcelableOptions = (ParcelableOptions) ParcelUtils.readParcelable(parcel, ParcelableOptions.CREATOR);
-                        ParcelableRequest parcelableRequest = (ParcelableRequest) ParcelUtils.readParcelable(parcel, ParcelableRequest.CREATOR);
-                        ParcelUtils.enforceNoDataAvail(parcel);
+                        ParcelableOptions parcelableOptions = (ParcelableOptions) ParcelUtils.readParcelable(data, ParcelableOptions.CREATOR);
+                        ParcelableRequest parcelableRequest = (ParcelableRequest) ParcelUtils.readParcelable(data, ParcelableRequest.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(data);
                         break;
                     case 4:
-                        Status status = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
-                        ParcelUtils.enforceNoDataAvail(parcel);
+                        Status status = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(data);
                         break;
                     // Codes 5 and unknown codes return false, so no reply is written for them.
                     case 5:
                     default:
                         return false;
                     case 6:
-                        Status status2 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
-                        ParcelUtils.enforceNoDataAvail(parcel);
+                        Status status2 = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(data);
                         break;
                     case 7:
-                        Status status3 = (Status) ParcelUtils.readParcelable(parcel, Status.CREATOR);
-                        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelUtils.readParcelable(parcel, GoogleSignInAccount.CREATOR);
-                        ParcelUtils.enforceNoDataAvail(parcel);
+                        Status status3 = (Status) ParcelUtils.readParcelable(data, Status.CREATOR);
+                        GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) ParcelUtils.readParcelable(data, GoogleSignInAccount.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(data);
                         break;
                     case 8:
-                        ParcelableStatus parcelableStatus = (ParcelableStatus) ParcelUtils.readParcelable(parcel, ParcelableStatus.CREATOR);
-                        ParcelUtils.enforceNoDataAvail(parcel);
+                        ParcelableStatus parcelableStatus = (ParcelableStatus) ParcelUtils.readParcelable(data, ParcelableStatus.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(data);
                         // Code 8 assumes this stub is a SignInCoordinator. The work is posted to its handler instead
                         // of running on the binder thread.
                         SignInCoordinator callbacks = (SignInCoordinator) this;
@@ -102,12 +102,12 @@ public abstract class RemoteCallbackStub extends Binder implements IInterface {
                         callbacks.handler.post(backgroundTask);
                         break;
                     case 9:
-                        ParcelableResult parcelableResult = (ParcelableResult) ParcelUtils.readParcelable(parcel, ParcelableResult.CREATOR);
-                        ParcelUtils.enforceNoDataAvail(parcel);
+                        ParcelableResult parcelableResult = (ParcelableResult) ParcelUtils.readParcelable(data, ParcelableResult.CREATOR);
+                        ParcelUtils.enforceNoDataAvail(data);
                         break;
                 }
                 // Every handled code writes an empty success reply.
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
         }
     }
@@ -116,8 +116,8 @@ public abstract class RemoteCallbackStub extends Binder implements IInterface {
      * Mode 0 registers this object under the given descriptor so local callers get it back
      * directly.
      */
-    public RemoteCallbackStub(String str) {
+    public RemoteCallbackStub(String descriptor) {
         this.mode = 0;
-        attachInterface(this, str);
+        attachInterface(this, descriptor);
     }
 }
