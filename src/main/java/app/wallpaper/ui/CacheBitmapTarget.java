@@ -18,16 +18,13 @@ public final class CacheBitmapTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     public final String fileName;
 
-    public CacheBitmapTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, String str) {
+    public CacheBitmapTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, String fileName) {
         this.activity = wallpaper4KDetailsActivity;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
-        String fileName = this.fileName;
-        int i = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
         wallpaper4KDetailsActivity.getClass();
         File file;

@@ -24,14 +24,14 @@ public final class DownloadClickListener implements View.OnClickListener {
         wallpaper4KDetailsActivity.helper.getClass();
         if (AdManager.requestStoragePermission(wallpaper4KDetailsActivity)) {
             if (((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).type.equals("image")) {
-                String str = wallpaper4KDetailsActivity.imageUrl;
-                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).asBitmap().load(str);
+                String imageUrl = wallpaper4KDetailsActivity.imageUrl;
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).asBitmap().load(imageUrl);
                 requestBuilder.into(new ScreenWallpaperTarget(wallpaper4KDetailsActivity, 0));
             } else {
-                String str2 = wallpaper4KDetailsActivity.imageUrl;
+                String fileUrl = wallpaper4KDetailsActivity.imageUrl;
                 // The callback receives the full unencoded URL, from which it derives the saved
                 // name.
-                com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).download(str2.replace(" ", "%20")).listener(new GifLoadCallback(wallpaper4KDetailsActivity, str2, 1)).submit();
+                com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).download(fileUrl.replace(" ", "%20")).listener(new GifLoadCallback(wallpaper4KDetailsActivity, fileUrl, 1)).submit();
             }
             // The download is recorded as soon as the load starts, before any result.
             wallpaper4KDetailsActivity.trackAction(wallpaper4KDetailsActivity.position, "download");

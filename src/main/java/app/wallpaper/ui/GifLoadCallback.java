@@ -26,59 +26,57 @@ public final class GifLoadCallback implements RequestListener<File> {
     public final Wallpaper4KDetailsActivity activity;
     public final String fileName;
 
-    public GifLoadCallback(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, String str, int i) {
-        this.mode = i;
+    public GifLoadCallback(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, String fileName, int mode) {
+        this.mode = mode;
         this.activity = wallpaper4KDetailsActivity;
-        this.fileName = str;
+        this.fileName = fileName;
     }
 
     @Override
-    public final boolean onResourceReady(File obj, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(File downloaded, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
         switch (this.mode) {
             case 0:
-                File sourceFile = (File) obj;
-                int i = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
                 wallpaper4KDetailsActivity.getClass();
                 File file = null;
                 try {
                     // Copies the source into the external cache under fileName, using a 1 KB
                     // buffer.
-                    File file2 = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), this.fileName);
-                    FileInputStream fileInputStream = new FileInputStream(sourceFile);
+                    File cacheFile = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), this.fileName);
+                    FileInputStream fileInputStream = new FileInputStream(downloaded);
                     try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
                         try {
-                            byte[] bArr = new byte[1024];
+                            byte[] buffer = new byte[1024];
                             while (true) {
-                                int read = fileInputStream.read(bArr);
+                                int read = fileInputStream.read(buffer);
                                 // A read that returns 0 or -1 ends the copy.
                                 if (read <= 0) {
                                     break;
                                 }
-                                fileOutputStream.write(bArr, 0, read);
+                                fileOutputStream.write(buffer, 0, read);
                             }
-                        } catch (Throwable th2) {
+                        } catch (Throwable e) {
                             try {
                                 fileOutputStream.close();
-                            } catch (Throwable th3) {
-                                th2.addSuppressed(th3);
+                            } catch (Throwable closeError) {
+                                e.addSuppressed(closeError);
                             }
-                            throw th2;
+                            throw e;
                         }
                         fileOutputStream.close();
-                    } catch (Throwable th4) {
+                    } catch (Throwable e) {
                         try {
                             fileInputStream.close();
-                        } catch (Throwable th5) {
-                            th4.addSuppressed(th5);
+                        } catch (Throwable closeError) {
+                            e.addSuppressed(closeError);
                         }
-                        throw th4;
+                        throw e;
                     }
                     fileInputStream.close();
                     // The file is set only after both streams close, so a partial copy is never
                     // shared.
-                    file = file2;
+                    file = cacheFile;
                 } catch (IOException e) {
                     e.printStackTrace();
                     wallpaper4KDetailsActivity.helper.reportError("Wallpaper4KDetailsActivity", "saveFileToCache", e.toString());
@@ -92,41 +90,40 @@ public final class GifLoadCallback implements RequestListener<File> {
                 try {
                     // The saved name comes from AdManager.getFileName applied to the stored value.
                     // In mode 1 that value is the full URL.
-                    Wallpaper4KDetailsActivity.saveImageToStorage(wallpaper4KDetailsActivity, AdManager.readFileBytes((File) obj), "gif", AdManager.getFileName(this.fileName));
+                    Wallpaper4KDetailsActivity.saveImageToStorage(wallpaper4KDetailsActivity, AdManager.readFileBytes(downloaded), "gif", AdManager.getFileName(this.fileName));
                     // The delayed follow-up runs on the main looper after one second, and only if
                     // saving succeeded.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, 15), 1000L);
-                } catch (IOException e3) {
-                    e3.printStackTrace();
-                    wallpaper4KDetailsActivity.helper.reportError("Wallpaper4KDetailsActivity", "downloadGIF", e3.toString());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    wallpaper4KDetailsActivity.helper.reportError("Wallpaper4KDetailsActivity", "downloadGIF", e.toString());
                 }
                 return true;
             default:
                 try {
-                    byte[] readFileBytes = AdManager.readFileBytes((File) obj);
+                    byte[] bytes = AdManager.readFileBytes(downloaded);
                     // The result of this call is not used.
                     AdManager.getFileName(this.fileName);
-                    AdManager.saveGifWallpaper(wallpaper4KDetailsActivity, readFileBytes);
-                } catch (IOException e4) {
-                    e4.printStackTrace();
-                    wallpaper4KDetailsActivity.helper.reportError("Wallpaper4KDetailsActivity", "setGif", e4.toString());
+                    AdManager.saveGifWallpaper(wallpaper4KDetailsActivity, bytes);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    wallpaper4KDetailsActivity.helper.reportError("Wallpaper4KDetailsActivity", "setGif", e.toString());
                 }
                 return true;
         }
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException downloadTask, Object model, Target<File> target, boolean isFirstResource) {
-        int mode = this.mode;
+    public final boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
         return false;
     }
 
-    private final void onShareFailed(GlideException downloadTask) {
+    private final void onShareFailed(GlideException e) {
     }
 
-    private final void onDownloadFailed(GlideException downloadTask) {
+    private final void onDownloadFailed(GlideException e) {
     }
 
-    private final void onSetGifFailed(GlideException downloadTask) {
+    private final void onSetGifFailed(GlideException e) {
     }
 }

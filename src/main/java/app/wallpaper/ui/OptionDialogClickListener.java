@@ -15,16 +15,16 @@ public final class OptionDialogClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
         // The progress dialog is shown before the choice is checked. Any other index leaves it
         // showing with no load started.
         wallpaper4KDetailsActivity.progressDialog.show();
-        if (i == 0) {
+        if (which == 0) {
             wallpaper4KDetailsActivity.loadImageForSave(1);
-        } else if (i == 1) {
+        } else if (which == 1) {
             wallpaper4KDetailsActivity.loadImageForSave(2);
-        } else if (i == 2) {
+        } else if (which == 2) {
             wallpaper4KDetailsActivity.loadImageForSave(3);
         }
         // The choice dialog is dismissed for every index.

@@ -20,21 +20,20 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         Log.e("scroll", "PageScrollStateChanged");
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
         // Position must be set first, because each of the following reads uses it to index items.
-        wallpaper4KDetailsActivity.position = i;
-        wallpaper4KDetailsActivity.position = i;
-        Log.d("Main", "Current position: " + i);
+        wallpaper4KDetailsActivity.position = position;
+        Log.d("Main", "Current position: " + position);
         // The URL is primaryBaseUrl joined directly to imagePath, so any separator must already be
         // in one of them.
         wallpaper4KDetailsActivity.imageUrl = AppConfig.primaryBaseUrl + ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).imagePath;

@@ -13,16 +13,15 @@ import com.bumptech.glide.request.transition.Transition;
 import util.DelayedRunnable;
 
 /**
- * Handles a loaded bitmap: position 0 saves it, and any other position starts a load for setting
- * it.
+ * Handles a loaded bitmap: mode 0 saves it, and any other mode starts a load for setting it.
  */
 public final class ScreenWallpaperTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     // 0: save the image to storage
-    public final int position;
+    public final int mode;
 
-    public ScreenWallpaperTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, int i) {
-        this.position = i;
+    public ScreenWallpaperTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, int mode) {
+        this.mode = mode;
         this.activity = wallpaper4KDetailsActivity;
     }
 
@@ -33,11 +32,10 @@ public final class ScreenWallpaperTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = this.activity;
-        switch (this.position) {
+        switch (this.mode) {
             case 0:
-                Bitmap bitmap = (Bitmap) obj;
                 StringBuilder sb = new StringBuilder();
                 // A timestamp name such as 1700000000000.jpg keeps each save distinct, except for
                 // saves within the same millisecond.
@@ -48,15 +46,12 @@ public final class ScreenWallpaperTarget extends CustomTarget<Bitmap> {
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, 14), 1000L);
                 return;
             default:
-                Bitmap bitmap2 = (Bitmap) obj;
                 // The argument passed to loadImageForSave depends on whether the device is on API
                 // 24 or above.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    int i = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
                     wallpaper4KDetailsActivity.loadImageForSave(1);
                     return;
                 }
-                int i2 = Wallpaper4KDetailsActivity.DEFAULT_POSITION;
                 wallpaper4KDetailsActivity.loadImageForSave(0);
                 return;
         }
@@ -64,6 +59,5 @@ public final class ScreenWallpaperTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        int position = this.position;
     }
 }

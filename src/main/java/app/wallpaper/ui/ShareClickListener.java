@@ -29,24 +29,24 @@ public final class ShareClickListener implements View.OnClickListener {
             if (((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).type.equals("image")) {
                 // Images are cached as image_<id>.png. For example, id 303 gives image_303.png, so
                 // each image has its own file whatever list it was shared from.
-                String str = QueryBuilder.concat(new StringBuilder("image_"), ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).id, ".png");
-                File file = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), str);
+                String cacheName = QueryBuilder.concat(new StringBuilder("image_"), ((WallpaperItem) wallpaper4KDetailsActivity.items.get(wallpaper4KDetailsActivity.position)).id, ".png");
+                File file = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), cacheName);
                 if (file.exists()) {
                     wallpaper4KDetailsActivity.shareImageFile(file, "image/png");
                     return;
                 }
-                String str2 = wallpaper4KDetailsActivity.imageUrl;
-                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).asBitmap().load(str2);
+                String imageUrl = wallpaper4KDetailsActivity.imageUrl;
+                com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(wallpaper4KDetailsActivity).asBitmap().load(imageUrl);
                 // CacheBitmapTarget writes the file under the same name, which lets the next share
                 // reuse it.
-                requestBuilder.into(new CacheBitmapTarget(wallpaper4KDetailsActivity, str));
+                requestBuilder.into(new CacheBitmapTarget(wallpaper4KDetailsActivity, cacheName));
                 return;
             }
             // GIFs are cached under the file name taken from the URL.
             String fileName = AdManager.getFileName(wallpaper4KDetailsActivity.imageUrl);
-            File file2 = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), fileName);
-            if (file2.exists()) {
-                wallpaper4KDetailsActivity.shareImageFile(file2, "image/gif");
+            File gifFile = new File(wallpaper4KDetailsActivity.getExternalCacheDir(), fileName);
+            if (gifFile.exists()) {
+                wallpaper4KDetailsActivity.shareImageFile(gifFile, "image/gif");
                 return;
             }
             // Spaces are encoded as %20 only for the request. The cache name keeps the unencoded

@@ -6,8 +6,8 @@ import com.app.Wallpaper4K.Activity.Wallpaper4KDetailsActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
- * Toggles the bottom sheet in the same way as PanelToggleClickListener: 4 becomes 3, and any other
- * value becomes 4.
+ * Toggles the bottom sheet in the same way as PanelToggleClickListener: collapsed becomes expanded,
+ * and any other state becomes collapsed.
  */
 public final class SheetToggleClickListener implements View.OnClickListener {
     public final Wallpaper4KDetailsActivity activity;
@@ -19,10 +19,10 @@ public final class SheetToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetBehavior bottomSheet = this.activity.bottomSheet;
-        if (bottomSheet.getState() == 4) {
-            bottomSheet.setState(3);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheet.setState(4);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -20,32 +20,31 @@ import util.DelayedRunnable;
  */
 public final class WallpaperTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
-    public final int position;
+    public final int which;
 
-    public WallpaperTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, int i) {
+    public WallpaperTarget(Wallpaper4KDetailsActivity wallpaper4KDetailsActivity, int which) {
         this.activity = wallpaper4KDetailsActivity;
-        this.position = i;
+        this.which = which;
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this.activity);
         try {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int i = displayMetrics.heightPixels;
-            int i2 = displayMetrics.widthPixels;
+            int height = displayMetrics.heightPixels;
+            int width = displayMetrics.widthPixels;
             // Scaling to the exact width and height of the display ignores the aspect ratio. For
             // example, 1000x1000 becomes 1080x2340.
-            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, i2, i, true);
-            // API 24 added the wallpaper target flags, so position is passed only on newer
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            // API 24 added the wallpaper target flags, so which is passed only on newer
             // devices.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                wallpaperManager.suggestDesiredDimensions(i2, i);
-                wallpaperManager.setBitmap(createScaledBitmap, null, true, this.position);
+                wallpaperManager.suggestDesiredDimensions(width, height);
+                wallpaperManager.setBitmap(scaledBitmap, null, true, this.which);
             } else {
-                wallpaperManager.setBitmap(createScaledBitmap);
+                wallpaperManager.setBitmap(scaledBitmap);
             }
             // The follow-up runs two seconds later on the current thread's looper, and only if
             // setting the wallpaper did not throw.
