@@ -120,11 +120,11 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
     }
 
     /**
-     * Room for hours entries of two slots each; put grows the array when it is full.
+     * Room for capacity entries of two slots each; put grows the array when it is full.
      */
-    constructor(hours: Int) {
+    constructor(capacity: Int) {
         this.kind = 7
-        this.payload = arrayOfNulls<Any?>(hours + hours)
+        this.payload = arrayOfNulls<Any?>(capacity + capacity)
         this.index = 0
     }
 
@@ -142,30 +142,30 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
         this.holder = interp
     }
 
-    constructor(activity: Activity_TopMain, times: Int, format: String?) {
+    constructor(activity: Activity_TopMain, mediaType: Int, imageType: String?) {
         this.kind = 11
         this.holder = activity
-        this.index = times
-        this.payload = format
+        this.index = mediaType
+        this.payload = imageType
     }
 
     @Synchronized open fun runAsync() {
         ((this.holder as w_2).f as ExecutorService).execute(c5(this, 7))
     }
 
-    override fun onItemClick(p0: java.util.ArrayList<*>?, p1: Int) {
+    override fun onItemClick(items: java.util.ArrayList<*>?, position: Int) {
         if (this.index == 1) {
-            AppConfig.pendingDownloads = p0
+            AppConfig.pendingDownloads = items
         } else {
-            AppConfig.queuedList = p0
+            AppConfig.queuedList = items
         }
         val activity = this.holder as Activity_TopMain
         AppConfig.debugMode = false
-        val i = Intent(activity, Wallpaper4KDetailsActivity::class.java)
-        i.putExtra("POSITION", p1)
-        i.putExtra("array", p0)
-        i.putExtra("imgType", this.payload as String?)
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, i)
+        val intent = Intent(activity, Wallpaper4KDetailsActivity::class.java)
+        intent.putExtra("POSITION", position)
+        intent.putExtra("array", items)
+        intent.putExtra("imgType", this.payload as String?)
+        safedkStartActivity(activity, intent)
     }
 
     open fun build(): PlaybackResult {
@@ -285,22 +285,22 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
         return (this.payload as android.util.SparseArray<Any?>).valueAt(this.index)
     }
 
-    open fun enqueue(key: g6) {
+    open fun enqueue(entry: g6) {
         synchronized(this.payload!!) {
-            val keys = this.holder as LinkedList<g6>
+            val queue = this.holder as LinkedList<g6>
 
             // The queue keeps at most 10 items; when full the oldest is dropped before the new one
             // is added.
-            if (keys.size >= 10) {
-                zzo.zze("Queue is full, current size = ${keys.size}")
-                keys.removeAt(0)
+            if (queue.size >= 10) {
+                zzo.zze("Queue is full, current size = ${queue.size}")
+                queue.removeAt(0)
             }
 
             // Each queued item gets the next sequence number from index, and the counter goes up
             // once per item.
-            key.l = this.index ++
-            key.c()
-            keys.add(key)
+            entry.l = this.index ++
+            entry.c()
+            queue.add(entry)
         }
     }
 
@@ -326,7 +326,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
         this.index = count + 1
     }
 
-    open fun removeDuplicate(key: g6) {
+    open fun removeDuplicate(entry: g6) {
         synchronized(this.payload!!) {
             val iterator = (this.holder as LinkedList<g6>).iterator()
             while (iterator.hasNext()) {
@@ -337,11 +337,11 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
                 if (!zzv.zzp().d().zzK()) {
                     // The item itself is skipped, and only the first other matching item is
                     // removed.
-                    if (key != item && item.o.equals(key.o)) {
+                    if (entry != item && item.o.equals(entry.o)) {
                         iterator.remove()
                         return
                     }
-                } else if (!zzv.zzp().d().zzL() && key != item && item.q.equals(key.q)) {
+                } else if (!zzv.zzp().d().zzL() && entry != item && item.q.equals(entry.q)) {
                     iterator.remove()
                     return
                 }
@@ -416,63 +416,63 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
     }
 
     open fun getResult(): ny {
-        val key = this.holder as Sx?
+        val failure = this.holder as Sx?
 
-        if (key != null) {
-            throw key.a()
+        if (failure != null) {
+            throw failure.a()
         }
 
         val result = ny.c(this.index, this.payload as Array<Any?>, this)
-        val key2 = this.holder as Sx?
-        if (key2 != null) {
-            throw key2.a()
+        val laterFailure = this.holder as Sx?
+        if (laterFailure != null) {
+            throw laterFailure.a()
         }
         return result
     }
 
     open fun getPreference(): Any? {
-        val aVar = X8.a.get() as a8?
-        val key = this.holder
+        val source = X8.a.get() as a8?
+        val fallback = this.holder
 
-        if (aVar == null) {
+        if (source == null) {
             // With no preference source but X8.b set, this throws instead of falling back to the
             // default.
             if (X8.b.get() != null) {
                 throw ClassCastException()
             }
-            return key
+            return fallback
         }
 
         val name = this.payload as String?
         when (this.index - 1) {
             0 -> {
-                val defaultValue = key as Boolean
+                val defaultValue = fallback as Boolean
                 try {
-                    return aVar.a.getBoolean(name, defaultValue)
+                    return source.a.getBoolean(name, defaultValue)
                 } catch (ignored: ClassCastException) {
                     // A value stored as a string is parsed when the stored type is not boolean.
-                    return java.lang.Boolean.valueOf(aVar.a.getString(name, defaultValue.toString()))
+                    return java.lang.Boolean.valueOf(source.a.getString(name, defaultValue.toString()))
                 }
             }
             1 -> {
-                val defaultValue = key as Long
+                val defaultValue = fallback as Long
                 try {
-                    return aVar.a.getLong(name, defaultValue)
+                    return source.a.getLong(name, defaultValue)
                 } catch (ignored: ClassCastException) {
                     // A value stored as an int is widened when it is not stored as a long.
-                    return aVar.a.getInt(name, defaultValue.toInt()).toLong()
+                    return source.a.getInt(name, defaultValue.toInt()).toLong()
                 }
             }
             2 -> {
-                val defaultValue = key as Double
+                val defaultValue = fallback as Double
                 try {
-                    return aVar.a.getFloat(name, defaultValue.toFloat()).toDouble()
+                    return source.a.getFloat(name, defaultValue.toFloat()).toDouble()
                 } catch (ignored: ClassCastException) {
-                    return java.lang.Double.valueOf(aVar.a.getString(name, defaultValue.toString()))
+                    return java.lang.Double.valueOf(source.a.getString(name, defaultValue.toString()))
                 }
             }
             else -> {
-                return aVar.a.getString(name, key as String?)
+                return source.a.getString(name, fallback as String?)
             }
         }
     }
@@ -514,13 +514,13 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
         }
 
         @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(p0: Context, p1: Intent?) {
+        fun safedkStartActivity(context: Context, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
             // A null intent is ignored instead of being passed to startActivity.
-            if (p1 == null) {
+            if (intent == null) {
                 return
             }
-            p0.startActivity(p1)
+            context.startActivity(intent)
         }
     }
 }
