@@ -37,14 +37,14 @@ public final class ResultDispatchTask implements Runnable {
         this.headers = headers;
     }
 
-    public ResultDispatchTask(String eventName, UploadHandler handler, int statusCode, IOException exception, byte[] body, Map headers) {
+    public ResultDispatchTask(String url, UploadHandler handler, int statusCode, IOException exception, byte[] body, Map headers) {
         this.kind = 1;
         com.google.android.gms.common.internal.Preconditions.checkNotNull(handler);
         this.payload = handler;
         this.statusCode = statusCode;
         this.error = exception;
         this.headers = body;
-        this.eventName = eventName;
+        this.eventName = url;
         this.source = headers;
     }
 
@@ -57,13 +57,13 @@ public final class ResultDispatchTask implements Runnable {
                 PersistedConfig config = ((MeasurementContext) logger.measurement).config;
                 MeasurementContext.checkInitialized(config);
                 if (!config.initialized) {
-                    Log.println(6, logger.tag(), "Persisted config not initialized. Not logging error/warn");
+                    Log.println(Log.ERROR, logger.tag(), "Persisted config not initialized. Not logging error/warn");
                     return;
                 }
 
                 if (logger.mode == '\u0000') {
-                    MeasurementContext dataCollector = (MeasurementContext) logger.measurement;
-                    ProcessChecker checker = dataCollector.processChecker;
+                    MeasurementContext measurement = (MeasurementContext) logger.measurement;
+                    ProcessChecker checker = measurement.processChecker;
                     if (checker.isMainProcess == null) {
                         synchronized (checker) {
                             if (checker.isMainProcess == null) {
@@ -97,8 +97,8 @@ public final class ResultDispatchTask implements Runnable {
                     }
                 }
                 if (logger.sessionStamp < 0L) {
-                    MeasurementContext dollector = (MeasurementContext) logger.measurement;
-                    ProcessChecker checker2 = dollector.processChecker;
+                    MeasurementContext measurement = (MeasurementContext) logger.measurement;
+                    ProcessChecker checker2 = measurement.processChecker;
                     checker2.refresh();
                     logger.sessionStamp = 73000L;
                 }
@@ -194,7 +194,7 @@ public final class ResultDispatchTask implements Runnable {
                                                 UploadCoordinator.assertInitialized(db);
                                                 db.beginTransaction();
                                                 try {
-                                                    for (Long rowId : (ArrayList<Long>)idList) {
+                                                    for (Long rowId : idList) {
                                                         try {
                                                             BundleDatabase db2 = coordinator.database;
                                                             UploadCoordinator.assertInitialized(db2);
