@@ -15,15 +15,15 @@ import com.applovin.mediation.ads.MaxAdView;
  */
 public final class BannerAdListener implements MaxAdViewAdListener {
 
-    public final MaxAdView maxAdview;
+    public final MaxAdView maxAdView;
     public final FrameLayout bannerPlaceholder;
     public final LinearLayout bannerLayout;
-    public final AdManager reference;
+    public final AdManager adManager;
 
-    public BannerAdListener(FrameLayout placeholder, LinearLayout layout, MaxAdView max_ad_view, AdManager adManager) {
-        this.reference = adManager;
+    public BannerAdListener(FrameLayout placeholder, LinearLayout layout, MaxAdView maxAdView, AdManager adManager) {
+        this.adManager = adManager;
         this.bannerLayout = layout;
-        this.maxAdview = max_ad_view;
+        this.maxAdView = maxAdView;
         this.bannerPlaceholder = placeholder;
     }
 
@@ -32,7 +32,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         bannerLayout.setVisibility(View.VISIBLE);
         // Auto-refresh starts only after the first successful load, so a failed unit does not keep
         // refreshing.
-        maxAdview.startAutoRefresh();
+        maxAdView.startAutoRefresh();
         // The placeholder is hidden only after the banner is visible, so the slot is never left
         // empty.
         bannerPlaceholder.setVisibility(View.GONE);
@@ -42,12 +42,12 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         // Load and display failures take the same reset path, so both end in one cleanup state.
-        AdManager.resetMaxBanner(bannerPlaceholder, bannerLayout, maxAdview, reference);
+        AdManager.resetMaxBanner(bannerPlaceholder, bannerLayout, maxAdView, adManager);
     }
 
     @Override
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        AdManager.resetMaxBanner(bannerPlaceholder, bannerLayout, maxAdview, reference);
+        AdManager.resetMaxBanner(bannerPlaceholder, bannerLayout, maxAdView, adManager);
     }
 
     @Override

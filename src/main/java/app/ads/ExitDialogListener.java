@@ -16,7 +16,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int s) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         if (exitApp) {
             adManager.splashCallback.activity.finish();

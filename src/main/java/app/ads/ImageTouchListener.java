@@ -3,11 +3,9 @@ package app.ads;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.OverScroller;
 
 import com.app.utils.TouchImageView;
 
-import app.gallery.tasks.AdLoadCallback;
 import gestures.FlingRunnable;
 
 /**
@@ -40,9 +38,9 @@ public final class ImageTouchListener implements View.OnTouchListener {
                     // under the finger.
                     lastTouch.set(touchPoint);
                     FlingRunnable fling=imageView.fling;
-                    if(fling != null &&(AdLoadCallback)fling.scroller != null) {
+                    if(fling != null &&fling.scroller != null) {
                         TouchImageView.setState((TouchImageView) fling.target, ZoomState.NONE);
-                        ((OverScroller) ((AdLoadCallback) fling.scroller).overScroller).forceFinished(true);
+                        fling.scroller.overScroller.forceFinished(true);
                     }
                     TouchImageView.setState(imageView, ZoomState.DRAG);
                     break;
@@ -57,9 +55,9 @@ public final class ImageTouchListener implements View.OnTouchListener {
                         final float deltaX=touchPoint.x-lastTouch.x;
                         final float deltaY=touchPoint.y-lastTouch.y;
                         // no drag along an axis where the image fits inside the view
-                        final float fixTrans_x=TouchImageView.getImageWidth(imageView) <= imageView.viewWidth ? 0f : deltaX;
-                        final float fixTrans_y=TouchImageView.getImageHeight(imageView) <= imageView.viewHeight ? 0f : deltaY;
-                        imageView.matrix.postTranslate(fixTrans_x,fixTrans_y);
+                        final float dragX=TouchImageView.getImageWidth(imageView) <= imageView.viewWidth ? 0f : deltaX;
+                        final float dragY=TouchImageView.getImageHeight(imageView) <= imageView.viewHeight ? 0f : deltaY;
+                        imageView.matrix.postTranslate(dragX,dragY);
                         imageView.fixTrans();
                         lastTouch.set(touchPoint.x,touchPoint.y);
                     }

@@ -17,9 +17,9 @@ public final class InterstitialLoadListener implements MaxAdListener {
     public final AdManager adManager;
     public final MaxInterstitialAd interstitial;
 
-    public InterstitialLoadListener(AdManager adManager, MaxInterstitialAd interstitial_obj) {
+    public InterstitialLoadListener(AdManager adManager, MaxInterstitialAd interstitial) {
         this.adManager = adManager;
-        interstitial = interstitial_obj;
+        this.interstitial = interstitial;
     }
 
     public final void onAdLoaded(MaxAd ad) {

@@ -29,7 +29,7 @@ public final class InterstitialShowListener implements MaxAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(final String t1, final MaxError maxError) {
+    public final void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
         // The ad was never shown, so the stored instance is dropped to keep it from being reused.
         AppConfig.appLovinInterstitial = null;
         if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {

@@ -41,7 +41,7 @@ public final class RecyclerClickListener implements RecyclerView.OnItemTouchList
 
     }
 
-    public final void onRequestDisallowInterceptTouchEvent(boolean aBoolean){
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept){
 
     }
 

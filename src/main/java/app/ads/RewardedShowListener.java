@@ -40,7 +40,7 @@ public final class RewardedShowListener implements MaxRewardedAdListener {
         adManager.callback.onAdFinished(code, key);
     }
 
-    public final void onAdLoadFailed(String s, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // Failure still completes, so a waiting caller is never left blocked. userRewarded stays
         // false.
         adManager.callback.onAdFinished(code, key);

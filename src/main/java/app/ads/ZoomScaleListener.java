@@ -36,17 +36,17 @@ public final class ZoomScaleListener extends ScaleGestureDetector.SimpleOnScaleG
        super.onScaleEnd(scaleGestureDetector);
        TouchImageView.setState(view,ZoomState.NONE);
        // Set when the zoom lies outside either bound, not only the maximum.
-       boolean max=false;
+       boolean outOfBounds=false;
        float targetZoom=view.currentZoom;
        if(view.currentZoom>view.maxScale){
            targetZoom=view.maxScale;
-           max=true;
+           outOfBounds=true;
        }
        else if(view.currentZoom<view.minScale){
           targetZoom=view.minScale;
-          max=true;
+          outOfBounds=true;
        }
-       if(max){
+       if(outOfBounds){
            // The animation is centred on the view. Zoom within bounds stays as the pinch left it.
            ZoomAnimator zoomAnimator=new ZoomAnimator(view,
                    targetZoom,
