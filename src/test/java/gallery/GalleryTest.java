@@ -53,7 +53,7 @@ public class GalleryTest extends AppTestBase {
     public void clearCaches() {
         AppConfig.wallpaperCache = new ArrayList();
         AppConfig.searchCache = AppConfig.gifCache = AppConfig.categoryCache = null;
-        AppConfig.homeItems.clear();
+        AppConfig.unlockedItems.clear();
     }
 
     /** The list row at position, laid out first when the screen has not drawn it yet. */
@@ -153,7 +153,7 @@ public class GalleryTest extends AppTestBase {
         Intent details = nextStarted(gallery);
         assertEquals(GIFsDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(free, details.getIntExtra("pos", -1));
-        assertEquals(popular.gifList, AppConfig.interstitialQueue);
+        assertEquals(popular.gifList, AppConfig.gifDetailsList);
     }
 
     @Test
@@ -204,7 +204,7 @@ public class GalleryTest extends AppTestBase {
         int free = firstWithVip(search.gifList, 0);
         row(search.recyclerView, free).findViewById(R.id.image_gif).performClick();
         assertEquals(free, nextStarted(search).getIntExtra("pos", -1));
-        assertEquals(search.gifList, AppConfig.interstitialQueue);
+        assertEquals(search.gifList, AppConfig.gifDetailsList);
     }
 
     @Test

@@ -75,7 +75,7 @@ public class MessagesTest extends AppTestBase {
         waitFor("messages", () -> list.recyclerView.getAdapter() != null);
         assertEquals("Message & Quotes", list.toolbar.getTitle());
         assertEquals(1, server.requests().stream().filter(r -> r.contains("mesgitem")).count());
-        assertSame(AppConfig.rewardedQueue, list.messages);
+        assertSame(AppConfig.messageDetailsList, list.messages);
         assertEquals(8, list.recyclerView.getAdapter().getItemCount());
         assertEquals(2, columns(list.recyclerView));
         assertNothingLoading(list);
@@ -124,7 +124,7 @@ public class MessagesTest extends AppTestBase {
         Intent fromRow = nextStarted(main);
         assertEquals(MessageDetailsActivity.class.getName(), fromRow.getComponent().getClassName());
         assertEquals(0, fromRow.getIntExtra("POSITION", -1));
-        assertEquals(AppConfig.historyList, AppConfig.rewardedQueue);
+        assertEquals(AppConfig.historyList, AppConfig.messageDetailsList);
         MessageDetailsActivity rowPages = open(fromRow);
         assertEquals("— Confucius", text(page(rowPages, 0), R.id.message_author));
     }

@@ -121,7 +121,7 @@ public class GifViewerTest extends AppTestBase {
 
     @Before
     public void forgetUnlocks() {
-        AppConfig.homeItems.clear();
+        AppConfig.unlockedItems.clear();
     }
 
     private Activity_TopMain dashboard;
@@ -141,7 +141,7 @@ public class GifViewerTest extends AppTestBase {
     }
 
     private static GifItem item(int pos) {
-        return AppConfig.interstitialQueue.get(pos);
+        return AppConfig.gifDetailsList.get(pos);
     }
 
     private static String snackbar(Activity activity) {
@@ -207,7 +207,7 @@ public class GifViewerTest extends AppTestBase {
 
     @Test
     public void anEmptyListIsReportedAndTheViewerCloses() {
-        AppConfig.interstitialQueue.clear();
+        AppConfig.gifDetailsList.clear();
         GIFsDetailsActivity viewer = Robolectric.buildActivity(GIFsDetailsActivity.class).create().get();
         assertTrue(viewer.isFinishing());
         waitFor("the error report", () -> server.errorReports().stream().anyMatch(r -> r.contains("arrayListGIF is NULL")));
@@ -333,18 +333,18 @@ public class GifViewerTest extends AppTestBase {
         int sdk = android.os.Build.VERSION.SDK_INT;
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 28);
         try {
-            AppConfig.interstitialQueue.set(2, new GifItem(gif.id, "http://127.0.0.1:" + broken.getAddress().getPort() + "/gn_moon.gif",
+            AppConfig.gifDetailsList.set(2, new GifItem(gif.id, "http://127.0.0.1:" + broken.getAddress().getPort() + "/gn_moon.gif",
                     gif.thumbUrl, gif.views, gif.totalRate, gif.avgRate, gif.totalDownload, gif.tags, gif.vip));
             assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_set_as));
             waitFor("the failed save", () -> viewer.getString(R.string.save_failed).equals(snackbar(viewer)));
             assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GalleryImages/gn_moon.gif").exists());
 
-            AppConfig.interstitialQueue.set(2, gif);
+            AppConfig.gifDetailsList.set(2, gif);
             assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_set_as));
             waitFor("the download count", () -> server.downloads("108") == 34);
         } finally {
             org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
-            AppConfig.interstitialQueue.set(2, gif);
+            AppConfig.gifDetailsList.set(2, gif);
             broken.stop(0);
         }
     }
@@ -492,7 +492,7 @@ public class GifViewerTest extends AppTestBase {
         assertTrue(shadowOf(viewer).clickMenuItem(R.id.action_resolution));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnParDialogConfirm).performClick();
         idle();
-        assertEquals("109", AppConfig.homeItems.get(0).id);
+        assertEquals("109", AppConfig.unlockedItems.get(0).id);
         assertFalse(visible(viewer, R.id.action_resolution));
         assertTrue(visible(viewer, R.id.action_set_as) && visible(viewer, R.id.share_app) && visible(viewer, R.id.code_copy)
                 && visible(viewer, R.id.action_favorite) && visible(viewer, R.id.action_rating));

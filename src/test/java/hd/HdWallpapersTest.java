@@ -148,7 +148,7 @@ public class HdWallpapersTest extends AppTestBase {
         assertEquals(list.getString(R.string.added_favorites), snackbar(list));
         WallPaperDetailsActivity details = tapRow(list, list.recyclerView, 1);
         assertEquals("205", details.wallpaperId);
-        assertEquals(List.of("204", "205", "206"), ids(AppConfig.bannerAdQueue));
+        assertEquals(List.of("204", "205", "206"), ids(AppConfig.wallpaperDetailsList));
         shadowOf(list).clickMenuItem(R.id.nav_favorite);
         assertEquals("com.app.gallery.wallpaper.Activity.FavouriteActivity", nextStarted(list).getComponent().getClassName());
     }
@@ -197,7 +197,7 @@ public class HdWallpapersTest extends AppTestBase {
         assertTrue(server.requests().stream().anyMatch(r -> r.endsWith("search_text=city")));
         WallPaperDetailsActivity details = tapRow(search, search.recyclerView, 1);
         assertEquals("205", details.wallpaperId);
-        assertEquals(List.of("204", "205", "206"), ids(AppConfig.bannerAdQueue));
+        assertEquals(List.of("204", "205", "206"), ids(AppConfig.wallpaperDetailsList));
     }
 
     private static MotionEvent event(int action, float... xy) {
@@ -302,7 +302,7 @@ public class HdWallpapersTest extends AppTestBase {
         idle();
         assertEquals("201", details.wallpaperId);
         assertEquals("4.5", details.ratingText.getText().toString());
-        assertEquals("300", AppConfig.bannerAdQueue.get(0).views);
+        assertEquals("300", AppConfig.wallpaperDetailsList.get(0).views);
     }
 
     private static void offline() {
@@ -353,7 +353,7 @@ public class HdWallpapersTest extends AppTestBase {
 
     @Test
     public void lockedItemAsksForTheAdAndItsPageShowsOnlyVisit() {
-        AppConfig.homeItems.clear();
+        AppConfig.unlockedItems.clear();
         WallpaperByCatActivity list = category("11", "Abstract");
         row(list.recyclerView, 2).findViewById(R.id.ad_view).performClick();
         idle();

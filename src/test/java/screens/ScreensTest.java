@@ -106,14 +106,14 @@ public class ScreensTest extends AppTestBase {
         Intent viewer = shadowOf(fav).getNextStartedActivity();
         assertEquals(GIFsDetailsActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(0, viewer.getIntExtra("pos", -1));
-        assertEquals("101", ((GifItem) AppConfig.interstitialQueue.get(0)).id);
+        assertEquals("101", ((GifItem) AppConfig.gifDetailsList.get(0)).id);
 
         pager.setCurrentItem(1);
         FavoritesFragment walls = page(fav, FavoritesFragment.class);
         tap(walls.recyclerView, 0);
         Intent details = shadowOf(fav).getNextStartedActivity();
         assertEquals(WallPaperDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("201", ((HdWallpaperItem) AppConfig.bannerAdQueue.get(0)).pid);
+        assertEquals("201", ((HdWallpaperItem) AppConfig.wallpaperDetailsList.get(0)).pid);
 
         // The GIF page reloads the database on resume: the removed favourite leaves the empty text.
         db.removeFavorite("101");
@@ -268,14 +268,14 @@ public class ScreensTest extends AppTestBase {
 
         home.todayImage.performClick();
         assertEquals(GIFsDetailsActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        assertEquals(home.todayGifs, AppConfig.interstitialQueue);
+        assertEquals(home.todayGifs, AppConfig.gifDetailsList);
         int free = 0;
         while (((GifItem) home.latestGifs.get(free)).vip == 1) {
             free++;
         }
         tap(home.latestRecyclerView, free);
         assertEquals(free, nextStarted(main).getIntExtra("pos", -1));
-        assertEquals(home.latestGifs, AppConfig.interstitialQueue);
+        assertEquals(home.latestGifs, AppConfig.gifDetailsList);
 
         int[] more = {2131361990, 2131362004, 2131362006};
         List[] rows = {home.latestGifs, home.mostViewGifs, home.ratedGifs};
@@ -285,7 +285,7 @@ public class ScreensTest extends AppTestBase {
             Intent list = shadowOf(main).getNextStartedActivity();
             assertEquals(SearchGIFActivity.class.getName(), list.getComponent().getClassName());
             assertFalse(list.getBooleanExtra("IS_CATITEM", true));
-            assertEquals(rows[i], AppConfig.interstitialQueue);
+            assertEquals(rows[i], AppConfig.gifDetailsList);
             assertEquals(main.getString(titles[i]), AppConfig.searchTerm);
         }
 
@@ -317,7 +317,7 @@ public class ScreensTest extends AppTestBase {
             settings.messageSizeSpinner.setSelection(i);
             idle();
             assertEquals(sizes[i], PreferenceManager.getDefaultSharedPreferences(top).getString("image_size", null));
-            assertEquals(adEvery[i], AppConfig.maxAdsPerDay);
+            assertEquals(adEvery[i], AppConfig.cellsPerAd);
             FavouriteActivity fav = open(new Intent(top, FavouriteActivity.class));
             assertEquals(columns[i], page(fav, FavGifsFragment.class).layoutManager.getSpanCount());
             MessageCatItemActivity messages = open(new Intent(top, MessageCatItemActivity.class));

@@ -152,7 +152,7 @@ public class StartTest extends AppTestBase {
         assertEquals("https://play.google.com/store/apps/details?id=com.app.gallery.wallpaper", AppConfig.webUrl);
         assertEquals("stub-interstitial", AppConfig.admobInterstitialId);
         assertEquals("Stand-in Studio", AppConfig.aboutInfo.authorName);
-        assertEquals(1, AppConfig.rowItems.size());
+        assertEquals(1, AppConfig.houseAds.size());
         assertTrue(AppConfig.exitAdsEnabled);
         assertEquals(1, AppConfig.exitDialogType);
 
@@ -267,11 +267,11 @@ public class StartTest extends AppTestBase {
             if (b.length > 2 && b[2] instanceof Integer) {
                 assertEquals(what, b[2], next.getIntExtra("viewpager_pos", -1));
             } else if (b.length > 3) {
-                assertEquals(what, b[2], AppConfig.rewardedQueue);
+                assertEquals(what, b[2], AppConfig.messageDetailsList);
                 assertEquals(what, ((TextView) b[3]).getText().toString(), next.getStringExtra("TITLE"));
                 assertFalse(next.getBooleanExtra("IS_CATITEM", true));
             } else if (b.length > 2) {
-                assertEquals(what, b[2], AppConfig.interstitialQueue);
+                assertEquals(what, b[2], AppConfig.gifDetailsList);
                 assertFalse(next.getBooleanExtra("IS_CATITEM", true));
             }
             ShadowDialog.reset();
@@ -285,17 +285,17 @@ public class StartTest extends AppTestBase {
         Intent gif = nextStarted(top);
         assertEquals("GIFsDetailsActivity", gif.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(2, gif.getIntExtra("pos", -1));
-        assertEquals(AppConfig.gifList, AppConfig.interstitialQueue);
+        assertEquals(AppConfig.gifList, AppConfig.gifDetailsList);
 
         top.homeGifButton.performClick();
-        assertEquals(AppConfig.searchResults, AppConfig.interstitialQueue);
+        assertEquals(AppConfig.searchResults, AppConfig.gifDetailsList);
         assertEquals(0, nextStarted(top).getIntExtra("pos", -1));
 
         ((MessageViewHolder) holder(top.mesgRecyclerTwo, 1)).container.performClick();
         Intent message = nextStarted(top);
         assertEquals("MessageDetailsActivity", message.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(1, message.getIntExtra("POSITION", -1));
-        assertEquals(AppConfig.pendingList, AppConfig.rewardedQueue);
+        assertEquals(AppConfig.pendingList, AppConfig.messageDetailsList);
 
         ((ImageViewHolder) holder(top.liveRecycler, 0)).thumbnail.performClick();
         Intent wall = nextStarted(top);
@@ -336,7 +336,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void everyThirdTapShowsAnInterstitialAndAdsOffShowNone() {
         Activity_TopMain top = dashboard();
-        AppConfig.columnCount = 0;
+        AppConfig.itemClicks = 0;
         int ads = 0;
         for (boolean adsOn : new boolean[]{true, true, true, false, false, false}) {
             AppConfig.adsEnabled = adsOn;
@@ -346,7 +346,7 @@ public class StartTest extends AppTestBase {
             ads += ShadowDialog.getShownDialogs().size();
         }
         assertEquals(1, ads);
-        assertEquals(3, AppConfig.columnCount);
+        assertEquals(3, AppConfig.itemClicks);
     }
 
     @Test

@@ -168,14 +168,13 @@ public final class AdManager {
         if (context == null) return;
 
         if (frameLayout != null) {
-            HashMap result = nativeAds;
             try {
                 // Native ads are keyed by the container's view id as a string, so each FrameLayout
                 // holds at most one tracked ad.
-                NativeAd nativeAd = (NativeAd) result.get(String.valueOf(frameLayout.getId()));
+                NativeAd nativeAd = (NativeAd) nativeAds.get(String.valueOf(frameLayout.getId()));
                 if (nativeAd != null) {
                     nativeAd.destroy();
-                    result.remove(String.valueOf(frameLayout.getId()));
+                    nativeAds.remove(String.valueOf(frameLayout.getId()));
                 }
                 frameLayout.removeAllViews();
             } catch (Exception exc) {
@@ -201,13 +200,13 @@ public final class AdManager {
             builder.setTitle(title);
             builder.setMessage(message);
             builder.setPositiveButton(R.string.alertbox_button, new ExitDialogListener(this, finishOnClick));
-            AlertDialog entry = builder.create();
-            Window window = entry.getWindow();
+            AlertDialog dialog = builder.create();
+            Window window = dialog.getWindow();
             if (window != null) {
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER);
             }
-            entry.show();
+            dialog.show();
         } catch (WindowManager.BadTokenException e) {
             Log.e("DialogError", "Failed to show dialog: " + e.getMessage());
         }
@@ -232,7 +231,7 @@ public final class AdManager {
         }
     }
 
-    public final void computeAdSizes(int count) {
+    public final void computeCellSize(int count) {
         Context context = getActivityContext();
         if (context == null) return;
 
@@ -242,15 +241,15 @@ public final class AdManager {
         // Each cell's width is the screen width minus (count + 1) gaps of 3dp, split evenly across
         // count cells. For example, 1080px wide at density 3 gives 9px gaps, so count 3 gives
         // (1080 - 36) / 3 = 348. The second value is that width times 1.44, so 348 becomes 501.
-        int adSize = (int) ((displayMetrics.widthPixels - (count + 1)
+        int cellWidth = (int) ((displayMetrics.widthPixels - (count + 1)
                 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f, context.getResources()
                 .getDisplayMetrics())) / (float) count);
 
-        AppConfig.cellWidth = adSize;
-        AppConfig.cellHeight = (int) (adSize * 1.44d);
+        AppConfig.cellWidth = cellWidth;
+        AppConfig.cellHeight = (int) (cellWidth * 1.44d);
     }
 
-    public final void tryShowInterstitial(int code, String key, boolean useCounter, boolean useSpanCounter, boolean showAds) {
+    public final void tryShowInterstitial(int code, String key, boolean useCounter, boolean categoryClick, boolean showAds) {
         Context context = getActivityContext();
         boolean adsEnabled = AppConfig.adsEnabled;
         LoadCallback loadCallback = callback;
@@ -265,17 +264,17 @@ public final class AdManager {
             loadAndShowAd(code, key);
             return;
         }
-        if (useSpanCounter) {
-            AppConfig.spanCount++;
+        if (categoryClick) {
+            AppConfig.categoryClicks++;
         } else {
-            AppConfig.columnCount++;
+            AppConfig.itemClicks++;
         }
 
         // Both moduli come from the same field for a given counter, so the preload always fires
         // exactly one call before a show.
-        int modulusForShow = useSpanCounter ? AppConfig.adMode : AppConfig.adInterval;
-        int modulusForBuffer = useSpanCounter ? AppConfig.adMode : AppConfig.adInterval;
-        int currentCount = useSpanCounter ? AppConfig.spanCount : AppConfig.columnCount;
+        int modulusForShow = categoryClick ? AppConfig.adMode : AppConfig.adInterval;
+        int modulusForBuffer = categoryClick ? AppConfig.adMode : AppConfig.adInterval;
+        int currentCount = categoryClick ? AppConfig.categoryClicks : AppConfig.itemClicks;
         // The remainder is taken before the local count is bumped below, so it decides whether
         // this call shows an ad. For example, with an interval of 3: count 2 gives remainder 2 and
         // 3 % 3 == 0, so the ads are preloaded now. Count 3 then gives remainder 0 and shows an
@@ -391,9 +390,9 @@ public final class AdManager {
         // AppConfig and loaded, and its listener receives the load result.
         MaxInterstitialAd maxInterstitialAd = AppConfig.appLovinInterstitial;
         if (maxInterstitialAd == null) {
-            MaxInterstitialAd entry = new MaxInterstitialAd(AppConfig.maxInterstitialAdId, (Activity) context);
-            AppConfig.appLovinInterstitial = entry;
-            entry.setListener(new InterstitialShowListener(this, entry, code, key));
+            MaxInterstitialAd interstitial = new MaxInterstitialAd(AppConfig.maxInterstitialAdId, (Activity) context);
+            AppConfig.appLovinInterstitial = interstitial;
+            interstitial.setListener(new InterstitialShowListener(this, interstitial, code, key));
             AppConfig.appLovinInterstitial.loadAd();
         } else {
             maxInterstitialAd.setListener(new InterstitialShowListener(this, maxInterstitialAd, code, key));
@@ -459,28 +458,28 @@ public final class AdManager {
             return;
         }
 
-        ArrayList list = AppConfig.rowItems;
+        ArrayList list = AppConfig.houseAds;
         if (list == null || list.isEmpty()) {
             houseAdLayout.setVisibility(View.GONE);
             return;
         }
-        int size = AppConfig.rowItems.size();
+        int size = AppConfig.houseAds.size();
         // A random house ad is picked on each bind. An empty or null list hides the container
         // instead.
         int nextInt = new Random().nextInt(size);
-        HouseAdItem entry = (HouseAdItem) AppConfig.rowItems.get(nextInt);
+        HouseAdItem houseAd = (HouseAdItem) AppConfig.houseAds.get(nextInt);
         houseAdLayout.setVisibility(View.VISIBLE);
-        if (entry != null) {
-            tvAppNameNativeAds.setText(entry.name);
-            btnInstall.setText(entry.buttonText);
-            tvAppDescAd.setText(entry.description);
-            String str2 = AppConfig.primaryBaseUrl;
-            String str3 = entry.iconPath;
-            String str4 = str2 + str3;
+        if (houseAd != null) {
+            tvAppNameNativeAds.setText(houseAd.name);
+            btnInstall.setText(houseAd.buttonText);
+            tvAppDescAd.setText(houseAd.description);
+            String baseUrl = AppConfig.primaryBaseUrl;
+            String iconPath = houseAd.iconPath;
+            String iconUrl = baseUrl + iconPath;
             // The icon URL is the base URL plus a relative path. A null path falls back to the
             // bundled logo.
-            if (str3 != null) {
-                Glide.with(context).load(str4)
+            if (iconPath != null) {
+                Glide.with(context).load(iconUrl)
                         .placeholder(R.drawable.app_logo)
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -489,7 +488,7 @@ public final class AdManager {
                 ivAppIconNativeAds.setImageResource(R.drawable.app_logo);
             }
 
-            houseAdLayout.setOnClickListener(new HouseAdClickListener(context, entry));
+            houseAdLayout.setOnClickListener(new HouseAdClickListener(context, houseAd));
         } else {
             houseAdLayout.setVisibility(View.GONE);
         }
@@ -656,12 +655,12 @@ public final class AdManager {
             View inflate = LayoutInflater.from(context).inflate(R.layout.parental_dialog, null);
 
             builder.setView(inflate);
-            AlertDialog create = builder.create();
+            AlertDialog dialog = builder.create();
 
-            ((ImageView) inflate.findViewById(R.id.btnParCloseDialog)).setOnClickListener(new DialogDismissListener(create));
-            ((Button) inflate.findViewById(R.id.btnParDialogConfirm)).setOnClickListener(new AdGateClickListener(this, create, code, key));
+            ((ImageView) inflate.findViewById(R.id.btnParCloseDialog)).setOnClickListener(new DialogDismissListener(dialog));
+            ((Button) inflate.findViewById(R.id.btnParDialogConfirm)).setOnClickListener(new AdGateClickListener(this, dialog, code, key));
 
-            create.show();
+            dialog.show();
         } catch (WindowManager.BadTokenException e) {
             Log.e("DialogRWError", "Failed to show dialog: " + e.getMessage());
         }
@@ -945,14 +944,14 @@ public final class AdManager {
         }
     }
 
-    public static void resetMaxBanner(FrameLayout frameLayout, LinearLayout linearLayout, MaxAdView maxAdView, AdManager m2) {
+    public static void resetMaxBanner(FrameLayout frameLayout, LinearLayout linearLayout, MaxAdView maxAdView, AdManager adManager) {
         SpecialsBridge.maxAdViewDestroy(maxAdView);
         linearLayout.removeView(maxAdView);
         linearLayout.setVisibility(View.GONE);
         maxAdView.stopAutoRefresh();
         frameLayout.setVisibility(View.VISIBLE);
 
-        m2.showNativeLayout(frameLayout, "A");
+        adManager.showNativeLayout(frameLayout, "A");
     }
 
     public static String formatFileSize(long size) {
@@ -965,7 +964,6 @@ public final class AdManager {
         int log = (int) (Math.log(size) / Math.log(1000.0d));
         double pow = Math.pow(1000.0d, log);
         double d = size;
-        Double.isNaN(d);
         return String.format("%.1f%c", Double.valueOf(d / pow), "KMGTPE".charAt(log - 1));
     }
 
@@ -973,16 +971,16 @@ public final class AdManager {
         return String.format(java.util.Locale.US, "%.1f", rating);
     }
 
-    public static String formatCount(Double valueOf) {
-        char[] cArr = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
-        long longValue = valueOf.longValue();
+    public static String formatCount(Double value) {
+        char[] suffixes = {' ', 'k', 'M', 'B', 'T', 'P', 'E'};
+        long longValue = value.longValue();
         double d = longValue;
         // The value is grouped by thousands: 1234 gives floor 3 and index 1, so "1.2k". Values
         // below 1000, including 0 whose log is negative infinity, and values of 10^21 or more use
         // the plain "#,##0" form.
         int floor = (int) Math.floor(Math.log10(d));
-        int i = floor / 3;
-        return (floor < 3 || i >= 7) ? new DecimalFormat("#,##0").format(longValue) : new DecimalFormat("#0.0").format(d / Math.pow(10.0d, i * 3)) + cArr[i];
+        int group = floor / 3;
+        return (floor < 3 || group >= 7) ? new DecimalFormat("#,##0").format(longValue) : new DecimalFormat("#0.0").format(d / Math.pow(10.0d, group * 3)) + suffixes[group];
     }
 
     public static String fetchUrl(String url) {
@@ -1015,22 +1013,22 @@ public final class AdManager {
         return response;
     }
 
-    public static void setAdSizeConfig(String type, String valueType) {
+    public static void applySizeSetting(String type, String valueType) {
         boolean isLarge = valueType.equals("Large");
         boolean isImage = type.equals("IMG");
 
-        int normalRetry = 3;
-        int largeRetry = 2;
-        int normalAds = 9;
-        int largeAds = 6;
+        int normalColumns = 3;
+        int largeColumns = 2;
+        int normalCellsPerAd = 9;
+        int largeCellsPerAd = 6;
 
         if (isImage) {
-            // Large sizes get 2 retries and 6 ads, and other sizes get 3 retries and 9 ads. Only
-            // images set the ad count.
-            AppConfig.adRetryLimit = isLarge ? largeRetry : normalRetry;
-            AppConfig.maxAdsPerDay = isLarge ? largeAds : normalAds;
+            // Large sizes get 2 columns and an ad after 6 cells, and other sizes get 3 columns and
+            // an ad after 9 cells. Only images set the ad spacing.
+            AppConfig.imageColumns = isLarge ? largeColumns : normalColumns;
+            AppConfig.cellsPerAd = isLarge ? largeCellsPerAd : normalCellsPerAd;
         } else {
-            AppConfig.maxRetries = isLarge ? largeRetry : normalRetry;
+            AppConfig.messageColumns = isLarge ? largeColumns : normalColumns;
         }
     }
 
@@ -1079,7 +1077,7 @@ public final class AdManager {
     }
 
     public static boolean containsPair(String name1, String name2) {
-        for (RewardEntry item : (ArrayList<RewardEntry>) AppConfig.homeItems) {
+        for (RewardEntry item : AppConfig.unlockedItems) {
             if (item.first.equals(name1) && item.second.equals(name2)) {
                 return true;
             }

@@ -166,7 +166,7 @@ public abstract class AppConfig implements Serializable{
     public static String tF_12K_BASE_URL = "https://content.example/";
     public static String tF_12K_BASE_URL_DOWNLOAD = "https://content.example/";
     public static int queueCapacity;
-    public static int spanCount = 2;
+    public static int categoryClicks = 2;
     public static int gifSpanCount = 2;
     /**
      * Paging sizes used with the span counts above.
@@ -234,12 +234,12 @@ public abstract class AppConfig implements Serializable{
     /**
      * Lists handed from a list screen to its details screen, and the home feed's rows.
      */
-    public static final ArrayList<GifItem> interstitialQueue = gifs;
-    public static final ArrayList<HdWallpaperItem> bannerAdQueue = new ArrayList<>();
-    public static final ArrayList<MessageItem> rewardedQueue = new ArrayList<>();
-    public static final ArrayList<RewardEntry> homeItems = gifBuyList;
+    public static final ArrayList<GifItem> gifDetailsList = gifs;
+    public static final ArrayList<HdWallpaperItem> wallpaperDetailsList = new ArrayList<>();
+    public static final ArrayList<MessageItem> messageDetailsList = new ArrayList<>();
+    public static final ArrayList<RewardEntry> unlockedItems = gifBuyList;
     public static ArrayList queuedList = new ArrayList(), pendingDownloads = new ArrayList();
-    public static ArrayList messageItems = new ArrayList(), gifHomeItems = new ArrayList(), rowItems = new ArrayList();
+    public static ArrayList messageItems = new ArrayList(), gifHomeItems = new ArrayList(), houseAds = new ArrayList();
     public static ArrayList wallpaperCache = new ArrayList(), searchCache, gifCache, categoryCache;
     public static ArrayList searchResults = new ArrayList(), viewedList = new ArrayList(), downloadList = new ArrayList();
     public static ArrayList historyList = new ArrayList(), pendingList = new ArrayList(), ratedList = new ArrayList();
@@ -248,8 +248,8 @@ public abstract class AppConfig implements Serializable{
     /**
      * Grid sizes: image and message columns, cells between ad rows, cell width and height in px.
      */
-    public static int adRetryLimit = 3, maxAdsPerDay = 9, maxRetries = 3, cellWidth, cellHeight;
-    public static int maxInterstitialAttempts, retryIndex, sdkVersion, retryCount, columnCount, adShowCount;
+    public static int imageColumns = 3, cellsPerAd = 9, messageColumns = 3, cellWidth, cellHeight;
+    public static int maxInterstitialAttempts, retryIndex, sdkVersion, retryCount, itemClicks, adShowCount;
     public static int exitDialogType, connectionTimeout, apiNoUpdate, mode;
     public static long lastLoadTime;
     public static double scaleFactor;

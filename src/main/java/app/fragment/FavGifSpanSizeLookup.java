@@ -1,6 +1,6 @@
 /*
- * Applies the same span rule as GifSpanSizeLookup to the favorites grid: every (maxAdsPerDay +
- * 1)th position spans adRetryLimit columns, every other position one.
+ * Applies the same span rule as GifSpanSizeLookup to the favorites grid: every (cellsPerAd +
+ * 1)th position spans imageColumns columns, every other position one.
  */
 package app.fragment;
 
@@ -11,8 +11,8 @@ import app.ads.AppConfig;
 public final class FavGifSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
-        int interval = AppConfig.maxAdsPerDay;
-        int wideSpan = AppConfig.adRetryLimit;
+        int interval = AppConfig.cellsPerAd;
+        int wideSpan = AppConfig.imageColumns;
         return (position % (interval + 1) == interval) ? wideSpan : 1;
     }
 }

@@ -4,7 +4,7 @@
  * and attaches an animated adapter whose taps go through FavItemListener. onResume reloads the
  * list from the database every time the fragment resumes. Column counts follow the same consent
  * and orientation rule as the GIF tab, and openDetails hands the list to the details screen
- * through AppConfig.interstitialQueue.
+ * through AppConfig.gifDetailsList.
  */
 package app.fragment;
 
@@ -71,7 +71,7 @@ public class FavGifsFragment extends Fragment {
         Intent intent = new Intent(fragment.getActivity(), GIFsDetailsActivity.class);
         intent.putExtra("pos", position);
 
-        ArrayList detailsList = AppConfig.interstitialQueue;
+        ArrayList detailsList = AppConfig.gifDetailsList;
         detailsList.clear();
         detailsList.addAll(fragment.favGifs);
         fragment.startActivity(intent);
@@ -88,15 +88,15 @@ public class FavGifsFragment extends Fragment {
         int orientation = getResources().getConfiguration().orientation;
         boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        // Columns are AppConfig.adRetryLimit, plus one with consent, plus one more in landscape;
-        // with adRetryLimit 3 and no consent, portrait gives 3 and landscape 4.
+        // Columns are AppConfig.imageColumns, plus one with consent, plus one more in landscape;
+        // with imageColumns 3 and no consent, portrait gives 3 and landscape 4.
         if (consentGiven) {  // With consent, add one more column
 
-            column = AppConfig.adRetryLimit + 1;
+            column = AppConfig.imageColumns + 1;
 
         } else {
 
-            column = AppConfig.adRetryLimit;
+            column = AppConfig.imageColumns;
         }
 
         int adMult = 1;
@@ -107,7 +107,7 @@ public class FavGifsFragment extends Fragment {
         }
 
         // Requires adManager, so onCreateView creates it before calling this method.
-        adManager.computeAdSizes(column);
+        adManager.computeCellSize(column);
 
         layoutManager = new GridLayoutManager(getActivity(), column);
 

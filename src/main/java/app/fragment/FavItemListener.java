@@ -28,17 +28,17 @@ public final class FavItemListener implements app.callbacks.LoadCallback, callba
 
         // Only the "reward" action is handled; the details screen opens whether or not the user
         // was rewarded, and a reward also adds the recorded id and name pair to
-        // AppConfig.homeItems.
+        // AppConfig.unlockedItems.
         if (action.equals("reward")) {
 
             if (AppConfig.userRewarded) {
 
-                ArrayList homeItems = AppConfig.homeItems;
+                ArrayList unlockedItems = AppConfig.unlockedItems;
                 String gifId = fragment.gifId;
                 String gifName = fragment.gifName;
 
                 RewardEntry newItem = new RewardEntry(gifId, gifName);
-                homeItems.add(newItem);
+                unlockedItems.add(newItem);
             }
 
             // Open details page

@@ -56,7 +56,7 @@ public final class FavoriteItemListener implements LoadCallback, ItemCallback {
             // The pair is recorded only when the user actually earned the reward, yet details open
             // either way.
             if (AppConfig.userRewarded)
-                AppConfig.homeItems.add(new RewardEntry(fragment.selectedId, fragment.selectedTitle));
+                AppConfig.unlockedItems.add(new RewardEntry(fragment.selectedId, fragment.selectedTitle));
             FavoritesFragment.openDetails(fragment, type);
         }
     }

@@ -48,14 +48,14 @@ public class FavoritesFragment extends Fragment {
 
     /**
      * The details screen receives only the position and reads the list from
-     * AppConfig.bannerAdQueue, so the queue must be refilled with this fragment's favorites before
+     * AppConfig.wallpaperDetailsList, so the queue must be refilled with this fragment's favorites before
      * the activity starts.
      */
     public static void openDetails(FavoritesFragment fragment, int position) {
         Intent intent = new Intent(fragment.getActivity(), WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        AppConfig.bannerAdQueue.clear();
-        AppConfig.bannerAdQueue.addAll(fragment.favorites);
+        AppConfig.wallpaperDetailsList.clear();
+        AppConfig.wallpaperDetailsList.addAll(fragment.favorites);
 
         fragment.startActivity(intent);
     }
@@ -98,7 +98,7 @@ public class FavoritesFragment extends Fragment {
         if (favorites.size() > 5 && !AppConfig.nativeAdsEnabled) {
             adsHelper.setupBanner(rootView);
         }
-        // setupGrid must run after adsHelper is created, because it calls computeAdSizes.
+        // setupGrid must run after adsHelper is created, because it calls computeCellSize.
         setupGrid();
         recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
@@ -116,18 +116,18 @@ public class FavoritesFragment extends Fragment {
     }
 
     /**
-     * Landscape adds one column, and extraColumn adds one more; with adRetryLimit 2, the counts
+     * Landscape adds one column, and extraColumn adds one more; with imageColumns 2, the counts
      * are 2 or 3 in portrait and 3 or 4 in landscape.
      */
     public final void setupGrid() {
         boolean isLand = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        int baseSpan = AppConfig.consentGiven ? AppConfig.adRetryLimit + 1 : AppConfig.adRetryLimit;
+        int baseSpan = AppConfig.consentGiven ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
         int fallbackSpan = baseSpan + 1;
         int spanCount = isLand ? fallbackSpan : baseSpan;
-        adsHelper.computeAdSizes(spanCount);
+        adsHelper.computeCellSize(spanCount);
         layoutManager = new GridLayoutManager(getActivity(), spanCount);
         // The header lookup is applied only with native ads, where ad cells take the full
-        // adRetryLimit width.
+        // imageColumns width.
         if (AppConfig.nativeAdsEnabled) {
             layoutManager.setSpanSizeLookup(new HeaderSpanSizeLookup());
         }

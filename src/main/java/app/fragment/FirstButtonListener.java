@@ -28,8 +28,8 @@ public final class FirstButtonListener implements View.OnClickListener {
     public static void openMore(HomeFragment fragment, ArrayList list, String title) {
         if (list == null || list.isEmpty()) return;
         AppConfig.searchTerm = title;
-        AppConfig.interstitialQueue.clear();
-        AppConfig.interstitialQueue.addAll(list);
+        AppConfig.gifDetailsList.clear();
+        AppConfig.gifDetailsList.addAll(list);
         HomeFragment.safeStartActivity(fragment, new Intent(fragment.getActivity(), SearchGIFActivity.class).putExtra("IS_CATITEM", false));
     }
 }

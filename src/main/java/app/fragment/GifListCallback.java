@@ -77,7 +77,7 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
     public void onAdFinished(int position, String type) {
         if (type.equals("reward")) {
             if (AppConfig.userRewarded) {
-                AppConfig.homeItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
+                AppConfig.unlockedItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
             }
             LatestGifsFragment.openDetails(this.owner, position);
         } else {

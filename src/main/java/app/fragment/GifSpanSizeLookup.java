@@ -1,6 +1,6 @@
 /*
- * Makes every (AppConfig.maxAdsPerDay + 1)th grid position span AppConfig.adRetryLimit columns and
- * every other position one column; with maxAdsPerDay 4, positions 4, 9 and 14 take the wide span.
+ * Makes every (AppConfig.cellsPerAd + 1)th grid position span AppConfig.imageColumns columns and
+ * every other position one column; with cellsPerAd 4, positions 4, 9 and 14 take the wide span.
  */
 package app.fragment;
 
@@ -16,8 +16,8 @@ import app.ads.AppConfig;
 public final class GifSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
-        int adMod = AppConfig.maxAdsPerDay;
+        int adMod = AppConfig.cellsPerAd;
         // Span ad items more widely, otherwise span 1 column
-        return (position % (adMod + 1) == adMod) ? AppConfig.adRetryLimit : 1;
+        return (position % (adMod + 1) == adMod) ? AppConfig.imageColumns : 1;
     }
 }

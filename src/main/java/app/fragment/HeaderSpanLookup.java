@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.ads.AppConfig;
 
 /**
- * With grid ads enabled, every (maxAdsPerDay + 1)-th cell gets adRetryLimit spans. Example:
- * maxAdsPerDay = 6 and adRetryLimit = 2 give positions 6, 13, 20 a span of 2.
+ * With grid ads enabled, every (cellsPerAd + 1)-th cell gets imageColumns spans. Example:
+ * cellsPerAd = 6 and imageColumns = 2 give positions 6, 13, 20 a span of 2.
  */
 public final class HeaderSpanLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
-        return (position % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay) ? AppConfig.adRetryLimit : 1;
+        return (position % (AppConfig.cellsPerAd + 1) == AppConfig.cellsPerAd) ? AppConfig.imageColumns : 1;
     }
 }

@@ -106,8 +106,8 @@ public class HomeFragment extends Fragment {
         intent.putExtra("pos", position);
         // Clear before addAll so items from an earlier screen are never left ahead of this list,
         // which would shift the "pos" index.
-        AppConfig.interstitialQueue.clear();
-        AppConfig.interstitialQueue.addAll(list);
+        AppConfig.gifDetailsList.clear();
+        AppConfig.gifDetailsList.addAll(list);
         safeStartActivity(this, intent);
     }
 

@@ -83,17 +83,17 @@ public final class HomeListener implements ResultCallback, ItemCallback, LoadCal
                 // Every grid records the current selectedPid/selectedUrl pair; "today" never adds
                 // an entry.
                 if (AppConfig.userRewarded)
-                    AppConfig.homeItems.add(new RewardEntry(fragment.selectedPid, fragment.selectedUrl));
+                    AppConfig.unlockedItems.add(new RewardEntry(fragment.selectedPid, fragment.selectedUrl));
                 fragment.openDetails(fragment.latestGifs, position);
                 break;
             case "viewed":
                 if (AppConfig.userRewarded)
-                    AppConfig.homeItems.add(new RewardEntry(fragment.selectedPid, fragment.selectedUrl));
+                    AppConfig.unlockedItems.add(new RewardEntry(fragment.selectedPid, fragment.selectedUrl));
                 fragment.openDetails(fragment.mostViewGifs, position);
                 break;
             case "rated":
                 if (AppConfig.userRewarded)
-                    AppConfig.homeItems.add(new RewardEntry(fragment.selectedPid, fragment.selectedUrl));
+                    AppConfig.unlockedItems.add(new RewardEntry(fragment.selectedPid, fragment.selectedUrl));
                 fragment.openDetails(fragment.ratedGifs, position);
                 break;
             case "today":

@@ -87,7 +87,7 @@ public final class LatestCallback implements LoadCallback, DataLoadListener, Ite
     public void onAdFinished(int position, String action) {
         if (action.equals("reward")) {
             if (AppConfig.userRewarded) {
-                AppConfig.homeItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
+                AppConfig.unlockedItems.add(new RewardEntry(this.owner.selectedPid, this.owner.selectedUrl));
             }
             LatestFragment.openDetails(this.owner, position);
         }

@@ -44,20 +44,20 @@ public class LatestFragment extends Fragment {
     public WallpaperAdapter wallpaperAdapter;
 
     /**
-     * Details receive only the index, so the full list goes through bannerAdQueue, which is
+     * Details receive only the index, so the full list goes through wallpaperDetailsList, which is
      * cleared first so the index matches.
      */
     public static void openDetails(LatestFragment fragment, int position) {
         Intent intent = new Intent(fragment.getActivity(), WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        AppConfig.bannerAdQueue.clear();
-        AppConfig.bannerAdQueue.addAll(fragment.gifs);
+        AppConfig.wallpaperDetailsList.clear();
+        AppConfig.wallpaperDetailsList.addAll(fragment.gifs);
         safeStartActivity(fragment, intent);
     }
 
     /**
-     * Column count = adRetryLimit, plus 1 if consentGiven, plus 1 in landscape. Example: 2 becomes
-     * 4 in landscape with consent. HeaderSpanLookup uses adRetryLimit as its full-row span, which
+     * Column count = imageColumns, plus 1 if consentGiven, plus 1 in landscape. Example: 2 becomes
+     * 4 in landscape with consent. HeaderSpanLookup uses imageColumns as its full-row span, which
      * then covers only part of a wider row.
      */
     public final void configureGrid() {
@@ -65,7 +65,7 @@ public class LatestFragment extends Fragment {
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         // Base number of columns
-        int columns = AppConfig.adRetryLimit;
+        int columns = AppConfig.imageColumns;
 
         // +1 if enabled in the config
         if (AppConfig.consentGiven) {
@@ -78,7 +78,7 @@ public class LatestFragment extends Fragment {
         }
 
         // Ad sizes are recomputed from the same column count so they match the cell width.
-        unlockManager.computeAdSizes(columns);
+        unlockManager.computeCellSize(columns);
 
         // A new manager is built on every call; callers must set it on the RecyclerView
         // themselves.

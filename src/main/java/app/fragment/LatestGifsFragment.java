@@ -5,7 +5,7 @@
  * GifListCallback instances tagged with different codes. setupLayoutManager derives column counts
  * from consent and orientation and runs again on rotation and on resume, while setupGifAdapter and
  * setupCatAdapter wrap the data in an animated adapter. Tapping a GIF copies the whole list into
- * AppConfig.interstitialQueue and opens the details screen at that index.
+ * AppConfig.gifDetailsList and opens the details screen at that index.
  */
 package app.fragment;
 
@@ -102,9 +102,9 @@ public class LatestGifsFragment extends Fragment {
         Intent intent = new Intent(fragment.getActivity(), GIFsDetailsActivity.class);
         intent.putExtra("pos", position);
 
-        // AppConfig.interstitialQueue is shared, so it is cleared before the copy; otherwise items
+        // AppConfig.gifDetailsList is shared, so it is cleared before the copy; otherwise items
         // from an earlier screen would stay in it and shift the index.
-        ArrayList detailsList = AppConfig.interstitialQueue;
+        ArrayList detailsList = AppConfig.gifDetailsList;
         detailsList.clear();
         detailsList.addAll(fragment.gifList);
         fragment.startActivity(intent);
@@ -135,13 +135,13 @@ public class LatestGifsFragment extends Fragment {
 
         } else {
 
-            // GIF grid starts at AppConfig.adRetryLimit columns, gains one with consent and one
-            // more in landscape; with adRetryLimit 2 and consent, portrait gives 3 and landscape
+            // GIF grid starts at AppConfig.imageColumns columns, gains one with consent and one
+            // more in landscape; with imageColumns 2 and consent, portrait gives 3 and landscape
             // 4.
             if (consent) {
-                colCount = AppConfig.adRetryLimit + 1;
+                colCount = AppConfig.imageColumns + 1;
             } else {
-                colCount = AppConfig.adRetryLimit;
+                colCount = AppConfig.imageColumns;
             }
 
             int weightedCols = colCount + adMult;
@@ -152,11 +152,11 @@ public class LatestGifsFragment extends Fragment {
 
             // The ad manager receives the final column count before the grid is built, so
             // adManager must already exist when this runs.
-            adManager.computeAdSizes(colCount);
+            adManager.computeCellSize(colCount);
 
             gifLayoutManager = new GridLayoutManager(getActivity(), colCount);
 
-            // The wide-span rule for every (maxAdsPerDay + 1)th item applies only when
+            // The wide-span rule for every (cellsPerAd + 1)th item applies only when
             // AppConfig.adFree is set; otherwise every item takes one column.
             if (AppConfig.adFree) {
                 gifLayoutManager.setSpanSizeLookup(new GifSpanSizeLookup());
@@ -292,7 +292,7 @@ public class LatestGifsFragment extends Fragment {
         }
 
         // The ad manager must exist before setupLayoutManager runs, because the GIF branch calls
-        // computeAdSizes on it.
+        // computeCellSize on it.
         adManager = new AdManager(getActivity(), new GifListCallback(this, 0));
         new DatabaseHelper(getActivity());
 

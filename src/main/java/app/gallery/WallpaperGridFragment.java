@@ -77,7 +77,7 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
             spanCount = spanCount + 2;
         }
         // Ad sizes are computed from the same column count the grid will use.
-        adManager.computeAdSizes(spanCount);
+        adManager.computeCellSize(spanCount);
         // A new manager is built on every call, so callers must set it on the RecyclerView again
         // afterwards.
         GridLayoutManager manager = layoutManager = new GridLayoutManager(getActivity(), spanCount);

@@ -104,9 +104,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         int count;
         if (AppConfig.nativeAdsEnabled) {
-            // One ad slot is added per maxAdsPerDay items, e.g. 20 items with maxAdsPerDay 6 gives
-            // 23 rows. A maxAdsPerDay of zero would divide by zero.
-            count = items.size() + items.size() / AppConfig.maxAdsPerDay;
+            // One ad slot is added per cellsPerAd items, e.g. 20 items with cellsPerAd 6 gives
+            // 23 rows. A cellsPerAd of zero would divide by zero.
+            count = items.size() + items.size() / AppConfig.cellsPerAd;
         } else count = items.size();
         return count;
     }
@@ -119,9 +119,9 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         int rs = 0;
-        // every (maxAdsPerDay + 1)-th slot holds an ad
+        // every (cellsPerAd + 1)-th slot holds an ad
         if (AppConfig.nativeAdsEnabled
-                && position % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay)
+                && position % (AppConfig.cellsPerAd + 1) == AppConfig.cellsPerAd)
             rs = 1;
         return rs;
     }
@@ -134,12 +134,12 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         if (type == 0) {
             if (AppConfig.nativeAdsEnabled) {
                 // Counts the ad slots that come before position i so it can be mapped back to an
-                // index in items. With maxAdsPerDay 6, position 8 has one ad before it and binds
+                // index in items. With cellsPerAd 6, position 8 has one ad before it and binds
                 // item 7.
-                int adsBefore = i / (AppConfig.maxAdsPerDay + 1);
-                // Positions below maxAdsPerDay have no ads before them, so adsBefore is already
+                int adsBefore = i / (AppConfig.cellsPerAd + 1);
+                // Positions below cellsPerAd have no ads before them, so adsBefore is already
                 // zero there and this branch gives the same index.
-                if (i >= AppConfig.maxAdsPerDay) bindItem(holder, i - adsBefore);
+                if (i >= AppConfig.cellsPerAd) bindItem(holder, i - adsBefore);
                 else bindItem(holder, i);
             } else bindItem(holder, i);
         } else {
@@ -184,8 +184,8 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder h;
         if (type == 0) {
             View v;
-            // When adRetryLimit is 2, content rows use the alternate layout.
-            if (AppConfig.adRetryLimit == 2) {
+            // When imageColumns is 2, content rows use the alternate layout.
+            if (AppConfig.imageColumns == 2) {
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper, parent, false);
             } else v = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_bounds_bigger, parent, false);
             h = new RoundedViewHolder(v);

@@ -58,7 +58,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * With grid ads on, every (maxAdsPerDay + 1)th row is an ad slot (type 1). With maxAdsPerDay =
+     * With grid ads on, every (cellsPerAd + 1)th row is an ad slot (type 1). With cellsPerAd =
      * 4, rows 4, 9 and 14 are ads and the rest are GIFs (type 0).
      */
     @Override
@@ -66,7 +66,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
         if (AppConfig.gridAdsEnabled) {
 
 
-            if (position % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay) {
+            if (position % (AppConfig.cellsPerAd + 1) == AppConfig.cellsPerAd) {
                 return 1;
             }
 
@@ -84,9 +84,9 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
         // The view types must match getItemViewType: 0 builds a GIF card, anything else builds an
         // ad card.
         if (viewType == 0) {
-            // adRetryLimit picks between two GIF card layouts. Both must provide the ids
+            // imageColumns picks between two GIF card layouts. Both must provide the ids
             // GifGridViewHolder looks up.
-            if (AppConfig.adRetryLimit == 2) {
+            if (AppConfig.imageColumns == 2) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_gifs, parent, false);
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_gifs1, parent, false);
@@ -110,15 +110,15 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
 
         int actualpost = 0;
         // This converts an adapter position to a list index by subtracting the ad rows before it.
-        // With maxAdsPerDay = 4, position 6 has 6 / 5 = 1 ad before it, so it maps to item 5.
-        int numAdBefore = position / (AppConfig.maxAdsPerDay + 1);
+        // With cellsPerAd = 4, position 6 has 6 / 5 = 1 ad before it, so it maps to item 5.
+        int numAdBefore = position / (AppConfig.cellsPerAd + 1);
         actualpost = position - numAdBefore;
 
         if (viewType == 0) {
             if (AppConfig.gridAdsEnabled) {
                 // Rows before the first ad slot have no ads ahead of them, so the position is
                 // already the list index.
-                if (position >= AppConfig.maxAdsPerDay) {
+                if (position >= AppConfig.cellsPerAd) {
                     bindGifItem(holder, actualpost);
                 } else {
                     bindGifItem(holder, position);
@@ -247,13 +247,13 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This adds one ad row per maxAdsPerDay items. For example, 10 items with maxAdsPerDay = 4
+     * This adds one ad row per cellsPerAd items. For example, 10 items with cellsPerAd = 4
      * give 10 + 2 = 12 rows.
      */
     @Override
     public int getItemCount() {
         if (AppConfig.gridAdsEnabled) {
-            return this.items.size() + (this.items.size() / AppConfig.maxAdsPerDay);
+            return this.items.size() + (this.items.size() / AppConfig.cellsPerAd);
         }
         return this.items.size();
     }

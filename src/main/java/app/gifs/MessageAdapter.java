@@ -156,7 +156,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         View f;
         // The compact layout allows 50 characters and the full layout 35, and the last created
         // holder's limit applies to every row.
-        if (this.compact.booleanValue() || AppConfig.maxRetries == 2) {
+        if (this.compact.booleanValue() || AppConfig.messageColumns == 2) {
             f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_compact, viewGroup, false);
             this.textLimit = 50;
         } else {

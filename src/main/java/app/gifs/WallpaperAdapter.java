@@ -113,7 +113,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         if (AppConfig.interleaveAds) {
             // One ad is added per full group, so 10 items with 3 per group give 13 rows, and a
             // zero divisor throws ArithmeticException.
-            return (this.items.size() / AppConfig.maxAdsPerDay) + this.items.size();
+            return (this.items.size() / AppConfig.cellsPerAd) + this.items.size();
         }
         return this.items.size();
     }
@@ -124,11 +124,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         return i;
     }
 
-    // When ads are interleaved, every (maxAdsPerDay + 1)-th slot is an ad
+    // When ads are interleaved, every (cellsPerAd + 1)-th slot is an ad
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         // With 3 per group, positions 3, 7 and 11 are ads.
-        return (AppConfig.interleaveAds && i % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay) ? 1 : 0;
+        return (AppConfig.interleaveAds && i % (AppConfig.cellsPerAd + 1) == AppConfig.cellsPerAd) ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -175,11 +175,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 this.nativeAdLoader.loadAd();
             }
         } else if (AppConfig.interleaveAds) {
-            int maxAdsPerDay = AppConfig.maxAdsPerDay;
+            int cellsPerAd = AppConfig.cellsPerAd;
             // Subtracts the ad slots before this position, so with 3 per group position 5 maps to
             // item 4.
-            int i2 = i / (maxAdsPerDay + 1);
-            if (i >= maxAdsPerDay) {
+            int i2 = i / (cellsPerAd + 1);
+            if (i >= cellsPerAd) {
                 bindWallpaper(viewHolder, i - i2);
             } else {
                 bindWallpaper(viewHolder, i);
@@ -194,7 +194,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder adViewHolder;
         if (i == 0) {
             // Type 0 is a wallpaper and any other type is an ad slot.
-            adViewHolder = new WallpaperViewHolder(AppConfig.adRetryLimit == 2 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper_bounds_bigger, viewGroup, false));
+            adViewHolder = new WallpaperViewHolder(AppConfig.imageColumns == 2 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper_bounds_bigger, viewGroup, false));
         } else {
             adViewHolder = new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.small_ad_large, viewGroup, false));
         }

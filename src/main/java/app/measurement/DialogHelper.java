@@ -42,8 +42,8 @@ public final class DialogHelper implements ItemCallback {
     @Override
     public void onItemClick(int position) {
         if (this.kind == 2) {
-            AppConfig.rewardedQueue.clear();
-            AppConfig.rewardedQueue.addAll((ArrayList) this.data);
+            AppConfig.messageDetailsList.clear();
+            AppConfig.messageDetailsList.addAll((ArrayList) this.data);
             Intent intent = new Intent(this.activity, MessageDetailsActivity.class);
             intent.putExtra("POSITION", position);
             AdManager.safeStartActivity(this.activity, intent);
@@ -74,7 +74,7 @@ public final class DialogHelper implements ItemCallback {
                 gifs.ratingDialog.dismiss();
             }
             if (rate != null) {
-                ((GifItem) AppConfig.interstitialQueue.get(gifs.viewPager.getCurrentItem())).avgRate = rate;
+                ((GifItem) AppConfig.gifDetailsList.get(gifs.viewPager.getCurrentItem())).avgRate = rate;
                 gifs.ratingBar.setRating(Float.parseFloat(rate));
             }
             AdManager.showSnackbar(gifs.coordinatorLayout, message);
@@ -82,7 +82,7 @@ public final class DialogHelper implements ItemCallback {
         }
         WallPaperDetailsActivity wallpapers = (WallPaperDetailsActivity) this.activity;
         if (rate != null) {
-            ((HdWallpaperItem) AppConfig.bannerAdQueue.get(wallpapers.viewPager.getCurrentItem())).avgRate = rate;
+            ((HdWallpaperItem) AppConfig.wallpaperDetailsList.get(wallpapers.viewPager.getCurrentItem())).avgRate = rate;
             wallpapers.ratingBar.setRating(Float.parseFloat(rate));
             wallpapers.ratingText.setText(AdManager.formatRating(Double.parseDouble(rate)));
         }

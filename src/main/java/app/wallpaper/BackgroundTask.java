@@ -1414,7 +1414,7 @@ public final class BackgroundTask implements Runnable {
                                     }
                                     // The list is replaced, not appended to, so a later response
                                     // fully supersedes earlier house ads.
-                                    AppConfig.rowItems = houseAds;
+                                    AppConfig.houseAds = houseAds;
                                 }
                                 success = true;
                             } catch (Exception e) {

@@ -53,7 +53,7 @@ public final class AdLoadCallback implements LoadCallback {
     public void onAdFinished(int code, String key) {
         if (type == 1 && key.equals("reward") && AppConfig.userRewarded) {
             WallPaperDetailsActivity activity = (WallPaperDetailsActivity) owner;
-            AppConfig.homeItems.add(new RewardEntry(activity.wallpaperId, activity.imageUrl));
+            AppConfig.unlockedItems.add(new RewardEntry(activity.wallpaperId, activity.imageUrl));
             activity.setMenuItemsVisible(true);
         }
     }

@@ -28,7 +28,7 @@ public final class DetailsPageChangeListener implements ViewPager.OnPageChangeLi
 
     @Override
     public void onPageSelected(int position) {
-        HdWallpaperItem item = AppConfig.bannerAdQueue.get(position);
+        HdWallpaperItem item = AppConfig.wallpaperDetailsList.get(position);
         activity.wallpaperId = item.id;
         activity.imageUrl = item.imageUrl;
         // The menu exists only once the toolbar has been built.

@@ -27,8 +27,8 @@ import model.MessageItem;
 import model.HdWallpaperItem;
 
 /**
- * One pager adapter for three screens. kind 0 shows GIFs from interstitialQueue, kind 1 shows
- * messages from the activity, and kind 2 shows wallpapers from bannerAdQueue. The constructor
+ * One pager adapter for three screens. kind 0 shows GIFs from gifDetailsList, kind 1 shows
+ * messages from the activity, and kind 2 shows wallpapers from wallpaperDetailsList. The constructor
  * overload fixes the kind.
  */
 public final class DetailsPagerAdapter extends PagerAdapter {
@@ -57,11 +57,11 @@ public final class DetailsPagerAdapter extends PagerAdapter {
             case 0:
                 // Counts come from shared lists, so changes to them need notifyDataSetChanged
                 // before the pager reads a removed position.
-                return AppConfig.interstitialQueue.size();
+                return AppConfig.gifDetailsList.size();
             case 1:
                 return ((MessageDetailsActivity) this.activity).messages.size();
             default:
-                return AppConfig.bannerAdQueue.size();
+                return AppConfig.wallpaperDetailsList.size();
         }
     }
 
@@ -100,7 +100,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 ProgressBar progressBar = gifView.findViewById(R.id.gif_page_progress);
                 // Spaces in the URL are encoded as %20 before loading; other unsafe characters are
                 // passed through as they are.
-                String url = ((GifItem) AppConfig.interstitialQueue.get(position)).url.replace(" ", "%20");
+                String url = ((GifItem) AppConfig.gifDetailsList.get(position)).url.replace(" ", "%20");
                 com.bumptech.glide.Glide.with(imageView.getContext()).asGif()
                         .load(url).diskCacheStrategy(DiskCacheStrategy.DATA).listener(new ImageLoadCallback(2, this, progressBar)).into(imageView);
                 viewGroup.addView(gifView);
@@ -150,7 +150,7 @@ public final class DetailsPagerAdapter extends PagerAdapter {
                 View wallpaperView = this.inflater.inflate(R.layout.pager_wallpaper, viewGroup, false);
                 TouchImageView touchImageView = wallpaperView.findViewById(R.id.touch_image);
                 ProgressBar loadingBar = wallpaperView.findViewById(R.id.wallpaper_page_progress);
-                RequestCreator request = Picasso.get().load(((HdWallpaperItem) AppConfig.bannerAdQueue.get(position)).url);
+                RequestCreator request = Picasso.get().load(((HdWallpaperItem) AppConfig.wallpaperDetailsList.get(position)).url);
                 request.placeholder(R.drawable.placeholder_image);
                 request.into(touchImageView, new ImageLoadListener(loadingBar, 2));
                 viewGroup.addView(wallpaperView, 0);

@@ -85,7 +85,7 @@ public final class DownloadTask extends AsyncTask {
                 // A position that does not parse (a failed request returns none), or falls outside
                 // the list, is dropped. This matters because the list may have changed while the
                 // request ran.
-                ArrayList gifs = AppConfig.interstitialQueue;
+                ArrayList gifs = AppConfig.gifDetailsList;
                 if (gifPosition >= 0 && gifPosition < gifs.size()) {
                     ((GifItem) gifs.get(gifPosition)).totalDownload = this.totalDownload;
                     ((GifItem) gifs.get(gifPosition)).avgRate = (String) this.rateAvg;
@@ -123,7 +123,7 @@ public final class DownloadTask extends AsyncTask {
                     if (dialog != null && dialog.isShowing()) {
                         ((ProgressDialog) this.rateAvg).dismiss();
                     }
-                    ArrayList pagerGifs = AppConfig.interstitialQueue;
+                    ArrayList pagerGifs = AppConfig.gifDetailsList;
                     // The URL is read from the page that was downloaded, even if the user swiped
                     // meanwhile.
                     final String gifUrl = ((GifItem) pagerGifs.get(this.page)).url;
@@ -166,7 +166,7 @@ public final class DownloadTask extends AsyncTask {
                 int wallpaperPosition = Integer.parseInt(wallpaperPositionText);
                 // Mode 2 does not bounds-check. A position that does not parse or is out of range
                 // throws here.
-                ArrayList wallpapers = AppConfig.bannerAdQueue;
+                ArrayList wallpapers = AppConfig.wallpaperDetailsList;
                 ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).totalDownload = this.totalDownload;
                 ((HdWallpaperItem) wallpapers.get(wallpaperPosition)).avgRate = (String) this.extra;
 

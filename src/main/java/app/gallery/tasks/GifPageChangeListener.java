@@ -29,12 +29,12 @@ public final class GifPageChangeListener implements ViewPager.OnPageChangeListen
 
     /**
      * Reads the pager's current item instead of the argument, and indexes the shared
-     * interstitialQueue. That list must stay in step with the adapter count.
+     * gifDetailsList. That list must stay in step with the adapter count.
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int position) {
         int currentItem = activity.viewPager.getCurrentItem();
-        ArrayList gifs = AppConfig.interstitialQueue;
+        ArrayList gifs = AppConfig.gifDetailsList;
         activity.gifId = ((GifItem) gifs.get(currentItem)).id;
         activity.gifUrl = ((GifItem) gifs.get(currentItem)).url;
         activity.updateFavoriteIcon();

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.ads.AppConfig;
 
 /**
- * Gives every (maxAdsPerDay + 1)th cell adRetryLimit spans. With an interval of 4, positions 4, 9
+ * Gives every (cellsPerAd + 1)th cell imageColumns spans. With an interval of 4, positions 4, 9
  * and 14 are widened.
  */
 public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override // androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
-        int interval = AppConfig.maxAdsPerDay;
+        int interval = AppConfig.cellsPerAd;
         // An interval of -1 would divide by zero here.
-        return position % (interval + 1) == interval ? AppConfig.adRetryLimit : 1;
+        return position % (interval + 1) == interval ? AppConfig.imageColumns : 1;
     }
 }

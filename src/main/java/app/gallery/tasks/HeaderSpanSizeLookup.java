@@ -7,7 +7,7 @@ import app.ads.AppConfig;
 public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public final int getSpanSize(int position) {
-        // Every (maxAdsPerDay+1)-th position spans adRetryLimit columns. All others span 1.
-        return position % (AppConfig.maxAdsPerDay + 1) == AppConfig.maxAdsPerDay ? AppConfig.adRetryLimit : 1;
+        // Every (cellsPerAd+1)-th position spans imageColumns columns. All others span 1.
+        return position % (AppConfig.cellsPerAd + 1) == AppConfig.cellsPerAd ? AppConfig.imageColumns : 1;
     }
 }

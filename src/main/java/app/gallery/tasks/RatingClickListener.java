@@ -49,9 +49,9 @@ public final class RatingClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppConfig.primaryBaseUrl);
                 sb.append(AppConfig.gifRatePath);
-                ArrayList gifs = AppConfig.interstitialQueue;
+                ArrayList gifs = AppConfig.gifDetailsList;
                 // The id comes from the page visible at click time, looked up in the shared
-                // interstitialQueue.
+                // gifDetailsList.
                 sb.append(((GifItem) gifs.get(activity.viewPager.getCurrentItem())).id);
                 sb.append("&device_id=");
                 sb.append(deviceId);

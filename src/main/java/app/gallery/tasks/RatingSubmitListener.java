@@ -47,7 +47,7 @@ public final class RatingSubmitListener implements View.OnClickListener {
         activity.categorySyncTask = new CategorySyncTask(new DialogHelper(3, activity, progressDialog));
         String deviceId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         String url = AppConfig.primaryBaseUrl + AppConfig.tF_4K_RATE
-                + ((HdWallpaperItem) AppConfig.bannerAdQueue.get(activity.viewPager.getCurrentItem())).id
+                + ((HdWallpaperItem) AppConfig.wallpaperDetailsList.get(activity.viewPager.getCurrentItem())).id
                 + "&device_id=" + deviceId + "&rate=" + ratingBar.getRating();
         progressDialog.show();
         activity.rateDialog.dismiss();

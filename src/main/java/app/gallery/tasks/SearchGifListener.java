@@ -58,7 +58,7 @@ public final class SearchGifListener implements LoadCallback, DataLoadListener {
                 // The reward entry is recorded only if the user actually earned the reward. The
                 // details screen opens either way.
                 if (AppConfig.userRewarded) {
-                    AppConfig.homeItems.add(new RewardEntry(searchGIFActivity.categoryName, searchGIFActivity.keyword));
+                    AppConfig.unlockedItems.add(new RewardEntry(searchGIFActivity.categoryName, searchGIFActivity.keyword));
                 }
                 SearchGIFActivity.openGifDetails(searchGIFActivity, position, searchGIFActivity.gifList);
                 return;

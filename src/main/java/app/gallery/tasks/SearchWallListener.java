@@ -81,7 +81,7 @@ public final class SearchWallListener implements LoadCallback, DataLoadListener,
                 // The entry is recorded only once the reward has been earned. Details open
                 // regardless.
                 if (AppConfig.userRewarded) {
-                    AppConfig.homeItems.add(new RewardEntry(searchWallActivity.label, searchWallActivity.query));
+                    AppConfig.unlockedItems.add(new RewardEntry(searchWallActivity.label, searchWallActivity.query));
                 }
                 SearchWallActivity.startDetails(searchWallActivity, position);
                 return;

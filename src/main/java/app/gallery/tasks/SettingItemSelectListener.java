@@ -35,24 +35,24 @@ public final class SettingItemSelectListener implements AdapterView.OnItemSelect
                 this.activity.imageSizeLabel = imageSize;
                 // The value is applied immediately, persisted under "image_size", then applied
                 // again through the global config.
-                AdManager.setAdSizeConfig("IMG", imageSize);
+                AdManager.applySizeSetting("IMG", imageSize);
                 SharedPreferences.Editor imageEditor = this.activity.prefs.edit();
                 imageEditor.putString("image_size", this.activity.imageSizeLabel);
                 imageEditor.apply();
                 AppConfig.imageSize = this.activity.imageSizeLabel;
-                AdManager.setAdSizeConfig("IMG", AppConfig.imageSize);
+                AdManager.applySizeSetting("IMG", AppConfig.imageSize);
                 // This flag marks that the image size changed.
                 AppConfig.visible = true;
                 return;
             default:
                 String messageSize = adapterView.getItemAtPosition(position).toString();
                 this.activity.messageSizeLabel = messageSize;
-                AdManager.setAdSizeConfig("MSG", messageSize);
+                AdManager.applySizeSetting("MSG", messageSize);
                 SharedPreferences.Editor messageEditor = this.activity.prefs.edit();
                 messageEditor.putString("mesg_size", this.activity.messageSizeLabel);
                 messageEditor.apply();
                 AppConfig.messageSize = this.activity.messageSizeLabel;
-                AdManager.setAdSizeConfig("MSG", AppConfig.messageSize);
+                AdManager.applySizeSetting("MSG", AppConfig.messageSize);
                 // This flag marks that the message size changed.
                 AppConfig.lastResult = true;
                 return;

@@ -226,7 +226,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
             splash.categoryName = splash.getIntent().getStringExtra("cname");
         }
         // Ad sizes are computed before the opening interstitial is requested.
-        splash.adManager.computeAdSizes(AppConfig.adRetryLimit);
+        splash.adManager.computeCellSize(AppConfig.imageColumns);
         splash.adManager.tryShowInterstitial(0, "open", false, false, AppConfig.interstitialLoaded);
     }
 }

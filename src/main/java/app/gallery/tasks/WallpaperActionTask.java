@@ -51,7 +51,7 @@ public final class WallpaperActionTask extends AsyncTask<String, Void, Boolean> 
             if (activity.bitmap == null) {
                 return false;
             }
-            String name = AppConfig.bannerAdQueue.get(position).id + ".jpg";
+            String name = AppConfig.wallpaperDetailsList.get(position).id + ".jpg";
             if (action.equals("set")) {
                 WallpaperManager.getInstance(activity).setBitmap(activity.bitmap);
             } else if (action.equals("share")) {
@@ -114,7 +114,7 @@ public final class WallpaperActionTask extends AsyncTask<String, Void, Boolean> 
             AdManager.showSnackbar(activity.rootLayout, "Saved to Pictures/GalleryImages.");
             if (activity.helper.isNetworkAvailable()) {
                 new DownloadTask(activity, "download").execute(new String[]{AppConfig.primaryBaseUrl + AppConfig.tF_4K_DOWNLOAD
-                        + AppConfig.bannerAdQueue.get(position).id, String.valueOf(position)});
+                        + AppConfig.wallpaperDetailsList.get(position).id, String.valueOf(position)});
             }
         }
     }

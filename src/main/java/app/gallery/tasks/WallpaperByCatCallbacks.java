@@ -58,7 +58,7 @@ public final class WallpaperByCatCallbacks implements LoadCallback, DataLoadList
             if (AppConfig.userRewarded) {
                 // The entry reuses the id and url that onItemClick stored on the activity, so it
                 // must follow a click.
-                AppConfig.homeItems.add(new RewardEntry(this.activity.placeholderText, this.activity.placeholderLabel));
+                AppConfig.unlockedItems.add(new RewardEntry(this.activity.placeholderText, this.activity.placeholderLabel));
             }
             WallpaperByCatActivity.openDetails(this.activity, position);
         }

@@ -235,7 +235,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         RecyclerView.RecycledViewPool wallRecycledPool = new RecyclerView.RecycledViewPool();
 
         // Compute ad sizes for AdManager
-        adManager.computeAdSizes(AppConfig.adRetryLimit);
+        adManager.computeCellSize(AppConfig.imageColumns);
 
         // Find the views
         homeGifImage = findViewById(R.id.showGIFImage);
@@ -538,7 +538,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
-            adManager.computeAdSizes(AppConfig.adRetryLimit);
+            adManager.computeCellSize(AppConfig.imageColumns);
         }
     }
 
@@ -725,8 +725,8 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         intent.putExtra("pos", pos);
         // The item list is handed over through a shared static queue, not the Intent. Only the
         // position travels as an extra, so the queue must be filled before startActivity.
-        AppConfig.interstitialQueue.clear();
-        AppConfig.interstitialQueue.addAll(arrayList);
+        AppConfig.gifDetailsList.clear();
+        AppConfig.gifDetailsList.addAll(arrayList);
         startActivity(intent);
     }
 
@@ -749,8 +749,8 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         intent.putExtra("IS_CATITEM", false);
 
         // Update interstitial queue
-        AppConfig.interstitialQueue.clear();
-        AppConfig.interstitialQueue.addAll(arrayList);
+        AppConfig.gifDetailsList.clear();
+        AppConfig.gifDetailsList.addAll(arrayList);
         activity.startActivity(intent);
     }
 
@@ -765,10 +765,10 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         AppConfig.debugMode = false;
 
         // Clear and update AppConfig
-        AppConfig.rewardedQueue.clear();
+        AppConfig.messageDetailsList.clear();
         // Takes the list handed in; arrayList must be non-null or addAll throws. Unlike
         // openSearchGifs, there is no empty check, so an empty queue still opens the screen.
-        AppConfig.rewardedQueue.addAll(arrayList);
+        AppConfig.messageDetailsList.addAll(arrayList);
 
         // Initialize title string
         String title = v.getText().toString();

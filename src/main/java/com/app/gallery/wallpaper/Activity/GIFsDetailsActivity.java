@@ -1,7 +1,7 @@
 /*
  * Shows GIF items one per page in a swipeable pager, with the title and score in a bottom sheet
  * and per-item actions in the toolbar menu: share, save, copy, favourite, rate and a reward
- * action. All item data comes from the static list AppConfig.interstitialQueue, indexed by pager
+ * action. All item data comes from the static list AppConfig.gifDetailsList, indexed by pager
  * position. That list must be filled before the activity starts, otherwise onCreate reports an
  * error and finishes. onCreate sends a view report for the starting item and hands later page
  * changes to GifPageChangeListener. Menu state is rebuilt in onPrepareOptionsMenu from the
@@ -183,7 +183,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         }
 
         // Validate gifDataList
-        ArrayList<GifItem> gifDataList = AppConfig.interstitialQueue;
+        ArrayList<GifItem> gifDataList = AppConfig.gifDetailsList;
         // A null or empty list ends the activity before any of the get(position) lookups below
         // could run. The error is reported first so the failure is recorded.
         if (gifDataList == null || gifDataList.isEmpty()) {
@@ -246,7 +246,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public final void trackView(int position) {
         // Sends the view request for the gif at the given position when online
         if (adHelper.isNetworkAvailable()) {
-            new DownloadTask(this, "").execute(new String[]{AppConfig.primaryBaseUrl + AppConfig.gifIdPath + AppConfig.interstitialQueue.get(position).id, String.valueOf(position)});
+            new DownloadTask(this, "").execute(new String[]{AppConfig.primaryBaseUrl + AppConfig.gifIdPath + AppConfig.gifDetailsList.get(position).id, String.valueOf(position)});
         }
     }
 
@@ -280,7 +280,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Every action below reads viewPager.getCurrentItem(), so it targets the page on screen
         // rather than the starting position.
-        final ArrayList<GifItem> gifDataList = AppConfig.interstitialQueue;
+        final ArrayList<GifItem> gifDataList = AppConfig.gifDetailsList;
         switch (menuItem.getItemId()) {
             case R.id.share_app:
                 // Handle share action
@@ -372,7 +372,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
         // Items flagged rewardRequired == 1 show their actions only when
         // AdManager.containsPair(gifId, gifUrl) holds; gifId and gifUrl follow the page shown
         // (onCreate, GifPageChangeListener). All other items always show their actions.
-        if (AppConfig.interstitialQueue.get(position).rewardRequired == 1) {
+        if (AppConfig.gifDetailsList.get(position).rewardRequired == 1) {
             boolean isVisible = AdManager.containsPair(gifId, gifUrl);
             setActionsVisible(isVisible);
         } else {
@@ -473,7 +473,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
      * ic_favorite_void. Before the menu exists, only the flag is updated.
      */
     public final void updateFavoriteIcon() {
-        ArrayList<GifItem> gifDataList = AppConfig.interstitialQueue;
+        ArrayList<GifItem> gifDataList = AppConfig.gifDetailsList;
         favorited = databaseHelper.isFavorite(gifDataList.get(viewPager.getCurrentItem()).id);
         if(optionsMenu != null) {
             if (favorited) {

@@ -1,6 +1,6 @@
 /*
  * Shows a grid of message items that are either fetched in the background or taken from the shared
- * AppConfig.rewardedQueue. onCreate reads the IS_CATITEM extra. When it is true, it shows the
+ * AppConfig.messageDetailsList. onCreate reads the IS_CATITEM extra. When it is true, it shows the
  * progress bar and queues a BackgroundTask carrying a ListLoader built on a MessageCatItemListener.
  * When it is false, it binds the shared list at once. setMessageAdapter is the single place where
  * a list is bound to the RecyclerView. updateGridLayout only builds a layout manager, so every
@@ -54,7 +54,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
     public GridLayoutManager layoutManager;
     public ProgressBar progressBar;
     /**
-     * Raw list; in the non-category path it is the very same object as AppConfig.rewardedQueue, so
+     * Raw list; in the non-category path it is the very same object as AppConfig.messageDetailsList, so
      * changes to either are seen by both.
      */
     public ArrayList messages;
@@ -102,7 +102,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
 
         if(isCatItem) {
             // The fetched list is the one MessageDetailsActivity pages through.
-            messages = AppConfig.rewardedQueue;
+            messages = AppConfig.messageDetailsList;
             messages.clear();
             // The loader gets its own MessageCatItemListener, separate from the one given to
             // AdManager and the ones given to each adapter.
@@ -118,7 +118,7 @@ public class MessageCatItemActivity extends AppCompatActivity {
             executor.shutdown();
         }
         else{
-            messages = AppConfig.rewardedQueue;
+            messages = AppConfig.messageDetailsList;
             setMessageAdapter(messages);
         }
 
@@ -194,10 +194,10 @@ public class MessageCatItemActivity extends AppCompatActivity {
     public final void updateGridLayout() {
         boolean shouldShowAd = AppConfig.consentGiven;
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        // Base columns come from AppConfig.maxRetries, plus one when consent is given and one more
-        // in landscape; for example, maxRetries 2 with consent in landscape gives 4 columns, and
+        // Base columns come from AppConfig.messageColumns, plus one when consent is given and one more
+        // in landscape; for example, messageColumns 2 with consent in landscape gives 4 columns, and
         // without consent in portrait it gives 2.
-        int columnCount = shouldShowAd ? AppConfig.maxRetries + 1 : AppConfig.maxRetries;
+        int columnCount = shouldShowAd ? AppConfig.messageColumns + 1 : AppConfig.messageColumns;
         if (isLandscape) {
             columnCount++;
         }

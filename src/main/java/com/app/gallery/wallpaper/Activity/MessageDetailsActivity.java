@@ -1,5 +1,5 @@
 /*
- * Pages through message items from the shared AppConfig.rewardedQueue in a ViewPager, starting at
+ * Pages through message items from the shared AppConfig.messageDetailsList in a ViewPager, starting at
  * the POSITION extra. showMessage turns the item at a position into a quoted text, an author line
  * and an optional detail line, and puts the item's title on the toolbar. The share action reads
  * the fields that showMessage filled in and sends them as plain text. The hide menu item flips
@@ -58,7 +58,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
     public boolean includeDetails = true;
     public int position;
     /**
-     * The initial empty list is replaced in onCreate by the shared AppConfig.rewardedQueue
+     * The initial empty list is replaced in onCreate by the shared AppConfig.messageDetailsList
      * reference.
      */
     public ArrayList messages = new ArrayList<>();
@@ -81,7 +81,7 @@ public class MessageDetailsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Falls back to the first page when the extra is missing.
         this.position = intent.getIntExtra("POSITION", 0);
-        this.messages = AppConfig.rewardedQueue ;
+        this.messages = AppConfig.messageDetailsList ;
 
 
         this.pagerAdapter = new DetailsPagerAdapter(this);

@@ -1,6 +1,6 @@
 /*
  * Shows GIF results in a grid, either fetched from a search URL or taken from the shared
- * AppConfig.interstitialQueue. onCreate wraps the context for language and makes the window full
+ * AppConfig.gifDetailsList. onCreate wraps the context for language and makes the window full
  * screen. It then sets up the toolbar, a banner on non-tablet layouts and the grid. When
  * IS_CATITEM is true and the network is up, it queues a BackgroundTask with a ListLoader loader; when
  * the network is down, it finishes. When the extra is false, it binds the shared list directly.
@@ -115,7 +115,7 @@ public class SearchGIFActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.progress_bar);
 
         gifList = new ArrayList<>();
-        // Must come after AdManager is created, because setupGridLayout calls computeAdSizes on
+        // Must come after AdManager is created, because setupGridLayout calls computeCellSize on
         // it.
         setupGridLayout();
         recyclerView = findViewById(R.id.rv_category_item);
@@ -142,8 +142,8 @@ public class SearchGIFActivity extends AppCompatActivity {
                 finish();
             }
         }else{
-            // Shares the list object with AppConfig.interstitialQueue rather than copying it.
-            gifList = AppConfig.interstitialQueue;
+            // Shares the list object with AppConfig.gifDetailsList rather than copying it.
+            gifList = AppConfig.gifDetailsList;
             setGifAdapter(gifList);
         }
     }
@@ -151,14 +151,14 @@ public class SearchGIFActivity extends AppCompatActivity {
     public final void setupGridLayout() {
         boolean shouldShowAd = AppConfig.consentGiven;
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        // Base columns come from AppConfig.adRetryLimit, plus one with consent and one more in
+        // Base columns come from AppConfig.imageColumns, plus one with consent and one more in
         // landscape; for example, 3 with consent in landscape gives 5 columns.
-        int columnCount = shouldShowAd ? AppConfig.adRetryLimit + 1 : AppConfig.adRetryLimit;
+        int columnCount = shouldShowAd ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
         if (isLandscape) {
             columnCount++;
         }
         // Ad sizes are computed from the final column count before the layout manager is built.
-        adManager.computeAdSizes(columnCount);
+        adManager.computeCellSize(columnCount);
         layoutManager = new GridLayoutManager(this, columnCount);
         // The custom span lookup is used only on tablet layouts; otherwise every cell takes one
         // span.
@@ -296,9 +296,9 @@ public class SearchGIFActivity extends AppCompatActivity {
         Intent intent = new Intent(activity, GIFsDetailsActivity.class);
         intent.putExtra("pos", pos);
         if(activity.fromCategory) {
-            ArrayList interstitialQueue = AppConfig.interstitialQueue;
-            interstitialQueue.clear();
-            interstitialQueue.addAll(gifs);
+            ArrayList detailsList = AppConfig.gifDetailsList;
+            detailsList.clear();
+            detailsList.addAll(gifs);
         }
         activity.startActivity(intent);
     }

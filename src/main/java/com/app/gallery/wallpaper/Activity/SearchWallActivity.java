@@ -64,11 +64,11 @@ public class SearchWallActivity extends AppCompatActivity {
 
     // Opens the details screen for the given position, sharing the current result list.
     public static void startDetails(SearchWallActivity activity, int position) {
-        // The details screen reads its list from the shared AppConfig.bannerAdQueue, so only the
+        // The details screen reads its list from the shared AppConfig.wallpaperDetailsList, so only the
         // position travels in the intent.
         Intent intent = new Intent(activity, WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        ArrayList detailList = AppConfig.bannerAdQueue;
+        ArrayList detailList = AppConfig.wallpaperDetailsList;
         // Clearing first keeps results from an earlier search out of the shared list; the copy is
         // taken now, so later changes to items are not seen by the details screen.
         detailList.clear();
@@ -83,17 +83,17 @@ public class SearchWallActivity extends AppCompatActivity {
 
 
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        // Span count starts from AppConfig.adRetryLimit and grows by one when consentGiven is set,
+        // Span count starts from AppConfig.imageColumns and grows by one when consentGiven is set,
         // which SplashActivity sets for large screens; e.g. a limit of 2 gives 3 columns on such a
         // screen.
-        int baseSpanCount = consentGiven ? AppConfig.adRetryLimit + 1 : AppConfig.adRetryLimit;
+        int baseSpanCount = consentGiven ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
         // Landscape adds one more column, so the same large screen shows 4.
         int spanCount = isLandscape ? baseSpanCount + 1 : baseSpanCount;
 
 
         // Ad sizes are computed from the final span count, so this must follow the orientation
         // check.
-        adHelper.computeAdSizes(spanCount);
+        adHelper.computeCellSize(spanCount);
 
 
         gridLayoutManager = new GridLayoutManager(this, spanCount);

@@ -208,8 +208,8 @@ public class SplashActivity extends AppCompatActivity {
             AppConfig.imageSize = prefs.getString("image_size", "Normal");
             AppConfig.messageSize = prefs.getString("mesg_size", "Large");
 
-            this.adManager.setAdSizeConfig("IMG", AppConfig.imageSize);
-            this.adManager.setAdSizeConfig("MSG", AppConfig.messageSize);
+            this.adManager.applySizeSetting("IMG", AppConfig.imageSize);
+            this.adManager.applySizeSetting("MSG", AppConfig.messageSize);
 
             // A random UUID is created once and stored under "userid", so later launches reuse it.
             if (AppConfig.userId == null) {

@@ -1,5 +1,5 @@
 /*
- * Shows one wallpaper from the shared AppConfig.bannerAdQueue list in a swipeable pager. A bottom
+ * Shows one wallpaper from the shared AppConfig.wallpaperDetailsList list in a swipeable pager. A bottom
  * sheet holds the wallpaper's rating and title, and a toolbar menu offers favorite, save, set,
  * share, rate and a "visit" unlock action. onCreate needs that list to be filled and the "pos"
  * extra to point into it; an empty or null list closes the screen at once. The menu is built after
@@ -87,7 +87,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     public DatabaseHelper database;
     public AdManager helper;
     /**
-     * Index into AppConfig.bannerAdQueue of the wallpaper opened, taken from the "pos" extra and
+     * Index into AppConfig.wallpaperDetailsList of the wallpaper opened, taken from the "pos" extra and
      * defaulting to DEFAULT_POSITION (0).
      */
     public int startPosition;
@@ -180,12 +180,12 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
         helper.applyLayoutDirection(getWindow());
 
         // ===== Validate wallpaper list =====
-        if (AppConfig.bannerAdQueue == null || AppConfig.bannerAdQueue.isEmpty()) {
+        if (AppConfig.wallpaperDetailsList == null || AppConfig.wallpaperDetailsList.isEmpty()) {
             helper.reportError("WallpaperDetailsActivity", "onCreate","arrayList is NULL.");
             finish(); // Close activity to avoid crash
             return;
         }
-        ArrayList<HdWallpaperItem> array = AppConfig.bannerAdQueue;
+        ArrayList<HdWallpaperItem> array = AppConfig.wallpaperDetailsList;
 
         // Ensure bannerContainer is valid before passing it
         adBannerLayout = findViewById(R.id.banner_container);
@@ -260,7 +260,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     public final void updateMenuForItem(int position) {
         // Example: itemVip 1 with no stored pair gives false, so only the visit item shows. Any
         // other itemVip value shows all the actions.
-        int itemVip = AppConfig.bannerAdQueue.get(position).itemVip;
+        int itemVip = AppConfig.wallpaperDetailsList.get(position).itemVip;
         if (itemVip == 1) {
             // The check uses the wallpaperId and imageUrl fields, not the entry at the position
             // argument.
@@ -280,7 +280,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
     public final void updateFavoriteIcon() {
         // Reads the favorite state of the pager's current item, so the icon matches whichever page
         // is showing when this is called.
-        favorite = database.isFavorite(AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()));
+        favorite = database.isFavorite(AppConfig.wallpaperDetailsList.get(viewPager.getCurrentItem()));
         if (favorite) {
             menu.findItem(R.id.menu_favorite).setIcon(R.drawable.ic_favorite_fill);
         } else {
@@ -299,7 +299,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
             new DownloadTask(this, "").execute(new String[]{
                     AppConfig.primaryBaseUrl +
                             AppConfig.wallpaperIdPath +
-                            AppConfig.bannerAdQueue.get(position).id,
+                            AppConfig.wallpaperDetailsList.get(position).id,
                     String.valueOf(position)});
         }
     }
@@ -334,11 +334,11 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // stores the whole WallpaperItem. Each branch then rereads the database through
                 // updateFavoriteIcon, so the flag and icon follow the stored state.
                 if (favorite) {
-                    database.removeFavorite(AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()));
+                    database.removeFavorite(AppConfig.wallpaperDetailsList.get(viewPager.getCurrentItem()));
                     helper.showSnackbar(rootLayout,getString(R.string.removed_favorites));
                     updateFavoriteIcon();
                 } else {
-                    database.addFavorite(AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()));
+                    database.addFavorite(AppConfig.wallpaperDetailsList.get(viewPager.getCurrentItem()));
                     helper.showSnackbar(rootLayout,getString(R.string.added_favorites));
                     updateFavoriteIcon();
                 }
@@ -366,7 +366,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 // is still reported as handled.
                 if (helper.requestStoragePermission(this)) {
                     new WallpaperActionTask(this, actionName).execute(
-                            AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).imageUrl);
+                            AppConfig.wallpaperDetailsList.get(viewPager.getCurrentItem()).imageUrl);
                 }
                 return true;
 
@@ -392,7 +392,7 @@ public class WallPaperDetailsActivity extends AppCompatActivity {
                 ListLoader rateLoader = new ListLoader(new CategorySyncTask(this, ratingBarInput, avgRatingText, 18));
                 String rateUrl = AppConfig.primaryBaseUrl +
                         AppConfig.getWallpaperRatePath +
-                        AppConfig.bannerAdQueue.get(viewPager.getCurrentItem()).id +
+                        AppConfig.wallpaperDetailsList.get(viewPager.getCurrentItem()).id +
                         "&device_id=" + deviceId;
                 // Run the rating request off the main thread
                 ExecutorService rateExecutor = Executors.newSingleThreadExecutor();

@@ -4,7 +4,7 @@
  * WallpaperByCatCallbacks. When offline, it reads the matching rows from the local catlist table
  * into HdWallpaperItem objects and calls setupAdapter directly. onCreate also loads the about table
  * into AppConfig.aboutInfo and, on phones, places a banner. A tap goes through openDetails,
- * which copies arrayList into the shared AppConfig.bannerAdQueue, so the "pos" index it sends
+ * which copies arrayList into the shared AppConfig.wallpaperDetailsList, so the "pos" index it sends
  * refers to the same order.
  */
 package com.app.gallery.wallpaper.Activity;
@@ -87,7 +87,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
     public static void openDetails(WallpaperByCatActivity activity, int position) {
         Intent intent = new Intent(activity, WallPaperDetailsActivity.class);
         intent.putExtra("pos", position);
-        ArrayList<HdWallpaperItem> wallpapers = AppConfig.bannerAdQueue;
+        ArrayList<HdWallpaperItem> wallpapers = AppConfig.wallpaperDetailsList;
         wallpapers.clear();
         wallpapers.addAll(activity.arrayList);
         startActivityLogged(activity, intent);
@@ -165,9 +165,9 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         // ===== Initialize adapter & layout =====
         arrayList = new ArrayList<>();
         progressBar = findViewById(R.id.progressbar);
-        // The column count comes from AppConfig.adRetryLimit. Tablets also get a
+        // The column count comes from AppConfig.imageColumns. Tablets also get a
         // GridSpanSizeLookup, so their span sizes are decided per position.
-        layoutManager = new GridLayoutManager(this, AppConfig.adRetryLimit);
+        layoutManager = new GridLayoutManager(this, AppConfig.imageColumns);
 
         if (AppConfig.isTablet) {
             layoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
