@@ -10,20 +10,20 @@ import org.json.JSONObject;
  * Reports a walk state to the matching ad sessions only when it differs from the last stored
  * state.
  */
-public class PublishChangedStateTask extends com.iab.omid.library.applovin.walking.async.a {
-    public PublishChangedStateTask(b_2.b_3 callback, HashSet<String> sessionIds, JSONObject state, long timestamp) {
+public class PublishChangedStateTask extends com.iab.omid.library.applovin.walking.async.PublishTask {
+    public PublishChangedStateTask(OmidAsyncTask.StateProvider callback, HashSet<String> sessionIds, JSONObject state, long timestamp) {
         super(callback, sessionIds, state, timestamp);
     }
 
     @Override
     public String doInBackground(Object... params) {
         // Nothing to publish when the state has not changed
-        if (com.iab.omid.library.applovin.utils.c.h(this.d, this.b.a())) {
+        if (com.iab.omid.library.applovin.utils.JsonUtils.isEqual(this.state, this.stateProvider.getPreviousState())) {
             return null;
         }
         // Stores the new state, so an identical state on the next run returns null here.
-        this.b.a(this.d);
-        return this.d.toString();
+        this.stateProvider.setPreviousState(this.state);
+        return this.state.toString();
     }
 
     @Override
@@ -37,11 +37,11 @@ public class PublishChangedStateTask extends com.iab.omid.library.applovin.walki
     }
 
     private void publishToSessions(String state) {
-        com.iab.omid.library.applovin.internal.c registry = com.iab.omid.library.applovin.internal.c.c();
+        com.iab.omid.library.applovin.internal.AdSessionRegistry registry = com.iab.omid.library.applovin.internal.AdSessionRegistry.getInstance();
         if (registry != null) {
-            for (com.iab.omid.library.applovin.adsession.a adSession : registry.b()) {
-                if (this.c_2.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().b(state, this.e);
+            for (com.iab.omid.library.applovin.adsession.AdSessionImpl adSession : registry.getAdSessions()) {
+                if (this.sessionIds.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().b(state, this.timestamp);
                 }
             }
         }

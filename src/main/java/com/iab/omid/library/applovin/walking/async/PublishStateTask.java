@@ -8,14 +8,14 @@ import org.json.JSONObject;
  * Reports a walk state to every registered ad session in the id set, whether or not it has
  * changed.
  */
-public class PublishStateTask extends com.iab.omid.library.applovin.walking.async.a {
-    public PublishStateTask(b_2.b_3 callback, HashSet<String> sessionIds, JSONObject state, long timestamp) {
+public class PublishStateTask extends com.iab.omid.library.applovin.walking.async.PublishTask {
+    public PublishStateTask(OmidAsyncTask.StateProvider callback, HashSet<String> sessionIds, JSONObject state, long timestamp) {
         super(callback, sessionIds, state, timestamp);
     }
 
     @Override
     public String doInBackground(Object... params) {
-        return this.d.toString();
+        return this.state.toString();
     }
 
     @Override
@@ -25,14 +25,14 @@ public class PublishStateTask extends com.iab.omid.library.applovin.walking.asyn
     }
 
     /**
-     * Does nothing when the registry is null; sessions whose ids are not in c_2 are skipped.
+     * Does nothing when the registry is null; sessions whose ids are not in sessionIds are skipped.
      */
     private void publishToSessions(String state) {
-        com.iab.omid.library.applovin.internal.c registry = com.iab.omid.library.applovin.internal.c.c();
+        com.iab.omid.library.applovin.internal.AdSessionRegistry registry = com.iab.omid.library.applovin.internal.AdSessionRegistry.getInstance();
         if (registry != null) {
-            for (com.iab.omid.library.applovin.adsession.a adSession : registry.b()) {
-                if (this.c_2.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().a(state, this.e);
+            for (com.iab.omid.library.applovin.adsession.AdSessionImpl adSession : registry.getAdSessions()) {
+                if (this.sessionIds.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().a(state, this.timestamp);
                 }
             }
         }

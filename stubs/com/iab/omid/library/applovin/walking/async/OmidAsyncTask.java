@@ -3,12 +3,12 @@ package com.iab.omid.library.applovin.walking.async;
 
 import org.json.JSONObject;
 
-public final class b_2 {
+public final class OmidAsyncTask {
 
-    public interface b_3 {
+    public interface StateProvider {
 
-        JSONObject a();
+        JSONObject getPreviousState();
 
-        void a(JSONObject state);
+        void setPreviousState(JSONObject state);
     }
 }

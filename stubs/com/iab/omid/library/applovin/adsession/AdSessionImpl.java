@@ -3,7 +3,7 @@ package com.iab.omid.library.applovin.adsession;
 
 import com.iab.omid.library.applovin.publisher.AdSessionStatePublisher;
 
-public abstract class a {
+public abstract class AdSessionImpl {
 
     public abstract String getAdSessionId();
 

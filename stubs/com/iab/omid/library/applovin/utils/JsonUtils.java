@@ -3,9 +3,9 @@ package com.iab.omid.library.applovin.utils;
 
 import org.json.JSONObject;
 
-public final class c {
+public final class JsonUtils {
 
-    public static boolean h(JSONObject first, JSONObject second) {
+    public static boolean isEqual(JSONObject first, JSONObject second) {
         return first == null ? second == null : second != null && first.toString().equals(second.toString());
     }
 }
