@@ -816,7 +816,7 @@ public final class BackgroundTask implements Runnable {
     }
 
     private final void setEventInterceptor() {
-        EventService eventService = ((AppMeasurementDynamiteService) this.target).b.eventService;
+        EventService eventService = ((AppMeasurementDynamiteService) this.target).measurementContext.eventService;
         MeasurementContext.checkCreated(eventService);
         EventInterceptor interceptor = (EventInterceptor) this.arg;
         eventService.checkOnWorkerThread();

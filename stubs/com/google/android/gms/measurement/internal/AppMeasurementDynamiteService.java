@@ -5,5 +5,5 @@ import app.measurement.MeasurementContext;
 
 public abstract class AppMeasurementDynamiteService {
 
-    public MeasurementContext b;
+    public MeasurementContext measurementContext;
 }
