@@ -23,7 +23,7 @@ import com.google.android.gms.internal.ads.KH
 import com.google.android.gms.internal.ads.Kq
 import com.google.android.gms.internal.ads.FlacStreamMetadata
 import com.google.android.gms.internal.ads.Lx
-import com.google.android.gms.internal.ads.Qo
+import com.google.android.gms.internal.ads.ParsableByteArray
 import com.google.android.gms.internal.ads.Rx
 import com.google.android.gms.internal.ads.Sx
 import com.google.android.gms.internal.ads.Tt
@@ -116,7 +116,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
         this.kind = 2
         this.index = streamId
         this.payload = converter
-        this.holder = Qo()
+        this.holder = ParsableByteArray()
     }
 
     /**
@@ -210,20 +210,20 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
                 // At most 112800 bytes are peeked, which is 600 packets of 188 bytes, capped by
                 // the remaining stream length.
                 val bufferSize = Math.min(112800L, input.length - currentPosition).toInt()
-                val packetBuffer = this.holder as Qo
-                packetBuffer.g(bufferSize)
-                input.peekFully(packetBuffer.a, 0, bufferSize, false)
-                val limit = packetBuffer.c
+                val packetBuffer = this.holder as ParsableByteArray
+                packetBuffer.reset(bufferSize)
+                input.peekFully(packetBuffer.data, 0, bufferSize, false)
+                val limit = packetBuffer.limit
                 var endOfLastPacket = -1L
                 var lastPts = -9223372036854775807L
                 var startOfLastPacket = -1L
 
                 // Only whole 188-byte packets are scanned; a partial packet at the end stops the
                 // loop.
-                while (packetBuffer.o() >= 188) {
-                    val data = packetBuffer.a
+                while (packetBuffer.bytesLeft() >= 188) {
+                    val data = packetBuffer.data
                     // Scan forward to the next sync byte (0x47).
-                    var syncPosition = packetBuffer.b
+                    var syncPosition = packetBuffer.position
                     while (syncPosition < limit && data[syncPosition].toInt() != 71) {
                         syncPosition++
                     }
@@ -254,7 +254,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
                         }
                         lastPts = timeUs
                     }
-                    packetBuffer.j(packetEnd)
+                    packetBuffer.setPosition(packetEnd)
                     endOfLastPacket = packetEnd.toLong()
                 }
                 // With no timestamp in the buffer the empty result is returned; otherwise the
@@ -375,10 +375,10 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
             val expectedSyncCode = this.index
 
             if (syncCode == expectedSyncCode) {
-                val frameHeader = Qo(16)
-                System.arraycopy(headerBuffer, 0, frameHeader.a, 0, 2)
+                val frameHeader = ParsableByteArray(16)
+                System.arraycopy(headerBuffer, 0, frameHeader.data, 0, 2)
 
-                val buffer = frameHeader.a
+                val buffer = frameHeader.data
                 var totalBytesRead = 0
                 // Tries to fill the rest of the 16-byte header; reading stops early at end of
                 // input, and the limit is set to the bytes actually read.
@@ -390,7 +390,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
                     totalBytesRead += bytesRead
                 }
 
-                frameHeader.i(totalBytesRead)
+                frameHeader.setLimit(totalBytesRead)
                 input.peekBufferPosition = 0
                 // The peek goes back to the frame start, so a failed check only moves one byte
                 // forward.
@@ -498,7 +498,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
                 return
             }
         }
-        (this.holder as Qo).h(0, Kq.f)
+        (this.holder as ParsableByteArray).reset(0, Kq.f)
     }
 
     companion object {

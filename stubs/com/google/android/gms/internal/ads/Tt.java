@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 
 public final class Tt {
 
-    public static long v(Qo packet, int start, int pid) {
+    public static long v(ParsableByteArray packet, int start, int pid) {
         return -9223372036854775807L;
     }
 
-    public static boolean J(Qo header, FlacStreamMetadata streamInfo, int syncCode, SampleNumberHolder position) {
+    public static boolean J(ParsableByteArray header, FlacStreamMetadata streamInfo, int syncCode, SampleNumberHolder position) {
         return false;
     }
 }
