@@ -159,9 +159,9 @@ public final class AppMetadata {
         long next = bundleSequence + 1;
         // wraps back to 0 once it passes Integer.MAX_VALUE
         if (next > 2147483647L) {
-            Logger2 logger = measurementContext.logger;
+            MeasurementLogger logger = measurementContext.logger;
             MeasurementContext.checkNotNull(logger);
-            logger.warningLogger.log(Logger2.createMessage(appId),
+            logger.warningLogger.log(MeasurementLogger.createMessage(appId),
                 "Bundle index overflow. appId");
             next = 0;
         }

@@ -30,7 +30,7 @@ public final class PropertyDispatchTask implements Runnable {
                 // Service is read when the task runs, not when it is created; if it is null then,
                 // the data is logged as discarded and never retried.
                 if (service == null) {
-                    Logger2 logger = ((MeasurementContext) helper.measurement).logger;
+                    MeasurementLogger logger = ((MeasurementContext) helper.measurement).logger;
                     MeasurementContext.checkReady(logger);
                     logger.error.logMessage("Discarding data. Failed to set user property");
                 } else {
@@ -46,7 +46,7 @@ public final class PropertyDispatchTask implements Runnable {
                 ServiceHelper helper = this.helper;
                 RemoteService service = helper.service;
                 if (service == null) {
-                    Logger2 logger = ((MeasurementContext) helper.measurement).logger;
+                    MeasurementLogger logger = ((MeasurementContext) helper.measurement).logger;
                     MeasurementContext.checkReady(logger);
                     logger.error.logMessage("Discarding data. Failed to send event to service");
                 } else {
@@ -59,7 +59,7 @@ public final class PropertyDispatchTask implements Runnable {
                 ServiceHelper helper = this.helper;
                 RemoteService service = helper.service;
                 if (service == null) {
-                    Logger2 logger = ((MeasurementContext) helper.measurement).logger;
+                    MeasurementLogger logger = ((MeasurementContext) helper.measurement).logger;
                     MeasurementContext.checkReady(logger);
                     logger.error.logMessage("Discarding data. Failed to send conditional user property to service");
                 } else {

@@ -27,7 +27,7 @@ public final class ResultDispatchTask implements Runnable {
     public final Object payload;
     public final Object headers;
 
-    public ResultDispatchTask(Logger2 source, int statusCode, String eventName, Object payload, Object error, Object headers) {
+    public ResultDispatchTask(MeasurementLogger source, int statusCode, String eventName, Object payload, Object error, Object headers) {
         this.kind = 0;
         this.source = source;
         this.statusCode = statusCode;
@@ -52,7 +52,7 @@ public final class ResultDispatchTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                Logger2 logger = (Logger2) this.source;
+                MeasurementLogger logger = (MeasurementLogger) this.source;
 
                 PersistedConfig config = ((MeasurementContext) logger.measurement).config;
                 MeasurementContext.checkInitialized(config);
@@ -76,7 +76,7 @@ public final class ResultDispatchTask implements Runnable {
                                 }
                                 if (checker.isMainProcess == null) {
                                     checker.isMainProcess = Boolean.TRUE;
-                                    Logger2 errorLogger = ((MeasurementContext) checker.measurement).logger;
+                                    MeasurementLogger errorLogger = ((MeasurementContext) checker.measurement).logger;
                                     MeasurementContext.checkReady(errorLogger);
                                     errorLogger.error.logMessage("My process not in the list of running processes");
                                 }
@@ -85,12 +85,12 @@ public final class ResultDispatchTask implements Runnable {
                     }
                     boolean isMain = checker.isMainProcess;
                     if (isMain) {
-                        Logger2 l = (Logger2) this.source;
+                        MeasurementLogger l = (MeasurementLogger) this.source;
                         MeasurementContext dc = (MeasurementContext) l.measurement;
                         dc.getClass();
                         l.mode = 'C';
                     } else {
-                        Logger2 l = (Logger2) this.source;
+                        MeasurementLogger l = (MeasurementLogger) this.source;
                         MeasurementContext dc = (MeasurementContext) l.measurement;
                         dc.getClass();
                         l.mode = 'c';
@@ -105,7 +105,7 @@ public final class ResultDispatchTask implements Runnable {
                 char level = "01VDIWEA?".charAt(this.statusCode);
                 char mode = logger.mode;
                 long stamp = logger.sessionStamp;
-                String msg = Logger2.formatMessage(true, this.eventName, this.payload, this.error, this.headers);
+                String msg = MeasurementLogger.formatMessage(true, this.eventName, this.payload, this.error, this.headers);
                 StringBuilder sb1 = new StringBuilder("2");
                 sb1.append(level);
                 sb1.append(mode);
@@ -186,7 +186,7 @@ public final class ResultDispatchTask implements Runnable {
                                             coordinator.stats.lastAttempt.set(0L);
                                             coordinator.scheduleUpload();
                                             {
-                                                Logger2 logger = coordinator.logger();
+                                                MeasurementLogger logger = coordinator.logger();
                                                 logger.info.logWithTwoValues(code, "Successful upload. Got network response. code, size", safeBody.length);
                                             }
                                             {
@@ -210,7 +210,7 @@ public final class ResultDispatchTask implements Runnable {
                                                                     throw new SQLiteException("Deleted fewer rows from queue than expected");
                                                                 }
                                                             } catch (SQLiteException e) {
-                                                                Logger2 failLog = ((MeasurementContext)db2.measurement).logger;
+                                                                MeasurementLogger failLog = ((MeasurementContext)db2.measurement).logger;
                                                                 MeasurementContext.checkReady(failLog);
                                                                 failLog.error.logWithValue(e, "Failed to delete a bundle in a queue table");
                                                                 throw e;

@@ -5,18 +5,18 @@ package app.measurement;
  * values.
  */
 public final class ScopedLogger {
-    public final Logger2 logger;
+    public final MeasurementLogger logger;
     public final int level;
     public final boolean verbose;
     public final boolean debug;
-    public ScopedLogger(Logger2 logger, int level, boolean verbose, boolean debug) {
+    public ScopedLogger(MeasurementLogger logger, int level, boolean verbose, boolean debug) {
         this.logger = logger;
         this.level = level;
         this.verbose = verbose;
         this.debug = debug;
     }
     public final void logMessage(String message) {
-        Logger2 logger = this.logger;
+        MeasurementLogger logger = this.logger;
         int level = this.level;
         boolean verbose = this.verbose;
         boolean debug = this.debug;
@@ -25,7 +25,7 @@ public final class ScopedLogger {
         logger.log(level, verbose, debug, message, (Object)null, (Object)null, (Object)null);
     }
     public final void logWithValue(Object value, String message) {
-        Logger2 logger = this.logger;
+        MeasurementLogger logger = this.logger;
         int level = this.level;
         boolean verbose = this.verbose;
         boolean debug = this.debug;
@@ -36,14 +36,14 @@ public final class ScopedLogger {
      * values in the log call.
      */
     public final void logWithTwoValues(Object value1, String message, Object value2) {
-        Logger2 logger = this.logger;
+        MeasurementLogger logger = this.logger;
         int level = this.level;
         boolean verbose = this.verbose;
         boolean debug = this.debug;
         logger.log(level, verbose, debug, message, value1, value2, (Object)null);
     }
     public final void logWithThreeValues(Object value1, String message, Object value2, Object value3) {
-        Logger2 logger = this.logger;
+        MeasurementLogger logger = this.logger;
         int level = this.level;
         boolean verbose = this.verbose;
         boolean debug = this.debug;

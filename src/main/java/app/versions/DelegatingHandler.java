@@ -7,7 +7,7 @@ import analytics.LoggingComponent;
 import analytics.MeasurementComponent;
 import app.measurement.MeasurementContext;
 import app.measurement.ScopedLogger;
-import analytics.MeasurementLogger;
+import app.measurement.MeasurementLogger;
 import analytics.SessionComponent;
 import analytics.SessionPrefs;
 

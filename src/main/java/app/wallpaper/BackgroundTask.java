@@ -50,7 +50,7 @@ import app.measurement.FirstOpenStore;
 import app.measurement.Flags;
 import app.measurement.Initializer;
 import app.measurement.LogArgument;
-import app.measurement.Logger2;
+import app.measurement.MeasurementLogger;
 import app.measurement.MeasurementContext;
 import app.measurement.MetadataReader;
 import app.measurement.ObjectUtils;
@@ -212,12 +212,12 @@ public final class BackgroundTask implements Runnable {
             Bundle result = (Bundle) com.google.android.gms.internal.measurement.Parcels.readParcelable(reply, Bundle.CREATOR);
             reply.recycle();
             if (result == null) {
-                Logger2 logger = measurement.logger;
+                MeasurementLogger logger = measurement.logger;
                 MeasurementContext.checkInitialized(logger);
                 logger.error.log("Install Referrer Service returned a null response");
             }
         } catch (Exception e) {
-            Logger2 logger = measurement.logger;
+            MeasurementLogger logger = measurement.logger;
             MeasurementContext.checkInitialized(logger);
             String message = e.getMessage();
             logger.error.logValue(message, "Exception occurred while retrieving the Install Referrer");
@@ -299,7 +299,7 @@ public final class BackgroundTask implements Runnable {
         if (seed == 0L) {
             seed = random.nextLong();
             if (seed == 0L) {
-                Logger2 utilsLogger = ((MeasurementContext) utilsHelper.owner).logger;
+                MeasurementLogger utilsLogger = ((MeasurementContext) utilsHelper.owner).logger;
                 MeasurementContext.checkInitialized(utilsLogger);
                 utilsLogger.warn.log("Utils falling back to Random for random id");
             }
@@ -348,21 +348,21 @@ public final class BackgroundTask implements Runnable {
         String packageName = appContext.getPackageName();
         Context packageContext = owner.context;
         PackageManager packageManager = packageContext.getPackageManager();
-        Logger2 ownerLogger = owner.logger;
+        MeasurementLogger ownerLogger = owner.logger;
         // These defaults stand when the package manager is missing or the package lookup fails.
         int versionCode = Integer.MIN_VALUE;
         String versionName = "Unknown";
         String installer = "unknown";
         if (packageManager == null) {
             MeasurementContext.checkInitialized(ownerLogger);
-            LogArgument appId = Logger2.sanitize(packageName);
+            LogArgument appId = MeasurementLogger.sanitize(packageName);
             ownerLogger.error.logValue(appId, "PackageManager is null, app identity information might be inaccurate. appId");
         } else {
             try {
                 installer = packageManager.getInstallerPackageName(packageName);
             } catch (IllegalArgumentException e) {
                 MeasurementContext.checkInitialized(ownerLogger);
-                LogArgument appId = Logger2.sanitize(packageName);
+                LogArgument appId = MeasurementLogger.sanitize(packageName);
                 ownerLogger.error.logValue(appId, "Error retrieving app installer package name. appId");
             }
             // A null installer becomes manual_install and the store's own installer becomes an
@@ -383,7 +383,7 @@ public final class BackgroundTask implements Runnable {
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 MeasurementContext.checkInitialized(ownerLogger);
-                LogArgument appId = Logger2.sanitize(packageName);
+                LogArgument appId = MeasurementLogger.sanitize(packageName);
                 ownerLogger.error.logValues(appId, "Error retrieving package info. appId, appName", appName);
             }
         }
@@ -473,7 +473,7 @@ public final class BackgroundTask implements Runnable {
             }
         } catch (IllegalStateException e) {
             MeasurementContext.checkInitialized(ownerLogger);
-            LogArgument appId = Logger2.sanitize(packageName);
+            LogArgument appId = MeasurementLogger.sanitize(packageName);
             ownerLogger.error.logValues(appId, "Fetching Google App Id failed with exception. appId", e);
         }
         identity.safelistedEvents = null;
@@ -483,7 +483,7 @@ public final class BackgroundTask implements Runnable {
         MeasurementContext metadataOwner = (MeasurementContext) ownerMetadata.owner;
         Integer resourceId;
         if (metadataBundle == null) {
-            Logger2 metadataLogger = metadataOwner.logger;
+            MeasurementLogger metadataLogger = metadataOwner.logger;
             MeasurementContext.checkInitialized(metadataLogger);
             metadataLogger.error.log("Failed to load metadata: Metadata bundle is null");
             resourceId = null;
@@ -502,7 +502,7 @@ public final class BackgroundTask implements Runnable {
                     list = null;
                 }
             } catch (Resources.NotFoundException e) {
-                Logger2 metadataLogger = metadataOwner.logger;
+                MeasurementLogger metadataLogger = metadataOwner.logger;
                 MeasurementContext.checkInitialized(metadataLogger);
                 metadataLogger.error.logValue(e, "Failed to load string array from metadata: resource not found");
                 list = null;
@@ -543,7 +543,7 @@ public final class BackgroundTask implements Runnable {
         }
         owner.onComponentInitialized();
         identity.initialized = true;
-        Logger2 mainLogger = measurement.logger;
+        MeasurementLogger mainLogger = measurement.logger;
         MeasurementContext.checkInitialized(mainLogger);
         metadata.getVersion();
         // The version read above is discarded; the fixed value is what gets logged.
@@ -997,7 +997,7 @@ public final class BackgroundTask implements Runnable {
         MeasurementContext owner = (MeasurementContext) coordinator.owner;
         // No bound service means the screen is dropped after logging; it is not retried.
         if (service == null) {
-            Logger2 logger = owner.logger;
+            MeasurementLogger logger = owner.logger;
             MeasurementContext.checkInitialized(logger);
             logger.error.log("Failed to send current screen to service");
             return;
@@ -1012,7 +1012,7 @@ public final class BackgroundTask implements Runnable {
             // Runs only after a successful call, not after a RemoteException.
             coordinator.onServiceUsed();
         } catch (RemoteException e) {
-            Logger2 logger = ((MeasurementContext) coordinator.owner).logger;
+            MeasurementLogger logger = ((MeasurementContext) coordinator.owner).logger;
             MeasurementContext.checkInitialized(logger);
             logger.error.logValue(e, "Failed to send current screen to the service");
         }

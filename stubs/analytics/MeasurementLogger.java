@@ -1,8 +1,0 @@
-// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
-package analytics;
-
-import app.measurement.Logger2;
-
-/** Another name the copied code gives the measurement log. */
-public abstract class MeasurementLogger extends Logger2 {
-}
