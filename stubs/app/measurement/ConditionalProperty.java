@@ -1,9 +1,9 @@
 // Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
 package app.measurement;
 
-import app.util.Callback;
+import app.util.ServicePayload;
 
-public abstract class ConditionalProperty extends Callback {
+public abstract class ConditionalProperty extends ServicePayload {
 
     public String appId;
     public PropertyValue property;

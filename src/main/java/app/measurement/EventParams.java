@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import java.util.Iterator;
 
 // Wraps a bundle of event parameters.
-public final class EventParams extends app.util.Callback implements Iterable {
+public final class EventParams extends app.util.ServicePayload implements Iterable {
 
     public final Bundle extras;
     public static final Parcelable.Creator<EventParams> CREATOR = new ParcelCreator(1);

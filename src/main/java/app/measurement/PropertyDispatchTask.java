@@ -1,6 +1,6 @@
 package app.measurement;
 
-import app.util.Callback;
+import app.util.ServicePayload;
 
 /**
  * One runnable for three payload kinds; action 0 is a user property, 1 an event, any other value a
@@ -11,8 +11,8 @@ public final class PropertyDispatchTask implements Runnable {
     public final ServiceHelper helper;
     public final ResultCallback value;
     public final boolean flag;
-    public final Callback payload;
-    public PropertyDispatchTask(ServiceHelper helper, ResultCallback value, boolean flag, Callback payload, int action) {
+    public final ServicePayload payload;
+    public PropertyDispatchTask(ServiceHelper helper, ResultCallback value, boolean flag, ServicePayload payload, int action) {
         this.action = action;
         this.helper = helper;
         this.value = value;

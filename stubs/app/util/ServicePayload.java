@@ -4,5 +4,5 @@ package app.util;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** The parcelable payloads sent to the measurement service. */
-public abstract class Callback extends AbstractSafeParcelable {
+public abstract class ServicePayload extends AbstractSafeParcelable {
 }
