@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.util.DefaultClock;
-import app.util.ProcessInfo;
+import com.google.android.gms.common.util.DefaultClock;
+import com.google.android.gms.common.util.ProcessUtils;
 import util.QueryBuilder;
 
 import com.google.android.gms.internal.ads.rb;
@@ -69,7 +69,7 @@ public final class ResultDispatchTask implements Runnable {
                             if (checker.isMainProcess == null) {
                                 MeasurementContext context = (MeasurementContext) checker.measurement;
                                 ApplicationInfo appInfo = context.context.getApplicationInfo();
-                                String procName = ProcessInfo.currentProcessName();
+                                String procName = ProcessUtils.getMyProcessName();
                                 if (appInfo != null) {
                                     String appProcName = appInfo.processName;
                                     checker.isMainProcess = (appProcName != null && appProcName.equals(procName));

@@ -106,8 +106,8 @@ import coroutines.ExceptionHandling;
 import coroutines.BoundedDispatcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import executor.GlideThreadFactory;
-import platform.InstantAppCheck;
-import platform.PackageWrappers;
+import com.google.android.gms.common.wrappers.InstantApps;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -537,7 +537,7 @@ public final class BackgroundTask implements Runnable {
             identity.safelistedEvents = list;
         }
         if (packageManager != null) {
-            identity.instantApp = InstantAppCheck.isInstantApp(packageContext) ? 1 : 0;
+            identity.instantApp = InstantApps.isInstantApp(packageContext) ? 1 : 0;
         } else {
             identity.instantApp = 0;
         }
@@ -659,7 +659,7 @@ public final class BackgroundTask implements Runnable {
                     mainLogger.error.log("App is missing ACCESS_NETWORK_STATE permission");
                 }
                 Context measurementContext = measurement.context;
-                if (!PackageWrappers.of(measurementContext).isCallerInstantApp() && !metadata.isServiceSide()) {
+                if (!Wrappers.packageManager(measurementContext).isCallerInstantApp() && !metadata.isServiceSide()) {
                     if (!UtilsHelper.isReceiverEnabled(measurementContext)) {
                         MeasurementContext.checkInitialized(mainLogger);
                         mainLogger.error.log("AppMeasurementReceiver not registered/enabled");

@@ -1,5 +1,0 @@
-// Stand-in for Google Analytics for Firebase (measurement) internals (not available here): only the members the copied SDK code calls.
-package app.util;
-
-public final class DefaultClock {
-}
