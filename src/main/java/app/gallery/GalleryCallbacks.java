@@ -4,7 +4,6 @@ import app.ads.AppConfig;
 import app.callbacks.LoadCallback;
 import app.gifs.OnItemClickListener;
 
-import com.google.android.gms.internal.ads.lf;
 
 import android.os.Build;
 
@@ -25,7 +24,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
 
     @Override public void onStart() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            lf.s(fragment.getActivity());
+            fragment.getActivity().isInMultiWindowMode();
         }
     }
 

@@ -49,7 +49,6 @@ import com.bumptech.glide.manager.n_2;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.e_2;
 import com.google.android.gms.common.internal.q_2;
-import com.google.android.gms.internal.ads.lf;
 import com.google.android.gms.internal.measurement.S2;
 import com.google.android.gms.internal.measurement.T2;
 import com.google.android.gms.internal.measurement.ListLoader;
@@ -704,24 +703,24 @@ public final class DelegatingHandler implements
         switch (this.type) {
             case 13:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.t((Activity4KWallpaper)this.target);
+                    ((Activity4KWallpaper)this.target).isInMultiWindowMode();
                 }
                 return;
             case 14:
                 break;
             case 27:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.u((Activity_TopMain)this.target);
+                    ((Activity_TopMain)this.target).isInMultiWindowMode();
                 }
                 break;
             case 28:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.v((GIFActivity)this.target);
+                    ((GIFActivity)this.target).isInMultiWindowMode();
                 }
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    lf.w((GIFsDetailsActivity)this.target);
+                    ((GIFsDetailsActivity)this.target).isInMultiWindowMode();
                 }
                 return;
         }
