@@ -235,7 +235,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
                     }
                     val pts = Tt.v(packetBuffer, syncPosition, this.index)
                     if (pts != -9223372036854775807L) {
-                        val timeUs = (this.payload as jq).b(pts)
+                        val timeUs = (this.payload as jq).adjustTsTimestamp(pts)
                         // The first timestamp past the target ends the search: with no earlier
                         // timestamp the target is before this buffer, otherwise the seek lands on
                         // the last packet read.
@@ -312,11 +312,11 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
         val entries = this.payload as Array<Any?>
         val length = entries.size
         if (required > length) {
-            // The array is grown only when it is too small, to the size Lx.d picks from the
+            // The array is grown only when it is too small, to the size Lx.expandedCapacity picks from the
             // current and required lengths.
-            this.payload = Arrays.copyOf(entries, Lx.d(length, required))
+            this.payload = Arrays.copyOf(entries, Lx.expandedCapacity(length, required))
         }
-        Gv.F(key, value)
+        Gv.checkEntryNotNull(key, value)
         // The array is read again because it may have just been replaced by the copy.
         val grown = this.payload as Array<Any?>
         val count = this.index
@@ -498,7 +498,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
                 return
             }
         }
-        (this.holder as ParsableByteArray).reset(0, Kq.f)
+        (this.holder as ParsableByteArray).reset(0, Kq.EMPTY_BYTE_ARRAY)
     }
 
     companion object {

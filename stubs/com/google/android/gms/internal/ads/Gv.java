@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public final class Gv {
 
-    public static void F(Object key, Object value) {
+    public static void checkEntryNotNull(Object key, Object value) {
         if (key == null || value == null) {
             throw new NullPointerException("null key or value");
         }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public final class Kq {
 
-    public static final byte[] f = new byte[0];
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 }

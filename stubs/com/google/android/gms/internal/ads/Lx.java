@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public final class Lx {
 
-    public static int d(int length, int required) {
+    public static int expandedCapacity(int length, int required) {
         return Math.max(required, length + (length >> 1) + 1);
     }
 }

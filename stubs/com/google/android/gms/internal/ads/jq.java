@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 public abstract class jq {
 
-    public abstract long b(long pts);
+    public abstract long adjustTsTimestamp(long pts);
 }
