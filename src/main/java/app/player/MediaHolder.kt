@@ -19,7 +19,7 @@ import com.google.android.gms.internal.ads.Gv
 import com.google.android.gms.internal.ads.In
 import com.google.android.gms.internal.ads.JH
 import com.google.android.gms.internal.ads.SampleNumberHolder
-import com.google.android.gms.internal.ads.KH
+import com.google.android.gms.internal.ads.AnalyticsCollector
 import com.google.android.gms.internal.ads.Kq
 import com.google.android.gms.internal.ads.FlacStreamMetadata
 import com.google.android.gms.internal.ads.Lx
@@ -478,18 +478,18 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
     }
 
     override fun zza_3(key: Any?) {
-        val kH: KH = key as KH
+        val kH: AnalyticsCollector = key as AnalyticsCollector
 
         val reason = this.index
-        // Reason 1 also clears the flag i before the position change is sent.
+        // Reason 1 also clears the flag isSeeking before the position change is sent.
         if (reason == 1) {
-            kH.i = false
+            kH.isSeeking = false
         }
-        val iO: EH = kH.g
-        val i8 = kH.d
-        i8.f = In.n(iO, (i8.c as Rx), (i8.g as kJ), (i8.b as db))
-        val eventTime = kH.g()
-        kH.i(eventTime, 11, PositionChangeEvent(eventTime, reason, (this.payload as o9), (this.holder as o9)))
+        val iO: EH = kH.player
+        val i8 = kH.mediaPeriodQueueTracker
+        i8.currentPlayerMediaPeriod = In.findCurrentPlayerMediaPeriodInQueue(iO, (i8.mediaPeriodQueue as Rx), (i8.playingMediaPeriod as kJ), (i8.period as db))
+        val eventTime = kH.generateCurrentPlayerMediaPeriodEventTime()
+        kH.sendEvent(eventTime, 11, PositionChangeEvent(eventTime, reason, (this.payload as o9), (this.holder as o9)))
     }
 
     override fun onSeekFinished() {

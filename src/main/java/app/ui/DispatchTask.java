@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
 import com.app.gallery.wallpaper.Activity.SplashActivity;
-import com.google.android.gms.internal.ads.Ne;
+import com.google.android.gms.internal.ads.ActiveResources;
 import com.google.android.gms.internal.ads.EngagementTracker;
 import bottomsheet.BottomSheetBehavior;
 import textfield.TextInputLayout;
@@ -286,13 +286,13 @@ public final class DispatchTask implements Runnable {
                 ((Runnable) target).run();
                 return;
             default:
-                Ne ne = (Ne) target;
-                ne.getClass();
+                ActiveResources activeResources = (ActiveResources) target;
+                activeResources.getClass();
                 // This loop exits only when its thread is interrupted. It blocks in remove() until a
                 // reference is enqueued, so this kind ties up its thread until then.
                 while (true) {
                     try {
-                        ne.b((TrackedReference) ((ReferenceQueue) ne.f).remove());
+                        activeResources.cleanupActiveReference((TrackedReference) ((ReferenceQueue) activeResources.resourceReferenceQueue).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                         return;

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 
 public final class In {
 
-    public static Object n(EH player, Rx queue, kJ playing, db reading) {
+    public static Object findCurrentPlayerMediaPeriodInQueue(EH player, Rx queue, kJ playing, db period) {
         return null;
     }
 }

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import app.refs.TrackedReference;
 
 /** Glide's active resources: its reference queue and the clean-up of a cleared reference. */
-public abstract class Ne {
+public abstract class ActiveResources {
 
-    public Object f;
+    public Object resourceReferenceQueue;
 
-    public abstract void b(TrackedReference reference);
+    public abstract void cleanupActiveReference(TrackedReference reference);
 }
