@@ -34,9 +34,8 @@ public final class LibraryVersion
         }
         if (obj instanceof LibraryVersion)
         {
-            obj = (LibraryVersion)obj;
-            String s = ((LibraryVersion) (obj)).libraryName;
-            return libraryName.equals(s) && version.equals(((LibraryVersion) (obj)).version);
+            LibraryVersion other = (LibraryVersion) obj;
+            return libraryName.equals(other.libraryName) && version.equals(other.version);
         } else
         {
             return false;

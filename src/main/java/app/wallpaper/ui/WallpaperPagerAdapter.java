@@ -19,9 +19,9 @@ import app.gallery.WallpaperGridFragment;
 public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
     public final int type;
 
-    public WallpaperPagerAdapter(FragmentManager fragmentManager, int i) {
+    public WallpaperPagerAdapter(FragmentManager fragmentManager, int type) {
         super(fragmentManager);
-        this.type = i;
+        this.type = type;
     }
 
     @Override
@@ -37,35 +37,35 @@ public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         switch (this.type) {
             case 0:
                 Fragment wallpaperGridFragment = new WallpaperGridFragment();
                 Bundle bundle = new Bundle();
                 // Every page receives its index under "pos" so the fragment knows which tab it
                 // serves.
-                bundle.putInt("pos", i);
+                bundle.putInt("pos", position);
                 wallpaperGridFragment.setArguments(bundle);
                 return wallpaperGridFragment;
             case 1:
                 // With getCount 2 for type 1, index 0 is the GIF favourites and index 1 the
                 // wallpaper favourites.
-                if (i == 0) {
+                if (position == 0) {
                     Fragment favGifsFragment = new FavGifsFragment();
                     Bundle bundle2 = new Bundle();
-                    bundle2.putInt("pos", i);
+                    bundle2.putInt("pos", position);
                     favGifsFragment.setArguments(bundle2);
                     return favGifsFragment;
-                } else if (i != 1) {
+                } else if (position != 1) {
                     Fragment favGifsFragment2 = new FavGifsFragment();
                     Bundle bundle3 = new Bundle();
-                    bundle3.putInt("pos", i);
+                    bundle3.putInt("pos", position);
                     favGifsFragment2.setArguments(bundle3);
                     return favGifsFragment2;
                 } else {
                     Fragment favoritesFragment = new FavoritesFragment();
                     Bundle bundle4 = new Bundle();
-                    bundle4.putInt("pos", i);
+                    bundle4.putInt("pos", position);
                     favoritesFragment.setArguments(bundle4);
                     return favoritesFragment;
                 }
@@ -74,13 +74,13 @@ public final class WallpaperPagerAdapter extends FragmentPagerAdapter {
             case 2:
                 Fragment latestGifsFragment = new LatestGifsFragment();
                 Bundle bundle5 = new Bundle();
-                bundle5.putInt("pos", i);
+                bundle5.putInt("pos", position);
                 latestGifsFragment.setArguments(bundle5);
                 return latestGifsFragment;
             default:
                 Fragment latestFragment = new LatestFragment();
                 Bundle bundle6 = new Bundle();
-                bundle6.putInt("pos", i);
+                bundle6.putInt("pos", position);
                 latestFragment.setArguments(bundle6);
                 return latestFragment;
         }
