@@ -70,7 +70,7 @@ public final class CategorySyncTask implements ItemCallback {
     public void onItemClick(int position) {
         Activity_TopMain topMain = (Activity_TopMain) this.activity;
         if (!AppConfig.showingAd) {
-            topMain.adManager.tryShowInterstitial(position, this.key, true, false, AppConfig.bannerLoaded);
+            topMain.adManager.tryShowInterstitial(position, this.key, true, false, AppConfig.itemAdsEnabled);
         } else {
             topMain.openGifDetails(this.list, position);
         }

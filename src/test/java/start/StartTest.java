@@ -147,7 +147,7 @@ public class StartTest extends AppTestBase {
         assertTrue(requests.get(0), requests.get(0).startsWith("/api.php?pk=com.app.gallery.wallpaper&vc=1&"));
         assertTrue(requests.get(1), requests.get(1).startsWith("/api.php?appid=34&vip&homegif&day="));
         // The app feed's settings under the names the readers use.
-        assertEquals("1110121001", AppConfig.appKey);
+        assertEquals("1110121001", AppConfig.adSwitches);
         assertEquals("market://details?id=com.app.gallery.wallpaper", AppConfig.marketUrl);
         assertEquals("https://play.google.com/store/apps/details?id=com.app.gallery.wallpaper", AppConfig.webUrl);
         assertEquals("stub-interstitial", AppConfig.admobInterstitialId);
@@ -196,7 +196,7 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(AppConfig.networkAvailable);
+        assertFalse(AppConfig.dashboardShown);
         MainActivity main = open(next);
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertTrue(page instanceof GifCategoriesFragment);

@@ -60,7 +60,7 @@ public class Wallpaper4KTest extends AppTestBase {
     @After
     public void clearFlags() {
         AppConfig.userRewarded = false;
-        AppConfig.consentGiven = false;
+        AppConfig.largeScreen = false;
     }
 
     private Activity4KWallpaper openGrid(int button) {

@@ -272,8 +272,8 @@ public final class AdManager {
 
         // Both moduli come from the same field for a given counter, so the preload always fires
         // exactly one call before a show.
-        int modulusForShow = categoryClick ? AppConfig.adMode : AppConfig.adInterval;
-        int modulusForBuffer = categoryClick ? AppConfig.adMode : AppConfig.adInterval;
+        int modulusForShow = categoryClick ? AppConfig.categoryAdInterval : AppConfig.itemAdInterval;
+        int modulusForBuffer = categoryClick ? AppConfig.categoryAdInterval : AppConfig.itemAdInterval;
         int currentCount = categoryClick ? AppConfig.categoryClicks : AppConfig.itemClicks;
         // The remainder is taken before the local count is bumped below, so it decides whether
         // this call shows an ad. For example, with an interval of 3: count 2 gives remainder 2 and
@@ -310,12 +310,12 @@ public final class AdManager {
 
         LoadCallback loadCallback = callback;
         // The routing depends on useMax. When it is false, "open" loads an app-open ad,
-        // "cats" while downloading loads a fresh interstitial, and anything else shows the
+        // "cats" with freshCategoryAd set loads a fresh interstitial, and anything else shows the
         // preloaded one. When it is true, the MAX path is used only if maxFallback is set;
         // otherwise the flow finishes with no ad.
         if (!AppConfig.useMax) {
             if (!key.equals("open")) {
-                if (AppConfig.downloading && key.equals("cats")) {
+                if (AppConfig.freshCategoryAd && key.equals("cats")) {
                     Context appContext = getActivityContext();
                     if (appContext == null)
                     {
@@ -524,7 +524,7 @@ public final class AdManager {
     public final void setupBanner(View view) {
         String nativeAdId = AppConfig.admobNativeId;
         if (nativeAdId == null || nativeAdId.isEmpty()) {
-            AppConfig.adShowCount = 0;
+            AppConfig.bannerMode = 0;
         }
         LinearLayout bannerLayout = (LinearLayout) view.findViewById(R.id.fl_adplaceholder);
         FrameLayout nativeLayout = (FrameLayout) view.findViewById(R.id.native_frame);
@@ -543,16 +543,16 @@ public final class AdManager {
         }
 
         String nativeAdId = AppConfig.admobNativeId;
-        boolean z = false;
-        // The native ad replaces the banner only when a network name is set and the show count is
-        // exactly 1. showBannerAd resets the count to 0 when the name is empty.
-        if (nativeAdId != null && !nativeAdId.isEmpty() && AppConfig.adShowCount == 1) {
-            z = true;
+        boolean useNative = false;
+        // The native ad replaces the banner only when a native unit id is set and bannerMode is
+        // exactly 1. setupBanner resets bannerMode to 0 when the id is empty.
+        if (nativeAdId != null && !nativeAdId.isEmpty() && AppConfig.bannerMode == 1) {
+            useNative = true;
         }
 
         boolean useMax = AppConfig.useMax;
 
-        if (z) {
+        if (useNative) {
             if (useMax) {
                 loadMaxNative(frameLayout, linearLayout, "A");
             } else {

@@ -72,10 +72,10 @@ public abstract class AppConfig implements Serializable{
     public static long savedTime;
     public static double ratingValue;
     /**
-     * Ad spacing. When this equals 1, the interstitial listeners reload a new ad right after one
-     * is used or fails.
+     * Item clicks between interstitials. When this equals 1, the interstitial listeners reload a
+     * new ad right after one is used or fails.
      */
-    public static int adInterval = 6;
+    public static int itemAdInterval = 6;
     public static int adGiftInterval;
     public static int fB = 5000;
     public static boolean sv = true;
@@ -87,10 +87,10 @@ public abstract class AppConfig implements Serializable{
     public static int rH;
 
     /**
-     * Mode 1 makes the interstitial listeners reload after each use. Other values leave the reload
-     * to the caller.
+     * Category clicks between interstitials. An interval of 1 makes the interstitial listeners
+     * reload after each use. Other values leave the reload to the caller.
      */
-    public static int adMode = 2;
+    public static int categoryAdInterval = 2;
 
     public static boolean pData = false;
 
@@ -249,17 +249,17 @@ public abstract class AppConfig implements Serializable{
      * Grid sizes: image and message columns, cells between ad rows, cell width and height in px.
      */
     public static int imageColumns = 3, cellsPerAd = 9, messageColumns = 3, cellWidth, cellHeight;
-    public static int maxInterstitialAttempts, retryIndex, sdkVersion, retryCount, itemClicks, adShowCount;
+    public static int maxInterstitialAttempts, retryIndex, sdkVersion, retryCount, itemClicks, bannerMode;
     public static int exitDialogType, connectionTimeout, apiNoUpdate, mode;
     public static long lastLoadTime;
     public static double scaleFactor;
 
     /**
-     * appKey holds one ad switch per character; the settings feed replaces the default.
+     * adSwitches holds one ad switch per character; the settings feed replaces the default.
      */
-    public static String appKey = startCode;
-    public static boolean adsEnabled, useGlide, debugMode, consentGiven, initialized, networkAvailable, visible, lastResult;
-    public static boolean interstitialLoaded, rewardedLoaded, bannerLoaded, showingAd, downloading, rateEnabled, houseAdsEnabled;
+    public static String adSwitches = startCode;
+    public static boolean adsEnabled, useGlide, debugMode, largeScreen, initialized, dashboardShown, imageSizeChanged, messageSizeChanged;
+    public static boolean openAdEnabled, categoryAdsEnabled, itemAdsEnabled, showingAd, freshCategoryAd, rateEnabled, houseAdsEnabled;
     public static boolean mobileAdsInitialized, exitRequested, admobInterstitialLoading, exitAdsEnabled, wideEverySeventh, loadingMore;
     public static boolean tabExtraVisible, gridAdsEnabled, interleaveAds, nativeAdsEnabled, adFree, tabletLayout, isTablet;
     public static boolean adsRemoved;

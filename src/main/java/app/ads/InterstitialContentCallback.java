@@ -29,7 +29,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     @Override
     public void onAdDismissedFullScreenContent() {
         AppConfig.admobInterstitial = null;
-        if (AppConfig.adMode == 1 || AppConfig.adInterval == 1)
+        if (AppConfig.categoryAdInterval == 1 || AppConfig.itemAdInterval == 1)
             adManager.preloadInterstitial();
         adManager.callback.onAdFinished(code, tag);
     }

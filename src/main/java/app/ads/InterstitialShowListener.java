@@ -32,7 +32,7 @@ public final class InterstitialShowListener implements MaxAdListener {
     public final void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
         // The ad was never shown, so the stored instance is dropped to keep it from being reused.
         AppConfig.appLovinInterstitial = null;
-        if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
+        if (AppConfig.categoryAdInterval != 1 && AppConfig.itemAdInterval != 1) {
             adManager.callback.onAdFinished(code, key);
         } else {
             // The reload starts before onComplete so it runs while the caller continues.
@@ -44,7 +44,7 @@ public final class InterstitialShowListener implements MaxAdListener {
     @Override
     public final void onAdDisplayFailed(final MaxAd maxAd, final MaxError maxError) {
         AppConfig.appLovinInterstitial = null;
-        if (AppConfig.adMode != 1 && AppConfig.adInterval != 1) {
+        if (AppConfig.categoryAdInterval != 1 && AppConfig.itemAdInterval != 1) {
             adManager.callback.onAdFinished(code, key);
         } else {
             adManager.preloadMaxInterstitial();
@@ -65,7 +65,7 @@ public final class InterstitialShowListener implements MaxAdListener {
         // A shown interstitial cannot be shown again. Clearing it makes readiness checks fail
         // until a new one loads.
         AppConfig.appLovinInterstitial = null;
-        if (AppConfig.adMode == 1 || AppConfig.adInterval == 1)
+        if (AppConfig.categoryAdInterval == 1 || AppConfig.itemAdInterval == 1)
             adManager.preloadMaxInterstitial();
 
         this.adManager.callback.onAdFinished(code, key);

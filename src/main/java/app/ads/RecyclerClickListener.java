@@ -31,7 +31,7 @@ public final class RecyclerClickListener implements RecyclerView.OnItemTouchList
         if(childView!=null&&listener!=null&&gestureDetector.onTouchEvent(e)){
             // The position may be NO_POSITION (-1) when the child has no adapter position yet.
             final int position=recyclerView.getChildAdapterPosition(childView);
-            listener.fragment.adManager.tryShowInterstitial(position,"cats", true, true, AppConfig.rewardedLoaded);
+            listener.fragment.adManager.tryShowInterstitial(position,"cats", true, true, AppConfig.categoryAdsEnabled);
             return true;
         }
         return false;

@@ -56,7 +56,7 @@ public final class CategoryListener implements LoadCallback, DataLoadListener, I
     @Override
     public void onItemClick(int position) {
         // The chosen category is resolved only after the ad flow reports back through onAdFinished.
-        fragment.adsHelper.tryShowInterstitial(position, "cats", true, true, AppConfig.rewardedLoaded);
+        fragment.adsHelper.tryShowInterstitial(position, "cats", true, true, AppConfig.categoryAdsEnabled);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class CatsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The last flag is always true here, while the 4K entry passes AppConfig.rewardedLoaded.
+        // The last flag is always true here, while the 4K entry passes AppConfig.categoryAdsEnabled.
         fragment.unlockManager.tryShowInterstitial(0, "cats", true, true, true);
     }
 }

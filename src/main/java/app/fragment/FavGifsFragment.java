@@ -2,7 +2,7 @@
  * Shows the user's favorite GIFs, read from the local database, in a grid that uses the
  * latest-GIFs layout. onCreateView loads the favorites, may add a banner, builds the grid layout
  * and attaches an animated adapter whose taps go through FavItemListener. onResume reloads the
- * list from the database every time the fragment resumes. Column counts follow the same consent
+ * list from the database every time the fragment resumes. Column counts follow the same screen-size
  * and orientation rule as the GIF tab, and openDetails hands the list to the details screen
  * through AppConfig.gifDetailsList.
  */
@@ -84,13 +84,13 @@ public class FavGifsFragment extends Fragment {
 
         int column;
 
-        boolean consentGiven = AppConfig.consentGiven;
+        boolean largeScreen = AppConfig.largeScreen;
         int orientation = getResources().getConfiguration().orientation;
         boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
 
-        // Columns are AppConfig.imageColumns, plus one with consent, plus one more in landscape;
-        // with imageColumns 3 and no consent, portrait gives 3 and landscape 4.
-        if (consentGiven) {  // With consent, add one more column
+        // Columns are AppConfig.imageColumns, plus one on a large screen, plus one more in landscape;
+        // with imageColumns 3 and a smaller screen, portrait gives 3 and landscape 4.
+        if (largeScreen) {  // On a large screen, add one more column
 
             column = AppConfig.imageColumns + 1;
 
@@ -100,10 +100,10 @@ public class FavGifsFragment extends Fragment {
         }
 
         int adMult = 1;
-        int consentCol = column + adMult;
+        int landscapeColumns = column + adMult;
 
         if (landscape) {
-            column = consentCol;
+            column = landscapeColumns;
         }
 
         // Requires adManager, so onCreateView creates it before calling this method.

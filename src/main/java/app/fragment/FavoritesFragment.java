@@ -121,7 +121,7 @@ public class FavoritesFragment extends Fragment {
      */
     public final void setupGrid() {
         boolean isLand = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        int baseSpan = AppConfig.consentGiven ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
+        int baseSpan = AppConfig.largeScreen ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
         int fallbackSpan = baseSpan + 1;
         int spanCount = isLand ? fallbackSpan : baseSpan;
         adsHelper.computeCellSize(spanCount);

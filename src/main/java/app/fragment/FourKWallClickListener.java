@@ -13,7 +13,7 @@ public final class FourKWallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Whether rewarded ads are used follows AppConfig.rewardedLoaded when the click happens.
-        fragment.unlockManager.tryShowInterstitial(0, "4kwall", true, true, AppConfig.rewardedLoaded);
+        // Whether rewarded ads are used follows AppConfig.categoryAdsEnabled when the click happens.
+        fragment.unlockManager.tryShowInterstitial(0, "4kwall", true, true, AppConfig.categoryAdsEnabled);
     }
 }

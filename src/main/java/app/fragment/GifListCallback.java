@@ -109,7 +109,7 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
             default:
                 // Category taps go through the interstitial path first; the search opens later,
                 // from onAdFinished.
-                this.owner.adManager.tryShowInterstitial(position, "cats", true, true, AppConfig.rewardedLoaded);
+                this.owner.adManager.tryShowInterstitial(position, "cats", true, true, AppConfig.categoryAdsEnabled);
         }
 
     }

@@ -56,8 +56,8 @@ public class LatestFragment extends Fragment {
     }
 
     /**
-     * Column count = imageColumns, plus 1 if consentGiven, plus 1 in landscape. Example: 2 becomes
-     * 4 in landscape with consent. HeaderSpanLookup uses imageColumns as its full-row span, which
+     * Column count = imageColumns, plus 1 if largeScreen, plus 1 in landscape. Example: 2 becomes
+     * 4 in landscape on a large screen. HeaderSpanLookup uses imageColumns as its full-row span, which
      * then covers only part of a wider row.
      */
     public final void configureGrid() {
@@ -68,7 +68,7 @@ public class LatestFragment extends Fragment {
         int columns = AppConfig.imageColumns;
 
         // +1 if enabled in the config
-        if (AppConfig.consentGiven) {
+        if (AppConfig.largeScreen) {
             columns += 1;
         }
 

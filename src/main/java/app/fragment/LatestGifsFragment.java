@@ -3,7 +3,7 @@
  * 2. onCreateView builds the grid layout and a request URL. It then either fills the grid from
  * lists already held in AppConfig or starts a background load whose results come back through
  * GifListCallback instances tagged with different codes. setupLayoutManager derives column counts
- * from consent and orientation and runs again on rotation and on resume, while setupGifAdapter and
+ * from screen size and orientation and runs again on rotation and on resume, while setupGifAdapter and
  * setupCatAdapter wrap the data in an animated adapter. Tapping a GIF copies the whole list into
  * AppConfig.gifDetailsList and opens the details screen at that index.
  */
@@ -110,22 +110,22 @@ public class LatestGifsFragment extends Fragment {
         fragment.startActivity(intent);
     }
 
-    // Checks consent and screen orientation to decide how many columns to show
+    // Checks screen size and orientation to decide how many columns to show
     public final void setupLayoutManager(boolean isCategory) {
 
         int colCount;
         // Extra column that the GIF grid gains in landscape.
         int adMult =	1	;
-        boolean consent = AppConfig.consentGiven;
+        boolean largeScreen = AppConfig.largeScreen;
         int orient = getResources().getConfiguration().orientation;
         // Orientation is reduced to 1 for landscape and 0 for anything else.
         int screenType = (orient == Configuration.ORIENTATION_LANDSCAPE) ? 1 : 0;
 
         if (isCategory) {
 
-            // Category grid: with consent, 2 columns in portrait and 3 in landscape; without
-            // consent, 1 and 2.
-            if (consent) {
+            // Category grid: on a large screen, 2 columns in portrait and 3 in landscape; on a smaller
+            // screen, 1 and 2.
+            if (largeScreen) {
                 colCount = (screenType != 0) ? 3 : 2;
             } else {
                 colCount = (screenType != 0) ? 2 : 1;
@@ -135,10 +135,10 @@ public class LatestGifsFragment extends Fragment {
 
         } else {
 
-            // GIF grid starts at AppConfig.imageColumns columns, gains one with consent and one
-            // more in landscape; with imageColumns 2 and consent, portrait gives 3 and landscape
+            // GIF grid starts at AppConfig.imageColumns columns, gains one on a large screen and one
+            // more in landscape; with imageColumns 2 and a large screen, portrait gives 3 and landscape
             // 4.
-            if (consent) {
+            if (largeScreen) {
                 colCount = AppConfig.imageColumns + 1;
             } else {
                 colCount = AppConfig.imageColumns;
@@ -500,9 +500,9 @@ public class LatestGifsFragment extends Fragment {
         if (!(position == 0 && catList != null)) {
             if (gifList != null) {
                 setupGifAdapter();
-                // The GIF layout is recomputed only when AppConfig.visible or AppConfig.lastResult
+                // The GIF layout is recomputed only when AppConfig.imageSizeChanged or AppConfig.messageSizeChanged
                 // is set; otherwise the existing manager is kept.
-                if (AppConfig.visible || AppConfig.lastResult) {
+                if (AppConfig.imageSizeChanged || AppConfig.messageSizeChanged) {
                     setupLayoutManager(false);
                     gifRecycler.setLayoutManager(gifLayoutManager);
                     // getAdapter() returns the animated wrapper just attached, so this forces a

@@ -43,7 +43,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
                 // While an ad is already showing, the interstitial is skipped and details open
                 // directly.
                 if (!AppConfig.showingAd) {
-                    this.fragment.adManager.tryShowInterstitial(position, "live", true, false, AppConfig.bannerLoaded);
+                    this.fragment.adManager.tryShowInterstitial(position, "live", true, false, AppConfig.itemAdsEnabled);
                 } else {
                     WallpaperGridFragment.openDetails(this.fragment, "live", position);
                 }
@@ -51,7 +51,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
             default:
                 AppConfig.queuedList = items;
                 if (!AppConfig.showingAd) {
-                    this.fragment.adManager.tryShowInterstitial(position, "photo", true, false, AppConfig.bannerLoaded);
+                    this.fragment.adManager.tryShowInterstitial(position, "photo", true, false, AppConfig.itemAdsEnabled);
                 } else {
                     WallpaperGridFragment.openDetails(this.fragment, "photo", position);
                 }

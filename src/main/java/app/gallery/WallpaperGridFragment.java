@@ -62,15 +62,15 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Two columns (four with consentGiven), two more in landscape.
+     * Two columns (four with largeScreen), two more in landscape.
      */
     public final void updateLayoutManager() {
-        // Examples: portrait without consent gives 2 columns, landscape with consent gives 4 + 2 =
+        // Examples: portrait on a smaller screen gives 2 columns, landscape on a large screen gives 4 + 2 =
         // 6.
-        boolean consent = AppConfig.consentGiven;
+        boolean largeScreen = AppConfig.largeScreen;
         boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         int spanCount = 2;
-        if (consent) {
+        if (largeScreen) {
             spanCount = 4;
         }
         if (landscape) {

@@ -57,7 +57,7 @@ public final class DialogHelper implements ItemCallback {
         if (item.vip == 1 && !AdManager.containsPair(item.id, item.url)) {
             search.adManager.showActionDialog(position, "reward");
         } else if (!AppConfig.showingAd) {
-            search.adManager.tryShowInterstitial(position, "item", true, false, AppConfig.bannerLoaded);
+            search.adManager.tryShowInterstitial(position, "item", true, false, AppConfig.itemAdsEnabled);
         } else {
             SearchGIFActivity.openGifDetails(search, position, search.gifList);
         }

@@ -1370,10 +1370,10 @@ public final class BackgroundTask implements Runnable {
                                     // the failure handler.
                                     AppConfig.connectionTimeout = !connectionTimeout.equals("") ? Integer.parseInt(connectionTimeout) : AppConfig.connectionTimeout;
                                     AppConfig.apiNoUpdate = !apiNoUpdate.equals("") ? Integer.parseInt(apiNoUpdate) : AppConfig.apiNoUpdate;
-                                    AppConfig.adShowCount = Integer.parseInt(jsonObject.getString("ads_banner_mode"));
-                                    AppConfig.appKey = jsonObject.getString("ads_inter_mode");
-                                    AppConfig.adInterval = Integer.parseInt(jsonObject.getString("interstital_ad_click"));
-                                    AppConfig.adMode = Integer.parseInt(jsonObject.getString("adshowcat"));
+                                    AppConfig.bannerMode = Integer.parseInt(jsonObject.getString("ads_banner_mode"));
+                                    AppConfig.adSwitches = jsonObject.getString("ads_inter_mode");
+                                    AppConfig.itemAdInterval = Integer.parseInt(jsonObject.getString("interstital_ad_click"));
+                                    AppConfig.categoryAdInterval = Integer.parseInt(jsonObject.getString("adshowcat"));
                                     // optString falls back to the placeholder when the key is
                                     // absent, so these fields never become null.
                                     AppConfig.admobBannerId = jsonObject.optString("banner_ad_id",

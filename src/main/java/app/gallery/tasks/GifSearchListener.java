@@ -18,7 +18,7 @@ public final class GifSearchListener implements SearchView.OnQueryTextListener {
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
     public final boolean onQueryTextSubmit(String query) {
         AppConfig.searchTerm = query;
-        GIFActivity.adHelper.tryShowInterstitial(0, "search_gif", true, false, AppConfig.bannerLoaded);
+        GIFActivity.adHelper.tryShowInterstitial(0, "search_gif", true, false, AppConfig.itemAdsEnabled);
         return true;
     }
 }

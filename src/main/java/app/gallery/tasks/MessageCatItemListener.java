@@ -44,7 +44,7 @@ public final class MessageCatItemListener implements LoadCallback, ItemCallback,
     public void onItemClick(int position) {
         // The interstitial flow calls back into onAdFinished with the "MESG_CATITEM" tag once it
         // finishes.
-        this.activity.adManager.tryShowInterstitial(position, "MESG_CATITEM", true, false, AppConfig.bannerLoaded);
+        this.activity.adManager.tryShowInterstitial(position, "MESG_CATITEM", true, false, AppConfig.itemAdsEnabled);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class SearchWallListener implements LoadCallback, DataLoadListener,
         if (searchWallActivity.spanCount == 1 && !containsPair) {
             searchWallActivity.adHelper.showActionDialog(position, "reward");
         } else if (!AppConfig.showingAd) {
-            searchWallActivity.adHelper.tryShowInterstitial(position, "item", true, false, AppConfig.bannerLoaded);
+            searchWallActivity.adHelper.tryShowInterstitial(position, "item", true, false, AppConfig.itemAdsEnabled);
         } else {
             SearchWallActivity.startDetails(searchWallActivity, position);
         }

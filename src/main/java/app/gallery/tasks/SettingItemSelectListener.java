@@ -42,7 +42,7 @@ public final class SettingItemSelectListener implements AdapterView.OnItemSelect
                 AppConfig.imageSize = this.activity.imageSizeLabel;
                 AdManager.applySizeSetting("IMG", AppConfig.imageSize);
                 // This flag marks that the image size changed.
-                AppConfig.visible = true;
+                AppConfig.imageSizeChanged = true;
                 return;
             default:
                 String messageSize = adapterView.getItemAtPosition(position).toString();
@@ -54,7 +54,7 @@ public final class SettingItemSelectListener implements AdapterView.OnItemSelect
                 AppConfig.messageSize = this.activity.messageSizeLabel;
                 AdManager.applySizeSetting("MSG", AppConfig.messageSize);
                 // This flag marks that the message size changed.
-                AppConfig.lastResult = true;
+                AppConfig.messageSizeChanged = true;
                 return;
         }
     }

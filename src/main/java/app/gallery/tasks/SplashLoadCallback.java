@@ -150,27 +150,27 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
         AppLovinPrivacySettings.setDoNotSell(true, splash);
         AppLovinSdk.initializeSdk(splash, new SdkInitListener(splash));
         // Each character of the key switches one setting, by position
-        for (int i = 0; i < AppConfig.appKey.length(); i++) {
+        for (int i = 0; i < AppConfig.adSwitches.length(); i++) {
             switch (i) {
                 case 0:
-                AppConfig.interstitialLoaded = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.openAdEnabled = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 1:
-                AppConfig.rewardedLoaded = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.categoryAdsEnabled = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 2:
-                AppConfig.bannerLoaded = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.itemAdsEnabled = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 3:
-                AppConfig.useMax = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.useMax = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 4:
-                AppConfig.maxFallback = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.maxFallback = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 5:
                 // Index 5 must be a decimal digit or parseInt throws NumberFormatException. A
                 // value of 1 or 3 also sets houseAdsEnabled; any value above 0 enables rating.
-                AppConfig.retryCount = Integer.parseInt(String.valueOf(AppConfig.appKey.charAt(i)));
+                AppConfig.retryCount = Integer.parseInt(String.valueOf(AppConfig.adSwitches.charAt(i)));
                 if (AppConfig.retryCount > 0) {
                     AppConfig.rateEnabled = true;
                 }
@@ -179,26 +179,26 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 }
                 break;
                 case 6:
-                AppConfig.exitAdsEnabled = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.exitAdsEnabled = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 7:
-                AppConfig.showingAd = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.showingAd = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 8:
-                AppConfig.downloading = AppConfig.appKey.charAt(i) == '1';
+                AppConfig.freshCategoryAd = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 9:
                 // Index 9 picks the exit dialog's layout; a non-digit there throws.
-                AppConfig.exitDialogType = Integer.parseInt(String.valueOf(AppConfig.appKey.charAt(i)));
+                AppConfig.exitDialogType = Integer.parseInt(String.valueOf(AppConfig.adSwitches.charAt(i)));
                 break;
                 default:
                 break;
             }
         }
-        if (AppConfig.adMode == 1) {
-            // With adMode 1 both interstitial sources preload unless useMax or
-            // downloading is set, in which case only the MAX interstitial is preloaded.
-            if (!AppConfig.useMax && !AppConfig.downloading) {
+        if (AppConfig.categoryAdInterval == 1) {
+            // With categoryAdInterval 1 both interstitial sources preload unless useMax or
+            // freshCategoryAd is set, in which case only the MAX interstitial is preloaded.
+            if (!AppConfig.useMax && !AppConfig.freshCategoryAd) {
                 AdManager adManager = splash.adManager;
                 adManager.preloadInterstitial();
                 adManager.preloadMaxInterstitial();
@@ -227,6 +227,6 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
         }
         // Ad sizes are computed before the opening interstitial is requested.
         splash.adManager.computeCellSize(AppConfig.imageColumns);
-        splash.adManager.tryShowInterstitial(0, "open", false, false, AppConfig.interstitialLoaded);
+        splash.adManager.tryShowInterstitial(0, "open", false, false, AppConfig.openAdEnabled);
     }
 }

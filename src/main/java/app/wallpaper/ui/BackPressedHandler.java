@@ -26,10 +26,10 @@ public final class BackPressedHandler extends OnBackPressedCallback {
     // Selects which activity this callback belongs to
     public final int type;
 
-    public BackPressedHandler(AppCompatActivity appCompatActivity, int i) {
+    public BackPressedHandler(AppCompatActivity activity, int type) {
         super(true);
-        this.type = i;
-        this.activity = appCompatActivity;
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 if (AppConfig.showingAd) {
                     // Off first, so the back that the ad flow replays ("back") closes the screen.
                     setEnabled(false);
-                    wallpaper4KDetailsActivity.helper.tryShowInterstitial(0, "back", true, false, AppConfig.bannerLoaded);
+                    wallpaper4KDetailsActivity.helper.tryShowInterstitial(0, "back", true, false, AppConfig.itemAdsEnabled);
                     return;
                 } else {
                     wallpaper4KDetailsActivity.finish();
@@ -61,8 +61,8 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 activity_TopMain.adManager.handleBackPress();
                 return;
             case 3:
-                // Without a network, the ad helper handles back.
-                if (!AppConfig.networkAvailable) {
+                // Without the dashboard open below, the ad helper handles back.
+                if (!AppConfig.dashboardShown) {
                     GIFActivity.adHelper.handleBackPress();
                     return;
                 } else {

@@ -107,50 +107,50 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
 
         // Both flags are read once per click, so every branch sees the same snapshot even if
         // AppConfig changes during the call.
-        boolean rewardedLoaded = AppConfig.rewardedLoaded;
-        boolean bannerLoaded = AppConfig.bannerLoaded;
+        boolean categoryAdsEnabled = AppConfig.categoryAdsEnabled;
+        boolean itemAdsEnabled = AppConfig.itemAdsEnabled;
 
         switch (id) {
             case R.id.mGallery:
-                adManager.tryShowInterstitial(0, "gallery", true, true, rewardedLoaded);
+                adManager.tryShowInterstitial(0, "gallery", true, true, categoryAdsEnabled);
                 break;
             // m4Kwalls and m4Klive both pass 1 as the first argument under the "4kwall" key.
             // mPhoto and m4K pass 0 under the same key.
             case R.id.m4Kwalls:
-                adManager.tryShowInterstitial(1, "4kwall", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(1, "4kwall", true, false, itemAdsEnabled);
                 break;
             case R.id.mMesg:
-                adManager.tryShowInterstitial(0, "mesg", true, true, rewardedLoaded);
+                adManager.tryShowInterstitial(0, "mesg", true, true, categoryAdsEnabled);
                 break;
             case R.id.mLatest:
-                adManager.tryShowInterstitial(0, "mLatest", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mLatest", true, false, itemAdsEnabled);
                 break;
             case R.id.mPopular:
-                adManager.tryShowInterstitial(0, "mPopular", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mPopular", true, false, itemAdsEnabled);
                 break;
             case R.id.mMostRate:
-                adManager.tryShowInterstitial(0, "mRates", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mRates", true, false, itemAdsEnabled);
                 break;
             case R.id.mMesg1:
-                adManager.tryShowInterstitial(0, "mMesg", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mMesg", true, false, itemAdsEnabled);
                 break;
             case R.id.mMesg2:
-                adManager.tryShowInterstitial(0, "mMesgFest", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mMesgFest", true, false, itemAdsEnabled);
                 break;
             case R.id.mMesg3:
-                adManager.tryShowInterstitial(0, "mMesgHrec", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mMesgHrec", true, false, itemAdsEnabled);
                 break;
             case R.id.mMesg4:
-                adManager.tryShowInterstitial(0, "mMesgGM", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mMesgGM", true, false, itemAdsEnabled);
                 break;
             case R.id.mMesg5:
-                adManager.tryShowInterstitial(0, "mMesgGN", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mMesgGN", true, false, itemAdsEnabled);
                 break;
             case R.id.mRecGM:
-                adManager.tryShowInterstitial(0, "mRecGM", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mRecGM", true, false, itemAdsEnabled);
                 break;
             case R.id.mRecGN:
-                adManager.tryShowInterstitial(0, "mRecGN", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "mRecGN", true, false, itemAdsEnabled);
                 break;
             case R.id.geminiPin:
                 if (initialized) { // Check initialization
@@ -160,13 +160,13 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.m4Klive:
-                adManager.tryShowInterstitial(1, "4kwall", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(1, "4kwall", true, false, itemAdsEnabled);
                 break;
             case R.id.mPhoto:
-                adManager.tryShowInterstitial(0, "4kwall", true, false, bannerLoaded);
+                adManager.tryShowInterstitial(0, "4kwall", true, false, itemAdsEnabled);
                 break;
             case R.id.m4K:
-                adManager.tryShowInterstitial(0, "4kwall", true, true, rewardedLoaded);
+                adManager.tryShowInterstitial(0, "4kwall", true, true, categoryAdsEnabled);
                 break;
             default:
                 break;
@@ -516,10 +516,10 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         AppConfig.debugMode = true;
 
         // Refresh all recycler views in the list only if the flag is set
-        refreshRecyclers(gifRecyclers, AppConfig.visible);
+        refreshRecyclers(gifRecyclers, AppConfig.imageSizeChanged);
 
         // Refresh all recycler views in the list only if the flag is set
-        refreshRecyclers(mesgRecyclers, AppConfig.lastResult);
+        refreshRecyclers(mesgRecyclers, AppConfig.messageSizeChanged);
     }
 
     /**

@@ -186,7 +186,7 @@ public class GIFActivity extends AppCompatActivity {
 					return true;
 
 				case R.id.menu_favorite:
-					adHelper.tryShowInterstitial(0,"favorite",true, false, AppConfig.bannerLoaded);
+					adHelper.tryShowInterstitial(0,"favorite",true, false, AppConfig.itemAdsEnabled);
 					return true;
 
 				case R.id.action_setting:

@@ -192,12 +192,12 @@ public class MessageCatItemActivity extends AppCompatActivity {
     }
 
     public final void updateGridLayout() {
-        boolean shouldShowAd = AppConfig.consentGiven;
+        boolean largeScreen = AppConfig.largeScreen;
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        // Base columns come from AppConfig.messageColumns, plus one when consent is given and one more
-        // in landscape; for example, messageColumns 2 with consent in landscape gives 4 columns, and
-        // without consent in portrait it gives 2.
-        int columnCount = shouldShowAd ? AppConfig.messageColumns + 1 : AppConfig.messageColumns;
+        // Base columns come from AppConfig.messageColumns, plus one on a large screen and one more
+        // in landscape; for example, messageColumns 2 on a large screen in landscape gives 4 columns, and
+        // on a smaller screen in portrait it gives 2.
+        int columnCount = largeScreen ? AppConfig.messageColumns + 1 : AppConfig.messageColumns;
         if (isLandscape) {
             columnCount++;
         }
@@ -210,10 +210,10 @@ public class MessageCatItemActivity extends AppCompatActivity {
         super.onResume();
         // Every resume once messages are there rebinds a new adapter; before the fetch has
         // delivered, nothing changes. The grid is rebuilt and the data refreshed only when
-        // AppConfig.lastResult is set.
+        // AppConfig.messageSizeChanged is set.
         if (messages != null && !messages.isEmpty()) {
             setMessageAdapter(messages);
-            if (AppConfig.lastResult) {
+            if (AppConfig.messageSizeChanged) {
                 updateGridLayout();
                 recyclerView.setLayoutManager(layoutManager);
                 if (recyclerView.getAdapter() != null) {

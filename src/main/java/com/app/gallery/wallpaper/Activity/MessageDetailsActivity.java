@@ -4,7 +4,7 @@
  * and an optional detail line, and puts the item's title on the toolbar. The share action reads
  * the fields that showMessage filled in and sends them as plain text. The hide menu item flips
  * includeDetails and resets the adapter so that pages are rebuilt. updateAd chooses the kind of
- * banner from consent and orientation; it runs at creation and again after the old ads are cleared
+ * banner from screen size and orientation; it runs at creation and again after the old ads are cleared
  * on a configuration change.
  */
 package com.app.gallery.wallpaper.Activity;
@@ -180,9 +180,9 @@ public class MessageDetailsActivity extends AppCompatActivity {
         boolean isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
         this.adContainer = findViewById(R.id.ad_container_mrect);
         this.adFrame = findViewById(R.id.native_frame_mrect);
-        // Only the combination of no consent and landscape uses chooseBannerAd; every other case
+        // Only the combination of a smaller screen and landscape uses chooseBannerAd; every other case
         // shows a medium-rectangle adaptive banner in the same views.
-        if (!AppConfig.consentGiven && isLandscape) {
+        if (!AppConfig.largeScreen && isLandscape) {
             adManager.chooseBannerAd(adContainer, adFrame);
         } else {
             adManager.showAdaptiveBanner(adContainer, adFrame, AdSize.MEDIUM_RECTANGLE);

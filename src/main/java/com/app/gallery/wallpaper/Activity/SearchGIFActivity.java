@@ -149,11 +149,11 @@ public class SearchGIFActivity extends AppCompatActivity {
     }
 
     public final void setupGridLayout() {
-        boolean shouldShowAd = AppConfig.consentGiven;
+        boolean largeScreen = AppConfig.largeScreen;
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        // Base columns come from AppConfig.imageColumns, plus one with consent and one more in
-        // landscape; for example, 3 with consent in landscape gives 5 columns.
-        int columnCount = shouldShowAd ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
+        // Base columns come from AppConfig.imageColumns, plus one on a large screen and one more in
+        // landscape; for example, 3 on a large screen in landscape gives 5 columns.
+        int columnCount = largeScreen ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
         if (isLandscape) {
             columnCount++;
         }
@@ -245,10 +245,10 @@ public class SearchGIFActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // Every resume builds and binds a new adapter, replacing the adapter field. When
-        // AppConfig.visible is set, the grid is rebuilt as well.
+        // AppConfig.imageSizeChanged is set, the grid is rebuilt as well.
         if (gifList != null) {
             setGifAdapter(gifList);
-            if(AppConfig.visible){
+            if(AppConfig.imageSizeChanged){
                 setupGridLayout();
                 recyclerView.setLayoutManager(layoutManager);
                 if (recyclerView.getAdapter() != null) {

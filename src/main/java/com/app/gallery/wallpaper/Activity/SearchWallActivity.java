@@ -79,14 +79,14 @@ public class SearchWallActivity extends AppCompatActivity {
     public void configureGrid() {
 
 
-        boolean consentGiven = AppConfig.consentGiven;
+        boolean largeScreen = AppConfig.largeScreen;
 
 
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        // Span count starts from AppConfig.imageColumns and grows by one when consentGiven is set,
-        // which SplashActivity sets for large screens; e.g. a limit of 2 gives 3 columns on such a
+        // Span count starts from AppConfig.imageColumns and grows by one when largeScreen is set,
+        // which SplashActivity sets for large screens; e.g. 2 image columns give 3 columns on such a
         // screen.
-        int baseSpanCount = consentGiven ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
+        int baseSpanCount = largeScreen ? AppConfig.imageColumns + 1 : AppConfig.imageColumns;
         // Landscape adds one more column, so the same large screen shows 4.
         int spanCount = isLandscape ? baseSpanCount + 1 : baseSpanCount;
 

@@ -145,12 +145,12 @@ public class SplashActivity extends AppCompatActivity {
         if (this.categoryId.equals("0")) {
             if (this.homeGifLoaded) {
                 Log.d("MyTag", "[SplashActivity] loadHomeGif ok goto Activity_TopMain");
-                AppConfig.networkAvailable = true;
+                AppConfig.dashboardShown = true;
                 safedkStartActivity(this, new Intent(this, Activity_TopMain.class));
                 finish();
             } else {
                 Log.w("MyTag", "[SplashActivity] loadHomeGif failed goto MainActivity");
-                AppConfig.networkAvailable = false;
+                AppConfig.dashboardShown = false;
                 safedkStartActivity(this, new Intent(this, MainActivity.class));
                 finish();
             }
@@ -289,7 +289,7 @@ public class SplashActivity extends AppCompatActivity {
             int screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
             // Large or extra-large screens, or a smallest width of at least 600 dp, count as
             // large; the grid adds a column for them.
-            AppConfig.consentGiven = screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || config.smallestScreenWidthDp >= 600;
+            AppConfig.largeScreen = screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE || screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE || config.smallestScreenWidthDp >= 600;
             // The return skips the no-connection dialog below, which shows only when offline.
             return;
         }
