@@ -196,7 +196,7 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(AppConfig.dashboardShown);
+        assertFalse(AppConfig.dashboardOpened);
         MainActivity main = open(next);
         Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         assertTrue(page instanceof GifCategoriesFragment);

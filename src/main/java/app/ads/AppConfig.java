@@ -258,7 +258,7 @@ public abstract class AppConfig implements Serializable{
      * adSwitches holds one ad switch per character; the settings feed replaces the default.
      */
     public static String adSwitches = startCode;
-    public static boolean adsEnabled, useGlide, debugMode, largeScreen, initialized, dashboardShown, imageSizeChanged, messageSizeChanged;
+    public static boolean adsEnabled, useGlide, onDashboard, largeScreen, initialized, dashboardOpened, imageSizeChanged, messageSizeChanged;
     public static boolean openAdEnabled, categoryAdsEnabled, itemAdsEnabled, showingAd, freshCategoryAd, rateEnabled, houseAdsEnabled;
     public static boolean mobileAdsInitialized, exitRequested, admobInterstitialLoading, exitAdsEnabled, wideEverySeventh, loadingMore;
     public static boolean tabExtraVisible, gridAdsEnabled, interleaveAds, nativeAdsEnabled, adFree, tabletLayout, isTablet;

@@ -80,9 +80,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         MessageViewHolder myViewHolder = (MessageViewHolder) viewHolder;
         ArrayList arrayList = this.items;
         if (arrayList != null && !arrayList.isEmpty()) {
-            // Sizes are adjusted only in debug mode, and otherwise the layout's own dimensions
+            // Sizes are adjusted only on the dashboard, and otherwise the layout's own dimensions
             // apply.
-            if (AppConfig.debugMode) {
+            if (AppConfig.onDashboard) {
                 if (myViewHolder == null || myViewHolder.container == null || myViewHolder.quoteView == null || myViewHolder.authorView == null) {
                     Log.e("Adapter", "Null view references in MyViewHolder");
                 } else {

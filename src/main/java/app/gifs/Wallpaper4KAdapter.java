@@ -181,8 +181,8 @@ public final class Wallpaper4KAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder h;
         if (type == 0) {
             int layout = R.layout.item_4k_wallpaper_alt;
-            // The layout choice depends on AppConfig.debugMode.
-            if (!AppConfig.debugMode) layout = R.layout.item_4k_wallpaper;
+            // The layout choice depends on AppConfig.onDashboard.
+            if (!AppConfig.onDashboard) layout = R.layout.item_4k_wallpaper;
             View v = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
             h = new ImageViewHolder(v);
         } else {

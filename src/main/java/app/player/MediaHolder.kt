@@ -160,7 +160,7 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
             AppConfig.queuedList = items
         }
         val activity = this.holder as Activity_TopMain
-        AppConfig.debugMode = false
+        AppConfig.onDashboard = false
         val intent = Intent(activity, Wallpaper4KDetailsActivity::class.java)
         intent.putExtra("POSITION", position)
         intent.putExtra("array", items)

@@ -320,7 +320,7 @@ public final class DelegatingHandler implements
                         break;
                     }
                     case 9:
-                        AppConfig.debugMode = false;
+                        AppConfig.onDashboard = false;
                         activity.adManager.openScreen("mesg_item");
                         break;
                     case 10:
@@ -348,14 +348,14 @@ public final class DelegatingHandler implements
                         break;
                     case 17: {
                         activity.getClass();
-                        AppConfig.debugMode = false;
+                        AppConfig.onDashboard = false;
                         Intent intent = new Intent(activity, Activity4KWallpaper.class);
                         intent.putExtra("viewpager_pos", code);
                         safedkStartActivity(activity, intent);
                         break;
                     }
                     default:
-                        AppConfig.debugMode = false;
+                        AppConfig.onDashboard = false;
                         activity.adManager.openScreen("act_gif");
                         break;
                 }

@@ -62,7 +62,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 return;
             case 3:
                 // Without the dashboard open below, the ad helper handles back.
-                if (!AppConfig.dashboardShown) {
+                if (!AppConfig.dashboardOpened) {
                     GIFActivity.adHelper.handleBackPress();
                     return;
                 } else {

@@ -186,7 +186,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_top_main);
         // Turned back on here and in onResume; the open* helpers turn it off before leaving this
         // screen.
-        AppConfig.debugMode = true;
+        AppConfig.onDashboard = true;
 
         // Set the Action Bar title
         Toolbar appToolbar = findViewById(R.id.main_toolbar);
@@ -513,7 +513,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
     @Override
     public final void onResume() {
         super.onResume();
-        AppConfig.debugMode = true;
+        AppConfig.onDashboard = true;
 
         // Refresh all recycler views in the list only if the flag is set
         refreshRecyclers(gifRecyclers, AppConfig.imageSizeChanged);
@@ -720,7 +720,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
      */
     public final void openGifDetails(ArrayList<GifItem> arrayList, final int pos) {
         // Turned off before leaving this screen; onCreate and onResume turn it back on.
-        AppConfig.debugMode = false;
+        AppConfig.onDashboard = false;
         final Intent intent = new Intent(this, GIFsDetailsActivity.class);
         intent.putExtra("pos", pos);
         // The item list is handed over through a shared static queue, not the Intent. Only the
@@ -738,7 +738,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
      */
     public static void openSearchGifs(Activity_TopMain activity,
                                       ArrayList<GifItem> arrayList, TextView v) {
-        AppConfig.debugMode = false;
+        AppConfig.onDashboard = false;
         // The search term is stored even when the list is empty and no screen is opened.
         AppConfig.searchTerm = v.getText().toString();
 
@@ -762,7 +762,7 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
      */
     public static void openMessageCatItem(Activity_TopMain activity,
                                           ArrayList arrayList, TextView v) {
-        AppConfig.debugMode = false;
+        AppConfig.onDashboard = false;
 
         // Clear and update AppConfig
         AppConfig.messageDetailsList.clear();

@@ -145,12 +145,12 @@ public class SplashActivity extends AppCompatActivity {
         if (this.categoryId.equals("0")) {
             if (this.homeGifLoaded) {
                 Log.d("MyTag", "[SplashActivity] loadHomeGif ok goto Activity_TopMain");
-                AppConfig.dashboardShown = true;
+                AppConfig.dashboardOpened = true;
                 safedkStartActivity(this, new Intent(this, Activity_TopMain.class));
                 finish();
             } else {
                 Log.w("MyTag", "[SplashActivity] loadHomeGif failed goto MainActivity");
-                AppConfig.dashboardShown = false;
+                AppConfig.dashboardOpened = false;
                 safedkStartActivity(this, new Intent(this, MainActivity.class));
                 finish();
             }
