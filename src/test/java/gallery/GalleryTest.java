@@ -131,8 +131,8 @@ public class GalleryTest extends AppTestBase {
         waitFor("categories", () -> cats.catRecycler.getAdapter() != null);
         assertEquals("Love", ((TextView) row(cats.catRecycler, 0).findViewById(R.id.text_category)).getText());
         assertEquals(4, cats.catRecycler.getAdapter().getItemCount());
-        assertSame(AppConfig.wallpaperList, latest.gifList);
-        assertSame(AppConfig.gifList, popular.gifList);
+        assertSame(AppConfig.homeLatestGifs, latest.gifList);
+        assertSame(AppConfig.homeMostViewedGifs, popular.gifList);
         assertEquals(0, requestsWith("latest_gif") + requestsWith("most_viewed"));
         assertEquals(3, columns(latest.gifRecycler));
 
@@ -227,8 +227,8 @@ public class GalleryTest extends AppTestBase {
         assertFalse(next.getBooleanExtra("IS_CATITEM", true));
         SearchGIFActivity more = open(next);
         assertEquals(main.popularTitle.getText().toString(), more.toolbar.getTitle());
-        assertEquals(AppConfig.gifList, more.gifList);
-        assertEquals(AppConfig.gifList.size(), more.recyclerView.getAdapter().getItemCount());
+        assertEquals(AppConfig.homeMostViewedGifs, more.gifList);
+        assertEquals(AppConfig.homeMostViewedGifs.size(), more.recyclerView.getAdapter().getItemCount());
         assertNothingLoading(more);
         assertEquals(0, requestsWith("gif_search_text"));
         idle();
@@ -243,8 +243,8 @@ public class GalleryTest extends AppTestBase {
 
     @Test
     public void tabsLoadWhenNothingIsHeldAndReuseTheCacheAfter() {
-        AppConfig.wallpaperList = null;
-        AppConfig.gifList = null;
+        AppConfig.homeLatestGifs = null;
+        AppConfig.homeMostViewedGifs = null;
         AppConfig.useGlide = false; // the feed's image-loader switch: Picasso
         GIFActivity first = Robolectric.buildActivity(GIFActivity.class).setup().get();
         waitFor("the three loads", () -> tab(first, 0).catRecycler.getAdapter() != null

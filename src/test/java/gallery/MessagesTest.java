@@ -90,8 +90,8 @@ public class MessagesTest extends AppTestBase {
         MessageCatItemActivity more = listFrom(main, R.id.mMesg1);
         assertFalse(more.getIntent().getBooleanExtra("IS_CATITEM", true));
         assertEquals(main.mesgTitleOne.getText().toString(), more.toolbar.getTitle());
-        assertEquals(AppConfig.historyList, more.messages);
-        assertEquals(AppConfig.historyList.size(), more.recyclerView.getAdapter().getItemCount());
+        assertEquals(AppConfig.homeMessages, more.messages);
+        assertEquals(AppConfig.homeMessages.size(), more.recyclerView.getAdapter().getItemCount());
         assertNothingLoading(more);
         idle();
         assertFalse(more.toolbar.getMenu().findItem(R.id.action_rate).isVisible());
@@ -124,7 +124,7 @@ public class MessagesTest extends AppTestBase {
         Intent fromRow = nextStarted(main);
         assertEquals(MessageDetailsActivity.class.getName(), fromRow.getComponent().getClassName());
         assertEquals(0, fromRow.getIntExtra("POSITION", -1));
-        assertEquals(AppConfig.historyList, AppConfig.messageDetailsList);
+        assertEquals(AppConfig.homeMessages, AppConfig.messageDetailsList);
         MessageDetailsActivity rowPages = open(fromRow);
         assertEquals("— Confucius", text(page(rowPages, 0), R.id.message_author));
     }

@@ -157,25 +157,25 @@ public class StartTest extends AppTestBase {
         assertEquals(1, AppConfig.exitDialogType);
 
         // Rows in the home lists' order: latest by id, popular by views; only the shown rows are visible.
-        assertEquals(List.of("110", "109", "108", "107", "106", "105", "104", "103", "102", "101"), ids(AppConfig.wallpaperList));
-        assertEquals(List.of("106", "103", "108", "105", "101", "109", "102", "104", "107", "110"), ids(AppConfig.gifList));
+        assertEquals(List.of("110", "109", "108", "107", "106", "105", "104", "103", "102", "101"), ids(AppConfig.homeLatestGifs));
+        assertEquals(List.of("106", "103", "108", "105", "101", "109", "102", "104", "107", "110"), ids(AppConfig.homeMostViewedGifs));
         GifAdapter latest = (GifAdapter) ((AnimationAdapter) top.latestRecycler.getAdapter()).getWrappedAdapter();
         assertEquals(7, latest.getItemCount());
-        assertEquals(AppConfig.wallpaperList, latest.items);
+        assertEquals(AppConfig.homeLatestGifs, latest.items);
         assertTrue(top.latestRecycler.getChildCount() > 0);
         assertEquals(View.VISIBLE, top.popularTitle.getVisibility());
         assertEquals(View.GONE, top.mostRateRecycler.getVisibility());
         assertEquals(View.GONE, top.photoRecycler.getVisibility());
-        assertEquals(List.of("305", "306", "307"), ids(AppConfig.downloadList));
+        assertEquals(List.of("305", "306", "307"), ids(AppConfig.homeLiveWallpapers));
         assertEquals("Fire Loop", ((ImageViewHolder) holder(top.liveRecycler, 0)).title.getText().toString());
         MessageViewHolder message = (MessageViewHolder) holder(top.mesgRecyclerOne, 0);
         assertTrue(message.quoteView.getText().toString().contains("It does not matter how slowly you go"));
         assertEquals("\u2014 Confucius", message.authorView.getText().toString());
         assertEquals("Festival Messages", top.mesgTitleTwo.getText().toString());
         // The today GIF pin shows item 0 of the today list.
-        assertEquals(1, AppConfig.searchResults.size());
+        assertEquals(1, AppConfig.homeTodayGifs.size());
         assertEquals(View.VISIBLE, top.homeGifLayout.getVisibility());
-        String today = ((GifItem) AppConfig.searchResults.get(0)).url;
+        String today = ((GifItem) AppConfig.homeTodayGifs.get(0)).url;
         waitFor("the today GIF", () -> server.requests().contains(today.substring(server.baseUrl().length() - 1)));
     }
 
@@ -183,7 +183,7 @@ public class StartTest extends AppTestBase {
     public void shortRowShowsWhatItHas() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextStarted(splash);
-        AppConfig.gifList.subList(2, AppConfig.gifList.size()).clear();
+        AppConfig.homeMostViewedGifs.subList(2, AppConfig.homeMostViewedGifs.size()).clear();
         Activity_TopMain top = open(next);
         assertEquals(2, top.popularRecycler.getAdapter().getItemCount());
         assertEquals(2, top.popularRecycler.getChildCount());
@@ -250,14 +250,14 @@ public class StartTest extends AppTestBase {
                 {R.id.mGallery, "GIFActivity"}, {R.id.mMesg, "MessageCatItemActivity"},
                 {R.id.m4K, "Activity4KWallpaper", 0}, {R.id.m4Kwalls, "Activity4KWallpaper", 1},
                 {R.id.mPhoto, "Activity4KWallpaper", 0}, {R.id.m4Klive, "Activity4KWallpaper", 1},
-                {R.id.mLatest, "SearchGIFActivity", AppConfig.wallpaperList}, {R.id.mPopular, "SearchGIFActivity", AppConfig.gifList},
-                {R.id.mMostRate, "SearchGIFActivity", AppConfig.categoryList}, {R.id.mRecGM, "SearchGIFActivity", AppConfig.favoriteList},
-                {R.id.mRecGN, "SearchGIFActivity", AppConfig.ratedList},
-                {R.id.mMesg1, "MessageCatItemActivity", AppConfig.historyList, top.mesgTitleOne},
-                {R.id.mMesg2, "MessageCatItemActivity", AppConfig.pendingList, top.mesgTitleTwo},
-                {R.id.mMesg3, "MessageCatItemActivity", AppConfig.cacheList, top.mesgTitleThree},
-                {R.id.mMesg4, "MessageCatItemActivity", AppConfig.listItems, top.mesgTitleFour},
-                {R.id.mMesg5, "MessageCatItemActivity", AppConfig.gridItems, top.mesgTitleFive}};
+                {R.id.mLatest, "SearchGIFActivity", AppConfig.homeLatestGifs}, {R.id.mPopular, "SearchGIFActivity", AppConfig.homeMostViewedGifs},
+                {R.id.mMostRate, "SearchGIFActivity", AppConfig.homeMostRatedGifs}, {R.id.mRecGM, "SearchGIFActivity", AppConfig.homeGoodMorningGifs},
+                {R.id.mRecGN, "SearchGIFActivity", AppConfig.homeGoodNightGifs},
+                {R.id.mMesg1, "MessageCatItemActivity", AppConfig.homeMessages, top.mesgTitleOne},
+                {R.id.mMesg2, "MessageCatItemActivity", AppConfig.homeFestivalMessages, top.mesgTitleTwo},
+                {R.id.mMesg3, "MessageCatItemActivity", AppConfig.homeRecentMessages, top.mesgTitleThree},
+                {R.id.mMesg4, "MessageCatItemActivity", AppConfig.homeGoodMorningMessages, top.mesgTitleFour},
+                {R.id.mMesg5, "MessageCatItemActivity", AppConfig.homeGoodNightMessages, top.mesgTitleFive}};
         for (Object[] b : buttons) {
             AppConfig.showingAd = false;
             top.findViewById((Integer) b[0]).performClick();
@@ -285,23 +285,23 @@ public class StartTest extends AppTestBase {
         Intent gif = nextStarted(top);
         assertEquals("GIFsDetailsActivity", gif.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(2, gif.getIntExtra("pos", -1));
-        assertEquals(AppConfig.gifList, AppConfig.gifDetailsList);
+        assertEquals(AppConfig.homeMostViewedGifs, AppConfig.gifDetailsList);
 
         top.homeGifButton.performClick();
-        assertEquals(AppConfig.searchResults, AppConfig.gifDetailsList);
+        assertEquals(AppConfig.homeTodayGifs, AppConfig.gifDetailsList);
         assertEquals(0, nextStarted(top).getIntExtra("pos", -1));
 
         ((MessageViewHolder) holder(top.mesgRecyclerTwo, 1)).container.performClick();
         Intent message = nextStarted(top);
         assertEquals("MessageDetailsActivity", message.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(1, message.getIntExtra("POSITION", -1));
-        assertEquals(AppConfig.pendingList, AppConfig.messageDetailsList);
+        assertEquals(AppConfig.homeFestivalMessages, AppConfig.messageDetailsList);
 
         ((ImageViewHolder) holder(top.liveRecycler, 0)).thumbnail.performClick();
         Intent wall = nextStarted(top);
         assertEquals("Wallpaper4KDetailsActivity", wall.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("live", wall.getStringExtra("imgType"));
-        assertEquals(AppConfig.downloadList, wall.getSerializableExtra("array"));
+        assertEquals(AppConfig.homeLiveWallpapers, wall.getSerializableExtra("array"));
     }
 
     @Test

@@ -109,9 +109,9 @@ public abstract class AppConfig implements Serializable{
     public final static String tF_12K_latest = "api.php?appid=34&vip&latest_gif";
     public final static String tF_12K_most = "api.php?appid=34&vip&get_gif_wallpaper_most_viewed";
 
-    public static ArrayList categoryList;
-    public static ArrayList wallpaperList;
-    public static ArrayList gifList;
+    public static ArrayList homeMostRatedGifs;
+    public static ArrayList homeLatestGifs;
+    public static ArrayList homeMostViewedGifs;
     public static ArrayList gifCategoryList;
     public static ArrayList searchList;
     public static ArrayList homeList;
@@ -119,7 +119,7 @@ public abstract class AppConfig implements Serializable{
     public static ArrayList mostViewedGifList;
     public static ArrayList liveWallpaperList;
     public static ArrayList imageWallpaperList;
-    public static ArrayList favoriteList;
+    public static ArrayList homeGoodMorningGifs;
     public static ArrayList messageList;
     public static ArrayList ratingList;
 
@@ -241,9 +241,9 @@ public abstract class AppConfig implements Serializable{
     public static ArrayList queuedList = new ArrayList(), pendingDownloads = new ArrayList();
     public static ArrayList messageItems = new ArrayList(), gifHomeItems = new ArrayList(), houseAds = new ArrayList();
     public static ArrayList wallpaperCache = new ArrayList(), searchCache, gifCache, categoryCache;
-    public static ArrayList searchResults = new ArrayList(), viewedList = new ArrayList(), downloadList = new ArrayList();
-    public static ArrayList historyList = new ArrayList(), pendingList = new ArrayList(), ratedList = new ArrayList();
-    public static ArrayList cacheList = new ArrayList(), listItems = new ArrayList(), gridItems = new ArrayList();
+    public static ArrayList homeTodayGifs = new ArrayList(), homeWallpapers = new ArrayList(), homeLiveWallpapers = new ArrayList();
+    public static ArrayList homeMessages = new ArrayList(), homeFestivalMessages = new ArrayList(), homeGoodNightGifs = new ArrayList();
+    public static ArrayList homeRecentMessages = new ArrayList(), homeGoodMorningMessages = new ArrayList(), homeGoodNightMessages = new ArrayList();
 
     /**
      * Grid sizes: image and message columns, cells between ad rows, cell width and height in px.

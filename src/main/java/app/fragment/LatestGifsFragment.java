@@ -377,12 +377,12 @@ public class LatestGifsFragment extends Fragment {
                 case "LATEST":
 
                     // For LATEST, a non-empty AppConfig.searchCache wins; otherwise
-                    // AppConfig.wallpaperList is taken only if it holds items, and the list
+                    // AppConfig.homeLatestGifs is taken only if it holds items, and the list
                     // created earlier stays in place if it does not.
                     if (AppConfig.searchCache == null || AppConfig.searchCache.isEmpty()) {
 
-                        if (AppConfig.wallpaperList != null && !AppConfig.wallpaperList.isEmpty()) {
-                            this.gifList = AppConfig.wallpaperList;
+                        if (AppConfig.homeLatestGifs != null && !AppConfig.homeLatestGifs.isEmpty()) {
+                            this.gifList = AppConfig.homeLatestGifs;
                         }
 
                     } else {
@@ -403,11 +403,11 @@ public class LatestGifsFragment extends Fragment {
                 case "POPULAR":
 
                     // POPULAR follows the same order: AppConfig.gifCache first, then
-                    // AppConfig.gifList only if it is non-empty.
+                    // AppConfig.homeMostViewedGifs only if it is non-empty.
                     if (AppConfig.gifCache == null || AppConfig.gifCache.isEmpty()) {
 
-                        if (AppConfig.gifList != null && !AppConfig.gifList.isEmpty()) {
-                            this.gifList = AppConfig.gifList;
+                        if (AppConfig.homeMostViewedGifs != null && !AppConfig.homeMostViewedGifs.isEmpty()) {
+                            this.gifList = AppConfig.homeMostViewedGifs;
                         }
 
                     } else {
@@ -429,8 +429,8 @@ public class LatestGifsFragment extends Fragment {
 
                     if (AppConfig.categoryCache == null || AppConfig.categoryCache.isEmpty()) {
 
-                        if (AppConfig.categoryList != null && !AppConfig.categoryList.isEmpty()) {
-                            this.gifList = AppConfig.categoryList;
+                        if (AppConfig.homeMostRatedGifs != null && !AppConfig.homeMostRatedGifs.isEmpty()) {
+                            this.gifList = AppConfig.homeMostRatedGifs;
                         }
 
                     } else {

@@ -283,39 +283,39 @@ public final class DelegatingHandler implements
                 }
                 switch (index) {
                     case 0:
-                        Activity_TopMain.openSearchGifs(activity, AppConfig.gifList, activity.popularTitle);
+                        Activity_TopMain.openSearchGifs(activity, AppConfig.homeMostViewedGifs, activity.popularTitle);
                         break;
                     case 1: {
-                        ArrayList list = AppConfig.wallpaperList;
+                        ArrayList list = AppConfig.homeLatestGifs;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 2:
-                        Activity_TopMain.openSearchGifs(activity, AppConfig.categoryList, activity.mostRateTitle);
+                        Activity_TopMain.openSearchGifs(activity, AppConfig.homeMostRatedGifs, activity.mostRateTitle);
                         break;
                     case 3:
-                        Activity_TopMain.openSearchGifs(activity, AppConfig.favoriteList, activity.recGmTitle);
+                        Activity_TopMain.openSearchGifs(activity, AppConfig.homeGoodMorningGifs, activity.recGmTitle);
                         break;
                     case 4:
-                        Activity_TopMain.openSearchGifs(activity, AppConfig.ratedList, activity.recGnTitle);
+                        Activity_TopMain.openSearchGifs(activity, AppConfig.homeGoodNightGifs, activity.recGnTitle);
                         break;
                     case 5: {
-                        ArrayList list = AppConfig.favoriteList;
+                        ArrayList list = AppConfig.homeGoodMorningGifs;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 6: {
-                        ArrayList list = AppConfig.ratedList;
+                        ArrayList list = AppConfig.homeGoodNightGifs;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 7: {
-                        ArrayList list = AppConfig.gifList;
+                        ArrayList list = AppConfig.homeMostViewedGifs;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 8: {
-                        ArrayList list = AppConfig.categoryList;
+                        ArrayList list = AppConfig.homeMostRatedGifs;
                         activity.openGifDetails(list, code);
                         break;
                     }
@@ -324,27 +324,27 @@ public final class DelegatingHandler implements
                         activity.adManager.openScreen("mesg_item");
                         break;
                     case 10:
-                        Activity_TopMain.openMessageCatItem(activity, AppConfig.historyList, activity.mesgTitleOne);
+                        Activity_TopMain.openMessageCatItem(activity, AppConfig.homeMessages, activity.mesgTitleOne);
                         break;
                     case 11: {
-                        ArrayList list = AppConfig.searchResults;
+                        ArrayList list = AppConfig.homeTodayGifs;
                         activity.openGifDetails(list, code);
                         break;
                     }
                     case 12:
-                        Activity_TopMain.openMessageCatItem(activity, AppConfig.pendingList, activity.mesgTitleTwo);
+                        Activity_TopMain.openMessageCatItem(activity, AppConfig.homeFestivalMessages, activity.mesgTitleTwo);
                         break;
                     case 13:
-                        Activity_TopMain.openMessageCatItem(activity, AppConfig.cacheList, activity.mesgTitleThree);
+                        Activity_TopMain.openMessageCatItem(activity, AppConfig.homeRecentMessages, activity.mesgTitleThree);
                         break;
                     case 14:
-                        Activity_TopMain.openSearchGifs(activity, AppConfig.wallpaperList, activity.latestTitle);
+                        Activity_TopMain.openSearchGifs(activity, AppConfig.homeLatestGifs, activity.latestTitle);
                         break;
                     case 15:
-                        Activity_TopMain.openMessageCatItem(activity, AppConfig.listItems, activity.mesgTitleFour);
+                        Activity_TopMain.openMessageCatItem(activity, AppConfig.homeGoodMorningMessages, activity.mesgTitleFour);
                         break;
                     case 16:
-                        Activity_TopMain.openMessageCatItem(activity, AppConfig.gridItems, activity.mesgTitleFive);
+                        Activity_TopMain.openMessageCatItem(activity, AppConfig.homeGoodNightMessages, activity.mesgTitleFive);
                         break;
                     case 17: {
                         activity.getClass();

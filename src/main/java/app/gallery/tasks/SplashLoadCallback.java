@@ -42,31 +42,31 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
     final void onResult(boolean loaded, ArrayList wallpapers, ArrayList gifs, ArrayList categories, ArrayList searchResults, ArrayList viewed, ArrayList downloads, ArrayList history, ArrayList pending, ArrayList favorites, ArrayList rated, ArrayList cache, ArrayList listItems, ArrayList gridItems) {
         SplashActivity splash = this.activity;
         if (loaded) {
-            AppConfig.wallpaperList.addAll(wallpapers);
+            AppConfig.homeLatestGifs.addAll(wallpapers);
 
-            AppConfig.gifList.addAll(gifs);
+            AppConfig.homeMostViewedGifs.addAll(gifs);
 
-            AppConfig.categoryList.addAll(categories);
+            AppConfig.homeMostRatedGifs.addAll(categories);
 
-            AppConfig.searchResults.addAll(searchResults);
+            AppConfig.homeTodayGifs.addAll(searchResults);
 
-            AppConfig.viewedList.addAll(viewed);
+            AppConfig.homeWallpapers.addAll(viewed);
 
-            AppConfig.downloadList.addAll(downloads);
+            AppConfig.homeLiveWallpapers.addAll(downloads);
 
-            AppConfig.historyList.addAll(history);
+            AppConfig.homeMessages.addAll(history);
 
-            AppConfig.pendingList.addAll(pending);
+            AppConfig.homeFestivalMessages.addAll(pending);
 
-            AppConfig.favoriteList.addAll(favorites);
+            AppConfig.homeGoodMorningGifs.addAll(favorites);
 
-            AppConfig.ratedList.addAll(rated);
+            AppConfig.homeGoodNightGifs.addAll(rated);
 
-            AppConfig.cacheList.addAll(cache);
+            AppConfig.homeRecentMessages.addAll(cache);
 
-            AppConfig.listItems.addAll(listItems);
+            AppConfig.homeGoodMorningMessages.addAll(listItems);
 
-            AppConfig.gridItems.addAll(gridItems);
+            AppConfig.homeGoodNightMessages.addAll(gridItems);
             splash.homeGifLoaded = true;
         } else {
             splash.homeGifLoaded = false;

@@ -384,14 +384,14 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         // Show home GIF images
         ArrayList<GifItem> todayList = null;
         // Retrieve GifItems
-        if (AppConfig.searchResults != null && !AppConfig.searchResults.isEmpty()) {
-            todayList = AppConfig.searchResults;
-        } else if (AppConfig.wallpaperList != null && !AppConfig.wallpaperList.isEmpty()) {
-            todayList = AppConfig.wallpaperList;
+        if (AppConfig.homeTodayGifs != null && !AppConfig.homeTodayGifs.isEmpty()) {
+            todayList = AppConfig.homeTodayGifs;
+        } else if (AppConfig.homeLatestGifs != null && !AppConfig.homeLatestGifs.isEmpty()) {
+            todayList = AppConfig.homeLatestGifs;
         }
         // Show home GIF images
         if (todayList != null) {
-            AppConfig.searchResults = todayList;
+            AppConfig.homeTodayGifs = todayList;
             homeGifButton.setClickable(true);
             homeGifLayout.setVisibility(View.VISIBLE);
             homeGifImage.setVisibility(View.VISIBLE);
@@ -437,22 +437,22 @@ public class Activity_TopMain extends AppCompatActivity implements View.OnClickL
         }
 
         // Populate the recycler
-        setupGifRecycler(false, latestTitle, latestButton, latestRecycler, AppConfig.wallpaperList, "latest"); // List the latest items
-        setupGifRecycler(false, popularTitle, popularButton, popularRecycler, AppConfig.gifList, "popular"); // List the Most popular items
-        setupGifRecycler(true, mostRateTitle, mostRateButton, mostRateRecycler, AppConfig.categoryList, "mostrate"); // List the mostRates items
-        setupGifRecycler(true, recGmTitle, recGmButton, recRecyclerGm, AppConfig.favoriteList, "rec_gm");
-        setupGifRecycler(true, recGnTitle, recGnButton, recRecyclerGn, AppConfig.ratedList, "rec_gn");
+        setupGifRecycler(false, latestTitle, latestButton, latestRecycler, AppConfig.homeLatestGifs, "latest"); // List the latest items
+        setupGifRecycler(false, popularTitle, popularButton, popularRecycler, AppConfig.homeMostViewedGifs, "popular"); // List the Most popular items
+        setupGifRecycler(true, mostRateTitle, mostRateButton, mostRateRecycler, AppConfig.homeMostRatedGifs, "mostrate"); // List the mostRates items
+        setupGifRecycler(true, recGmTitle, recGmButton, recRecyclerGm, AppConfig.homeGoodMorningGifs, "rec_gm");
+        setupGifRecycler(true, recGnTitle, recGnButton, recRecyclerGn, AppConfig.homeGoodNightGifs, "rec_gn");
 
         // Populate the recycler
-        setupWallRecycler(true, photoTitle, photoButton, photoRecycler, AppConfig.viewedList, "photo", 0);
-        setupWallRecycler(false, liveTitle, liveButton, liveRecycler, AppConfig.downloadList, "live", 1);
+        setupWallRecycler(true, photoTitle, photoButton, photoRecycler, AppConfig.homeWallpapers, "photo", 0);
+        setupWallRecycler(false, liveTitle, liveButton, liveRecycler, AppConfig.homeLiveWallpapers, "live", 1);
 
         // Populate the recycler
-        setupMesgRecycler(false, mesgTitleOne, mesgOneButton, mesgRecyclerOne, AppConfig.historyList);
-        setupMesgRecycler(false, mesgTitleTwo, mesgFestButton, mesgRecyclerTwo, AppConfig.pendingList);
-        setupMesgRecycler(true, mesgTitleThree, mesgHrecButton, mesgRecyclerThree, AppConfig.cacheList);
-        setupMesgRecycler(true, mesgTitleFour, mesgGmButton, mesgRecyclerFour, AppConfig.listItems);
-        setupMesgRecycler(false, mesgTitleFive, mesgGnButton, mesgRecyclerFive, AppConfig.gridItems);
+        setupMesgRecycler(false, mesgTitleOne, mesgOneButton, mesgRecyclerOne, AppConfig.homeMessages);
+        setupMesgRecycler(false, mesgTitleTwo, mesgFestButton, mesgRecyclerTwo, AppConfig.homeFestivalMessages);
+        setupMesgRecycler(true, mesgTitleThree, mesgHrecButton, mesgRecyclerThree, AppConfig.homeRecentMessages);
+        setupMesgRecycler(true, mesgTitleFour, mesgGmButton, mesgRecyclerFour, AppConfig.homeGoodMorningMessages);
+        setupMesgRecycler(false, mesgTitleFive, mesgGnButton, mesgRecyclerFive, AppConfig.homeGoodNightMessages);
 
         // Handle back press with OnBackPressedDispatcher
         getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 2));

@@ -88,19 +88,19 @@ public class SplashActivity extends AppCompatActivity {
     public static void loadData(SplashActivity splashActivity) {
         // Every shared list is replaced before the home feed loads, so nothing from an earlier run
         // is reused.
-        AppConfig.searchResults = new ArrayList();
-        AppConfig.wallpaperList = new ArrayList();
-        AppConfig.gifList = new ArrayList();
-        AppConfig.categoryList = new ArrayList();
-        AppConfig.favoriteList = new ArrayList();
-        AppConfig.ratedList = new ArrayList();
-        AppConfig.viewedList = new ArrayList();
-        AppConfig.downloadList = new ArrayList();
-        AppConfig.historyList = new ArrayList();
-        AppConfig.pendingList = new ArrayList();
-        AppConfig.listItems = new ArrayList();
-        AppConfig.gridItems = new ArrayList();
-        AppConfig.cacheList = new ArrayList();
+        AppConfig.homeTodayGifs = new ArrayList();
+        AppConfig.homeLatestGifs = new ArrayList();
+        AppConfig.homeMostViewedGifs = new ArrayList();
+        AppConfig.homeMostRatedGifs = new ArrayList();
+        AppConfig.homeGoodMorningGifs = new ArrayList();
+        AppConfig.homeGoodNightGifs = new ArrayList();
+        AppConfig.homeWallpapers = new ArrayList();
+        AppConfig.homeLiveWallpapers = new ArrayList();
+        AppConfig.homeMessages = new ArrayList();
+        AppConfig.homeFestivalMessages = new ArrayList();
+        AppConfig.homeGoodMorningMessages = new ArrayList();
+        AppConfig.homeGoodNightMessages = new ArrayList();
+        AppConfig.homeRecentMessages = new ArrayList();
         HomeDataLoader homeDataLoader = new HomeDataLoader(splashActivity, new SplashLoadCallback(splashActivity, 5));
         // The feed URL carries the day of week and hour stored in onCreate.
         String url = AppConfig.primaryBaseUrl + AppConfig.homeGifPath
