@@ -51,7 +51,7 @@ public class GalleryTest extends AppTestBase {
 
     @Before
     public void clearCaches() {
-        AppConfig.wallpaperCache = new ArrayList();
+        AppConfig.gifCategoryCache = new ArrayList();
         AppConfig.searchCache = AppConfig.gifCache = AppConfig.categoryCache = null;
         AppConfig.unlockedItems.clear();
     }
@@ -260,7 +260,7 @@ public class GalleryTest extends AppTestBase {
 
         GIFActivity second = Robolectric.buildActivity(GIFActivity.class).setup().get();
         idle();
-        assertSame(AppConfig.wallpaperCache, tab(second, 0).catList);
+        assertSame(AppConfig.gifCategoryCache, tab(second, 0).catList);
         assertSame(AppConfig.gifCache, tab(second, 2).gifList);
         assertSame(AppConfig.searchCache, tab(second, 1).gifList);
         assertEquals(1, requestsWith("gifs_cat_lists"));

@@ -53,8 +53,8 @@ public class Wallpaper4KTest extends AppTestBase {
 
     @Before
     public void clearLists() {
-        AppConfig.messageItems = new ArrayList();
-        AppConfig.gifHomeItems = new ArrayList();
+        AppConfig.photoGridItems = new ArrayList();
+        AppConfig.liveGridItems = new ArrayList();
     }
 
     @After
@@ -67,7 +67,7 @@ public class Wallpaper4KTest extends AppTestBase {
         Activity dashboard = startApp(new Intent(Intent.ACTION_MAIN));
         dashboard.findViewById(button).performClick();
         Activity4KWallpaper grid = open(nextStarted(dashboard));
-        waitFor("4K lists", () -> !AppConfig.messageItems.isEmpty() && !AppConfig.gifHomeItems.isEmpty());
+        waitFor("4K lists", () -> !AppConfig.photoGridItems.isEmpty() && !AppConfig.liveGridItems.isEmpty());
         return grid;
     }
 
@@ -293,7 +293,7 @@ public class Wallpaper4KTest extends AppTestBase {
         details.applyButton.performClick();
         latestDialog().findViewById(R.id.btnParDialogConfirm).performClick();
         waitFor("the reward", () -> details.choiceDialog != null && details.choiceDialog.isShowing());
-        assertTrue(((WallpaperItem) AppConfig.queuedList.get(1)).unlocked);
+        assertTrue(((WallpaperItem) AppConfig.photoDetailsList.get(1)).unlocked);
         assertEquals(View.GONE, details.warningIcon.getVisibility());
         assertTrue(details.downloadButton.isEnabled());
         assertTrue(details.shareButton.isEnabled());

@@ -238,9 +238,9 @@ public abstract class AppConfig implements Serializable{
     public static final ArrayList<HdWallpaperItem> wallpaperDetailsList = new ArrayList<>();
     public static final ArrayList<MessageItem> messageDetailsList = new ArrayList<>();
     public static final ArrayList<RewardEntry> unlockedItems = gifBuyList;
-    public static ArrayList queuedList = new ArrayList(), pendingDownloads = new ArrayList();
-    public static ArrayList messageItems = new ArrayList(), gifHomeItems = new ArrayList(), houseAds = new ArrayList();
-    public static ArrayList wallpaperCache = new ArrayList(), searchCache, gifCache, categoryCache;
+    public static ArrayList photoDetailsList = new ArrayList(), liveDetailsList = new ArrayList();
+    public static ArrayList photoGridItems = new ArrayList(), liveGridItems = new ArrayList(), houseAds = new ArrayList();
+    public static ArrayList gifCategoryCache = new ArrayList(), searchCache, gifCache, categoryCache;
     public static ArrayList homeTodayGifs = new ArrayList(), homeWallpapers = new ArrayList(), homeLiveWallpapers = new ArrayList();
     public static ArrayList homeMessages = new ArrayList(), homeFestivalMessages = new ArrayList(), homeGoodNightGifs = new ArrayList();
     public static ArrayList homeRecentMessages = new ArrayList(), homeGoodMorningMessages = new ArrayList(), homeGoodNightMessages = new ArrayList();

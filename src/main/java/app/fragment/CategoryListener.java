@@ -45,7 +45,7 @@ public final class CategoryListener implements LoadCallback, DataLoadListener, I
             // Results are appended, not replaced, and the shared list becomes the cache so later
             // views skip the fetch.
             fragment.categories.addAll(loaded);
-            AppConfig.wallpaperCache = fragment.categories;
+            AppConfig.gifCategoryCache = fragment.categories;
             fragment.showEmptyState(false);
             fragment.setupAdapter();
         } else {

@@ -121,7 +121,7 @@ public class GifCategoriesFragment extends Fragment {
 
         // The network fetch happens only while the shared cache is empty; otherwise the cached
         // list is shown at once.
-        if (AppConfig.wallpaperCache.isEmpty()) {
+        if (AppConfig.gifCategoryCache.isEmpty()) {
             CategoryListener listener = new CategoryListener(this, 1);
             String url = AppConfig.primaryBaseUrl + AppConfig.gifCatListPath;
             ListLoader taskListGif = new ListLoader(getActivity(), listener);
@@ -135,7 +135,7 @@ public class GifCategoriesFragment extends Fragment {
         } else {
             // categories now points to the same list as the cache, so any later additions change
             // both.
-            categories = AppConfig.wallpaperCache;
+            categories = AppConfig.gifCategoryCache;
             progressBar.setVisibility(View.INVISIBLE);
             showEmptyState(false);
             setupAdapter();

@@ -63,7 +63,7 @@ public final class GifListCallback implements LoadCallback, DataLoadListener, It
                 latestFragment.progressBar.setVisibility(View.INVISIBLE);
                 if (success && !arrayList.isEmpty()) {
                     latestFragment.catList.addAll(arrayList);
-                    AppConfig.wallpaperCache = latestFragment.catList;
+                    AppConfig.gifCategoryCache = latestFragment.catList;
                     latestFragment.toggleEmptyView(false);
                     latestFragment.setupCatAdapter();
                     return;

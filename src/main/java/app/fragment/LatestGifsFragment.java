@@ -346,7 +346,7 @@ public class LatestGifsFragment extends Fragment {
             // An empty category cache means a fresh load: the loader's listener is told to start
             // first, then the request runs on a new single-thread executor and reports back
             // through the tag 2 callback.
-            if (AppConfig.wallpaperCache.isEmpty()) {
+            if (AppConfig.gifCategoryCache.isEmpty()) {
 
                 loader = new ListLoader(getActivity(), new GifListCallback(this, 2));
 
@@ -363,7 +363,7 @@ public class LatestGifsFragment extends Fragment {
             } else {
                 // With cached categories, the grid is filled directly, with no network request and
                 // the progress bar hidden.
-                catList = AppConfig.wallpaperCache;
+                catList = AppConfig.gifCategoryCache;
                 progressBar.setVisibility(View.INVISIBLE);
                 catRecycler.setLayoutManager(catLayoutManager);
                 toggleEmptyView(false);

@@ -39,7 +39,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
     @Override public void onItemClick(ArrayList items, int position) {
         switch (this.mode) {
             case 1:
-                AppConfig.pendingDownloads = items;
+                AppConfig.liveDetailsList = items;
                 // While an ad is already showing, the interstitial is skipped and details open
                 // directly.
                 if (!AppConfig.showingAd) {
@@ -49,7 +49,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
                 }
                 break;
             default:
-                AppConfig.queuedList = items;
+                AppConfig.photoDetailsList = items;
                 if (!AppConfig.showingAd) {
                     this.fragment.adManager.tryShowInterstitial(position, "photo", true, false, AppConfig.itemAdsEnabled);
                 } else {

@@ -42,20 +42,20 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
     public RelativeLayout adLayout;
 
     /**
-     * Any media type other than "photo" is treated as live and sends pendingDownloads instead of
-     * queuedList.
+     * Any media type other than "photo" is treated as live and sends liveDetailsList instead of
+     * photoDetailsList.
      */
     public static void openDetails(WallpaperGridFragment wallpaperGridFragment, String mediaType, int position) {
         if (mediaType.equals("photo")) {
             Intent intent = new Intent(wallpaperGridFragment.getActivity(), Wallpaper4KDetailsActivity.class);
             intent.putExtra("POSITION", position);
-            intent.putExtra("array", AppConfig.queuedList);
+            intent.putExtra("array", AppConfig.photoDetailsList);
             intent.putExtra("imgType", mediaType);
             safeStartActivity(wallpaperGridFragment, intent);
         } else {
             Intent intent2 = new Intent(wallpaperGridFragment.getActivity(), Wallpaper4KDetailsActivity.class);
             intent2.putExtra("POSITION", position);
-            intent2.putExtra("array", AppConfig.pendingDownloads);
+            intent2.putExtra("array", AppConfig.liveDetailsList);
             intent2.putExtra("imgType", mediaType);
             safeStartActivity(wallpaperGridFragment, intent2);
         }
@@ -137,15 +137,15 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
             executor.shutdown();
         }
 
-        // Tab 0 fills photoAdapter from messageItems with click mode 2, which GalleryCallbacks
+        // Tab 0 fills photoAdapter from photoGridItems with click mode 2, which GalleryCallbacks
         // treats as photo.
         if (position == 0) {
-            Wallpaper4KAdapter adapter3 = new Wallpaper4KAdapter(getActivity(), AppConfig.messageItems, position);
+            Wallpaper4KAdapter adapter3 = new Wallpaper4KAdapter(getActivity(), AppConfig.photoGridItems, position);
             photoAdapter = adapter3;
             adapter3.listener = new GalleryCallbacks(this, 2);
             recyclerView.setAdapter(adapter3);
         } else {
-            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.gifHomeItems, position);
+            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.liveGridItems, position);
             liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(this, 1);
             recyclerView.setAdapter(adapter);
@@ -180,20 +180,20 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         // The adapter is rebuilt on resume to pick up lists loaded in the background; a null list
         // keeps the current adapter. The banner of the adapter replaced is destroyed.
         if (position == 0) {
-            if (AppConfig.messageItems != null) {
+            if (AppConfig.photoGridItems != null) {
                 if (photoAdapter != null && photoAdapter.adView != null) {
                     photoAdapter.adView.destroy();
                 }
-                Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.messageItems, position);
+                Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.photoGridItems, position);
                 photoAdapter = adapter;
                 adapter.listener = new GalleryCallbacks(this, 2);
                 recyclerView.setAdapter(adapter);
             }
-        } else if (AppConfig.gifHomeItems != null) {
+        } else if (AppConfig.liveGridItems != null) {
             if (liveAdapter != null && liveAdapter.adView != null) {
                 liveAdapter.adView.destroy();
             }
-            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.gifHomeItems, position);
+            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.liveGridItems, position);
             liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(this, 1);
             recyclerView.setAdapter(adapter);

@@ -24,7 +24,7 @@ public final class WallpaperGridLoadListener implements DataLoadListener {
     }
 
     /**
-     * Tab 0 (photos) keeps its list in messageItems, the live tab in gifHomeItems, where onResume
+     * Tab 0 (photos) keeps its list in photoGridItems, the live tab in liveGridItems, where onResume
      * also reads them; an empty or failed load shows the nothing-found view.
      */
     @Override
@@ -39,11 +39,11 @@ public final class WallpaperGridLoadListener implements DataLoadListener {
         }
         Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(fragment.getActivity(), items, fragment.position);
         if (fragment.position == 0) {
-            AppConfig.messageItems = items;
+            AppConfig.photoGridItems = items;
             fragment.photoAdapter = adapter;
             adapter.listener = new GalleryCallbacks(fragment, 2);
         } else {
-            AppConfig.gifHomeItems = items;
+            AppConfig.liveGridItems = items;
             fragment.liveAdapter = adapter;
             adapter.listener = new GalleryCallbacks(fragment, 1);
         }

@@ -155,9 +155,9 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
 
     override fun onItemClick(items: java.util.ArrayList<*>?, position: Int) {
         if (this.index == 1) {
-            AppConfig.pendingDownloads = items
+            AppConfig.liveDetailsList = items
         } else {
-            AppConfig.queuedList = items
+            AppConfig.photoDetailsList = items
         }
         val activity = this.holder as Activity_TopMain
         AppConfig.onDashboard = false

@@ -205,13 +205,13 @@ public final class DelegatingHandler implements
                 // Unlocks only after the reward flag is set; otherwise the reward action is a
                 // no-op.
                 if (AppConfig.userRewarded) {
-                    // Photo items live in queuedList, anything else in pendingDownloads, both
+                    // Photo items live in photoDetailsList, anything else in liveDetailsList, both
                     // indexed by the activity position.
                     if (activity.imageType.equals("photo")) {
-                        WallpaperItem item = (WallpaperItem)AppConfig.queuedList.get(activity.position);
+                        WallpaperItem item = (WallpaperItem)AppConfig.photoDetailsList.get(activity.position);
                         item.unlocked = true;
                     } else {
-                        WallpaperItem item = (WallpaperItem)AppConfig.pendingDownloads.get(activity.position);
+                        WallpaperItem item = (WallpaperItem)AppConfig.liveDetailsList.get(activity.position);
                         item.unlocked = true;
                     }
                     activity.updateButtonStates();

@@ -181,7 +181,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
     /**
      * Sets unlocked from the unlocked flag of the entry at position, read from
-     * AppConfig.queuedList for photos and from AppConfig.pendingDownloads otherwise. A null list
+     * AppConfig.photoDetailsList for photos and from AppConfig.liveDetailsList otherwise. A null list
      * counts as not unlocked. The download and share buttons are disabled at 0.3 alpha and the
      * warning icon is shown only when lockState is 1 and the entry is not unlocked. For example,
      * lockState 1 with unlocked false disables both buttons, while lockState 0 enables them
@@ -190,10 +190,10 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public final void updateButtonStates() {
         boolean unlocked;
         if (imageType.equals("photo")) {
-            List list = AppConfig.queuedList;
+            List list = AppConfig.photoDetailsList;
             unlocked = list != null && ((WallpaperItem) list.get(this.position)).unlocked;
         } else {
-            List list = AppConfig.pendingDownloads;
+            List list = AppConfig.liveDetailsList;
             unlocked = list != null && ((WallpaperItem) list.get(this.position)).unlocked;
         }
         this.unlocked = unlocked;
