@@ -162,7 +162,7 @@ public class ScreensTest extends AppTestBase {
                 .contains("<p>Wallpapers, GIFs and messages to share with friends.</p>"));
         assertEquals("Stand-in Studio", about.authorView.getText().toString());
         assertEquals(View.VISIBLE, about.authorLayout.getVisibility());
-        assertTrue(about.versionView.getText().toString().startsWith(AppConfig.versionName + " [G" + AppConfig.queryText));
+        assertTrue(about.versionView.getText().toString().startsWith(AppConfig.versionName + " [G" + AppConfig.serverCode));
     }
 
     @Test

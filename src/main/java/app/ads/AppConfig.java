@@ -220,7 +220,7 @@ public abstract class AppConfig implements Serializable{
      * base URL starts at the default and SplashActivity sets the chosen server.
      */
     public static String primaryBaseUrl = tF_12K_BASE_URL;
-    public static String secondaryBaseUrl, fallbackBaseUrl, deviceId, queryText, userName;
+    public static String chosenBaseUrl, fallbackBaseUrl, chosenServerCode, serverCode, fallbackServerCode;
     public final static String catListPath = tF_12K_CATLIST, gifCatListPath = tF_12K_GIF_PER_CAT, homeGifPath = tF_12K_mhome;
     public final static String latestPath = tF_4K_LATEST, mostViewedPath = tF_4K_MOST_VIEWED, mostRatedPath = tF_4K_MOST_RATED;
     public final static String latestGifPath = tF_12K_latest, gifMostViewedPath = tF_12K_most, catPath = tF_4K_CATPOST;
@@ -249,7 +249,7 @@ public abstract class AppConfig implements Serializable{
      * Grid sizes: image and message columns, cells between ad rows, cell width and height in px.
      */
     public static int imageColumns = 3, cellsPerAd = 9, messageColumns = 3, cellWidth, cellHeight;
-    public static int maxInterstitialAttempts, retryIndex, sdkVersion, retryCount, itemClicks, bannerMode;
+    public static int dayOfWeek, hourOfDay, sdkVersion, retryCount, itemClicks, bannerMode;
     public static int exitDialogType, connectionTimeout, apiNoUpdate, mode;
     public static long lastLoadTime;
     public static double scaleFactor;
@@ -265,7 +265,7 @@ public abstract class AppConfig implements Serializable{
     public static boolean adsRemoved;
 
     public static String imageSize, messageSize, searchTerm = "", selectedTitle, userId, packageName;
-    public static String versionName, lastTag, webUrl, marketUrl, altUsed, altStore, gifFolderPath, gifFileName;
+    public static String versionName, languageCode, webUrl, marketUrl, altUsed, altStore, gifFolderPath, gifFileName;
     public static String admobBannerId, admobInterstitialId, admobAppOpenId, admobRewardedId, maxBannerAdId, maxInterstitialAdId, maxNativeAdId, maxRewardedAdId;
 
 }

@@ -317,7 +317,7 @@ public class LatestGifsFragment extends Fragment {
         String url = null;
 
         // Category requests use the category path alone; the two GIF requests add "day" and "hr"
-        // query parameters taken from AppConfig.maxInterstitialAttempts and AppConfig.retryIndex.
+        // query parameters taken from AppConfig.dayOfWeek and AppConfig.hourOfDay.
         switch (position) {
             case 0:
 
@@ -329,14 +329,14 @@ public class LatestGifsFragment extends Fragment {
             case 1:
 
                 type = "LATEST";
-                url = AppConfig.primaryBaseUrl + AppConfig.latestGifPath + "&day=" + AppConfig.maxInterstitialAttempts + "&hr=" + AppConfig.retryIndex;
+                url = AppConfig.primaryBaseUrl + AppConfig.latestGifPath + "&day=" + AppConfig.dayOfWeek + "&hr=" + AppConfig.hourOfDay;
 
                 break;
 
             case 2:
 
                 type = "POPULAR";
-                url = AppConfig.primaryBaseUrl + AppConfig.gifMostViewedPath + "&day=" + AppConfig.maxInterstitialAttempts + "&hr=" + AppConfig.retryIndex;
+                url = AppConfig.primaryBaseUrl + AppConfig.gifMostViewedPath + "&day=" + AppConfig.dayOfWeek + "&hr=" + AppConfig.hourOfDay;
 
                 break;
         }

@@ -99,7 +99,7 @@ public class AboutActivity extends AppCompatActivity {
         // Built from config values plus the first character of the literal. The result is never
         // empty because of the brackets, so the check below keeps the layout's default text only
         // when the string is whitespace.
-        this.versionText = AppConfig.versionName + " [" + "GG".charAt(0) + AppConfig.queryText + AppConfig.scaleFactor + "]";
+        this.versionText = AppConfig.versionName + " [" + "GG".charAt(0) + AppConfig.serverCode + AppConfig.scaleFactor + "]";
         if (!this.versionText.trim().isEmpty()) {
             this.versionView.setText(this.versionText);
         }

@@ -104,8 +104,8 @@ public class SplashActivity extends AppCompatActivity {
         HomeDataLoader homeDataLoader = new HomeDataLoader(splashActivity, new SplashLoadCallback(splashActivity, 5));
         // The feed URL carries the day of week and hour stored in onCreate.
         String url = AppConfig.primaryBaseUrl + AppConfig.homeGifPath
-                + "&day=" + AppConfig.maxInterstitialAttempts
-                + "&hr=" + AppConfig.retryIndex;
+                + "&day=" + AppConfig.dayOfWeek
+                + "&hr=" + AppConfig.hourOfDay;
         homeDataLoader.listener.onStart();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         // Each call creates a new single-thread executor, which ends once the load has run.
@@ -117,11 +117,11 @@ public class SplashActivity extends AppCompatActivity {
     // is asked once more.
     public static void loadBackup(SplashActivity activity) {
         AppConfig.primaryBaseUrl = AppConfig.fallbackBaseUrl;
-        AppConfig.queryText = AppConfig.userName;
+        AppConfig.serverCode = AppConfig.fallbackServerCode;
         activity.backupLoader = new CategorySyncTask(activity, new SplashLoadCallback(activity, 3));
         String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.packageName + "&vc=" + AppConfig.versionCode
                 + "&sto=" + "GG"
-                + "&ln=" + AppConfig.lastTag;
+                + "&ln=" + AppConfig.languageCode;
         ((SplashLoadCallback) activity.backupLoader.listener).onStart();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new BackgroundTask(8, activity.backupLoader, urlAppFeed));
@@ -196,8 +196,8 @@ public class SplashActivity extends AppCompatActivity {
 
         Calendar current = Calendar.getInstance();
         // Day of week (1-7) and hour of day (0-23).
-        AppConfig.maxInterstitialAttempts = current.get(Calendar.DAY_OF_WEEK);
-        AppConfig.retryIndex = current.get(Calendar.HOUR_OF_DAY);
+        AppConfig.dayOfWeek = current.get(Calendar.DAY_OF_WEEK);
+        AppConfig.hourOfDay = current.get(Calendar.HOUR_OF_DAY);
 
         if (this.adManager.isNetworkAvailable()) {
             updateBackground();
@@ -229,7 +229,7 @@ public class SplashActivity extends AppCompatActivity {
                 AppConfig.sdkVersion = Build.VERSION.SDK_INT;
                 mTelephonyMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 mTelephonyMgr.getNetworkCountryIso();
-                AppConfig.lastTag = getResources().getConfiguration().locale.getLanguage().toUpperCase();
+                AppConfig.languageCode = getResources().getConfiguration().locale.getLanguage().toUpperCase();
 
 
             } catch (PackageManager.NameNotFoundException e) {
@@ -262,15 +262,15 @@ public class SplashActivity extends AppCompatActivity {
             // With two servers, index 0 makes the first primary and the second fallback, and index
             // 1 the reverse; (index + 1) % serverCount wraps to the start.
             int index = random.nextInt(serverCount);
-            AppConfig.secondaryBaseUrl = (String) serverUrls.get(index);
-            AppConfig.deviceId = (String) serverCodes.get(index);
-            AppConfig.primaryBaseUrl = AppConfig.secondaryBaseUrl;
-            AppConfig.queryText = AppConfig.deviceId;
+            AppConfig.chosenBaseUrl = (String) serverUrls.get(index);
+            AppConfig.chosenServerCode = (String) serverCodes.get(index);
+            AppConfig.primaryBaseUrl = AppConfig.chosenBaseUrl;
+            AppConfig.serverCode = AppConfig.chosenServerCode;
 
             AppConfig.fallbackBaseUrl = (String) serverUrls.get((index + 1) % serverCount);
-            AppConfig.userName = (String) serverCodes.get((index + 1) % serverCount);
+            AppConfig.fallbackServerCode = (String) serverCodes.get((index + 1) % serverCount);
 
-            Log.d("MyTag", "[SplashActivity] SERV=" + AppConfig.queryText + " BACK=" + AppConfig.userName);
+            Log.d("MyTag", "[SplashActivity] SERV=" + AppConfig.serverCode + " BACK=" + AppConfig.fallbackServerCode);
 
             this.dataLoader = new CategorySyncTask(this, new SplashLoadCallback(this, 2));
 
@@ -278,7 +278,7 @@ public class SplashActivity extends AppCompatActivity {
             // The feed URL is built from the primary server chosen above.
             String urlAppFeed = AppConfig.primaryBaseUrl + "api.php?pk=" + AppConfig.packageName + "&vc=" + AppConfig.versionCode
                     + "&sto=" + "GG"
-                    + "&ln=" + AppConfig.lastTag;
+                    + "&ln=" + AppConfig.languageCode;
             ((SplashLoadCallback) dataLoader.listener).onStart();
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(new BackgroundTask(8, this.dataLoader, urlAppFeed));
