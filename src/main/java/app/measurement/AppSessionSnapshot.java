@@ -59,9 +59,6 @@ public final class AppSessionSnapshot {
      * values.
      */
     public final AppSessionSnapshot withEndTime(long endTime) {
-        Long newEndTime = Long.valueOf(endTime);
-        String id = appId;
-        String originName = origin;
-        return new AppSessionSnapshot(id, originName, Long.valueOf(timestamp).longValue(), Long.valueOf(previousTimestamp).longValue(), Long.valueOf(startTime).longValue(), newEndTime.longValue(), Long.valueOf(count).longValue(), firstTimestamp, lastTimestamp, engagementTime, enabled);
+        return new AppSessionSnapshot(appId, origin, timestamp, previousTimestamp, startTime, endTime, count, firstTimestamp, lastTimestamp, engagementTime, enabled);
     }
 }

@@ -13,10 +13,9 @@ public final class ConfigUpdateTask implements Runnable {
         // config without applying it.
         switch (action) {
             case 0: {
-                UploadService service = owner;
                 // Copies the reference only, so pendingConfig keeps pointing at the same object
                 // after promotion.
-                service.currentConfig = service.pendingConfig;
+                owner.currentConfig = owner.pendingConfig;
             } break;
             default: {
                 owner.pendingConfig = null;

@@ -34,10 +34,9 @@ public final class PropertyDispatchTask implements Runnable {
                     MeasurementContext.checkReady(logger);
                     logger.error.logMessage("Discarding data. Failed to set user property");
                 } else {
-                    ResultCallback v = this.value;
                     // When flag is true the payload is ignored and null is dispatched, so the
                     // payload may be of any type in that case.
-                    helper.dispatch(service, this.flag ? null : (PropertyValue) this.payload, v);
+                    helper.dispatch(service, this.flag ? null : (PropertyValue) this.payload, this.value);
                     // Flush only follows a dispatch; the discard path never flushes.
                     helper.flush();
                 }
@@ -50,8 +49,7 @@ public final class PropertyDispatchTask implements Runnable {
                     MeasurementContext.checkReady(logger);
                     logger.error.logMessage("Discarding data. Failed to send event to service");
                 } else {
-                    ResultCallback v = this.value;
-                    helper.dispatch(service, this.flag ? null : (EventParams) this.payload, v);
+                    helper.dispatch(service, this.flag ? null : (EventParams) this.payload, this.value);
                     helper.flush();
                 }
             } break;
@@ -63,8 +61,7 @@ public final class PropertyDispatchTask implements Runnable {
                     MeasurementContext.checkReady(logger);
                     logger.error.logMessage("Discarding data. Failed to send conditional user property to service");
                 } else {
-                    ResultCallback v = this.value;
-                    helper.dispatch(service, this.flag ? null : (ConditionalProperty) this.payload, v);
+                    helper.dispatch(service, this.flag ? null : (ConditionalProperty) this.payload, this.value);
                     helper.flush();
                 }
             } break;

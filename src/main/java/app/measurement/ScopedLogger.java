@@ -16,19 +16,11 @@ public final class ScopedLogger {
         this.debug = debug;
     }
     public final void logMessage(String message) {
-        MeasurementLogger logger = this.logger;
-        int level = this.level;
-        boolean verbose = this.verbose;
-        boolean debug = this.debug;
         // Unused value slots are passed as null, so all four methods end in the same log call with
         // the same level and flags.
         logger.log(level, verbose, debug, message, (Object)null, (Object)null, (Object)null);
     }
     public final void logWithValue(Object value, String message) {
-        MeasurementLogger logger = this.logger;
-        int level = this.level;
-        boolean verbose = this.verbose;
-        boolean debug = this.debug;
         logger.log(level, verbose, debug, message, value, (Object)null, (Object)null);
     }
     /**
@@ -36,17 +28,9 @@ public final class ScopedLogger {
      * values in the log call.
      */
     public final void logWithTwoValues(Object value1, String message, Object value2) {
-        MeasurementLogger logger = this.logger;
-        int level = this.level;
-        boolean verbose = this.verbose;
-        boolean debug = this.debug;
         logger.log(level, verbose, debug, message, value1, value2, (Object)null);
     }
     public final void logWithThreeValues(Object value1, String message, Object value2, Object value3) {
-        MeasurementLogger logger = this.logger;
-        int level = this.level;
-        boolean verbose = this.verbose;
-        boolean debug = this.debug;
         logger.log(level, verbose, debug, message, value1, value2, value3);
     }
     // The shorter names other copied callers use for the same four calls.

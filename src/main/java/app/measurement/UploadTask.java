@@ -19,9 +19,6 @@ public final class UploadTask implements Runnable {
     }
     @Override
     public final void run() {
-        final UploadRequest request = this.request;
-        final long timeoutMillis = this.timeoutMillis;
-        final boolean retryOnFailure = this.retryOnFailure;
         service.upload(request, listener, timeoutMillis, retryOnFailure, null);
     }
 }
