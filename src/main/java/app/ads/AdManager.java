@@ -251,15 +251,13 @@ public final class AdManager {
 
     public final void tryShowInterstitial(int code, String key, boolean useCounter, boolean categoryClick, boolean showAds) {
         Context context = getActivityContext();
-        boolean adsEnabled = AppConfig.adsEnabled;
-        LoadCallback loadCallback = callback;
         // When ads are off, the app is in the background, or there is no live context, the caller
         // still gets onAdFinished so its flow continues without an ad.
-        if (!adsEnabled || !MyApplication.isForeground || !showAds || context == null) {
-            loadCallback.onAdFinished(code, key);
+        if (!AppConfig.adsEnabled || !MyApplication.isForeground || !showAds || context == null) {
+            callback.onAdFinished(code, key);
             return;
         }
-        loadCallback.onStart();
+        callback.onStart();
         if (!useCounter) {
             loadAndShowAd(code, key);
             return;
@@ -293,7 +291,7 @@ public final class AdManager {
         if (showRemainder == 0) {
             loadAndShowAd(code, key);
         } else {
-            loadCallback.onAdFinished(code, key);
+            callback.onAdFinished(code, key);
         }
     }
 
@@ -308,7 +306,6 @@ public final class AdManager {
             loadingDialog.show();
         }
 
-        LoadCallback loadCallback = callback;
         // The routing depends on useMax. When it is false, "open" loads an app-open ad,
         // "cats" with freshCategoryAd set loads a fresh interstitial, and anything else shows the
         // preloaded one. When it is true, the MAX path is used only if maxFallback is set;
@@ -320,7 +317,7 @@ public final class AdManager {
                     if (appContext == null)
                     {
                         reportError("Methods", "loadShowAdmobInter", "Context NULL");
-                        loadCallback.onAdFinished(code, key);
+                        callback.onAdFinished(code, key);
                         return;
                     }
 
@@ -336,7 +333,7 @@ public final class AdManager {
             Context appContext = getActivityContext();
             if (appContext == null) {
                 reportError("Methods", "showAppOpenAd", "Context NULL");
-                loadCallback.onAdFinished(code, key);
+                callback.onAdFinished(code, key);
             } else {
                 String adUnitId = AppConfig.admobAppOpenId;
                 boolean maxFallback = AppConfig.maxFallback;
@@ -345,7 +342,7 @@ public final class AdManager {
             }
         } else if (!AppConfig.maxFallback) {
             dismissDialog(loadingDialog);
-            loadCallback.onAdFinished(code, key);
+            callback.onAdFinished(code, key);
         } else {
             loadMaxInterstitial(code, key);
         }
@@ -353,10 +350,9 @@ public final class AdManager {
 
     public final void showAdmobInterstitial(int code, String key) {
         Context context = getActivityContext();
-        LoadCallback loadCallback = callback;
         if (context == null) {
             reportError("Methods", "showAdmobInter", "Context NULL");
-            loadCallback.onAdFinished(code, key);
+            callback.onAdFinished(code, key);
             return;
         }
 
@@ -368,7 +364,7 @@ public final class AdManager {
                 loadMaxInterstitial(code, key);
             } else {
                 dismissDialog(loadingDialog);
-                loadCallback.onAdFinished(code, key);
+                callback.onAdFinished(code, key);
             }
             return;
         }
@@ -380,9 +376,8 @@ public final class AdManager {
         dismissDialog(loadingDialog);
 
         Context context = getActivityContext();
-        LoadCallback listener = this.callback;
         if (context == null) {
-            listener.onAdFinished(code, key);
+            callback.onAdFinished(code, key);
             return;
         }
 
