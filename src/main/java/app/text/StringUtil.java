@@ -1,7 +1,7 @@
 package app.text;
 
 /**
- * String joins the compiler moved out of AdManager.
+ * String joins used by AdManager.
  */
 public final class StringUtil {
 
