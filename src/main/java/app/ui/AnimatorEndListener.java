@@ -7,9 +7,9 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final int kind;
     public final ClearTextDelegate target;
 
-    public AnimatorEndListener(ClearTextDelegate clearTextDelegate, int i) {
-        this.kind = i;
-        this.target = clearTextDelegate;
+    public AnimatorEndListener(ClearTextDelegate target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class AnimatorUpdateListener implements ValueAnimator.AnimatorUpdat
     public final int kind;
     public final ClearTextDelegate target;
 
-    public AnimatorUpdateListener(ClearTextDelegate clearTextDelegate, int i) {
-        this.kind = i;
-        this.target = clearTextDelegate;
+    public AnimatorUpdateListener(ClearTextDelegate target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -29,17 +29,16 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ButtonClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ButtonClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) obj;
+                ClearTextDelegate clearTextDelegate = (ClearTextDelegate) target;
                 EditText editText = clearTextDelegate.editText;
                 // With no EditText nothing happens. The Editable is cleared in place rather than
                 // replaced.
@@ -53,10 +52,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ((DropdownDelegate) obj).togglePopup();
+                ((DropdownDelegate) target).togglePopup();
                 return;
             case 2:
-                PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) obj;
+                PasswordToggleDelegate passwordDelegate = (PasswordToggleDelegate) target;
                 TextView textView = passwordDelegate.editText;
                 if (textView != null) {
                     // The cursor is captured before the transformation switch and restored after
@@ -75,14 +74,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                MaxNativeAdView.b((MaxNativeAd) obj, view);
+                MaxNativeAdView.b((MaxNativeAd) target, view);
                 return;
             case 4:
-                ((com.google.android.material.datepicker.p_2) obj).d();
+                ((com.google.android.material.datepicker.p_2) target).d();
                 throw null;
             case 5:
-                int i = ActivityUpdated.initialMode;
-                ActivityUpdated activityUpdated = (ActivityUpdated) obj;
+                ActivityUpdated activityUpdated = (ActivityUpdated) target;
                 activityUpdated.getClass();
                 try {
                     // If nothing handles the first URI, the second is tried. A failure on the
@@ -94,7 +92,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
             case 6:
-                Context context = (Context) obj;
+                Context context = (Context) target;
                 if (context instanceof Activity) {
                     Activity activity = (Activity) context;
                     MyApplication myApplication = (MyApplication) activity.getApplication();
@@ -103,7 +101,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // 250 MiB, which exceeds 200 and starts the background task. At or below 200,
                     // the activity finishes and the process exits.
                     if ((myApplication.getDiskCacheSize() / 1048576.0d) > 200.0d) {
-                        int mode = AppConfig.mode;
                         new Thread(new BackgroundTask(26, myApplication, updateUtils)).start();
                         return;
                     } else {
@@ -114,7 +111,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ((Dialog) obj).cancel();
+                ((Dialog) target).cancel();
                 return;
         }
     }

@@ -6,13 +6,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
     public final IconDelegate target;
 
-    public FocusChangeListener(IconDelegate iconDelegate, int i) {
-        this.kind = i;
-        this.target = iconDelegate;
+    public FocusChangeListener(IconDelegate target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
                 ClearTextDelegate clearTextDelegate = (ClearTextDelegate) this.target;
@@ -21,11 +21,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             default:
                 DropdownDelegate dropdownDelegate = (DropdownDelegate) this.target;
-                dropdownDelegate.focused = z;
+                dropdownDelegate.focused = hasFocus;
                 dropdownDelegate.refreshIconState();
                 // Losing focus unchecks the icon and marks the popup closed. Gaining focus only
                 // refreshes.
-                if (!z) {
+                if (!hasFocus) {
                     dropdownDelegate.setIconChecked(false);
                     dropdownDelegate.popupOpen = false;
                     return;

@@ -35,11 +35,11 @@ public final class LineCountWatcher implements TextWatcher {
             textInputLayout.updatePlaceholderText(editable);
         }
         EditText input = this.editText;
-        int target = input.getLineCount();
+        int lineCount = input.getLineCount();
         int originalLinesCount = lastLineCount;
-        if (target != originalLinesCount) {
+        if (lineCount != originalLinesCount) {
             // A drop in lines resets the minimum height to originalEditTextMinimumHeight. Growth only records the new count.
-            if (target < originalLinesCount) {
+            if (lineCount < originalLinesCount) {
                 int minimumHeight = ViewCompat.getMinimumHeight(input);
                 int minHeight = textInputLayout.originalEditTextMinimumHeight;
                 // Skips the call when the height already matches.
@@ -47,15 +47,15 @@ public final class LineCountWatcher implements TextWatcher {
                     input.setMinimumHeight(minHeight);
                 }
             }
-            lastLineCount = target;
+            lastLineCount = lineCount;
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

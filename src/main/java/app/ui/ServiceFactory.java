@@ -29,40 +29,39 @@ import java.util.Set;
 public final class ServiceFactory implements Callback, ComponentFactory, vb.b_2, Function {
     public final int kind;
 
-    public ServiceFactory(int i) {
-        this.kind = i;
+    public ServiceFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        int i = this.kind;
+    public final Object apply(Object input) {
         // The argument is cast to tl before the switch, so a non-tl argument throws
         // ClassCastException whatever the kind.
-        tl tlVar = (tl) obj;
-        switch (i) {
+        tl source = (tl) input;
+        switch (kind) {
             case 9:
-                return com.applovin.impl.sdk.ad.b_2.C(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.C(source);
             case 10:
-                return com.applovin.impl.sdk.ad.b_2.y(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.y(source);
             case 11:
-                return com.applovin.impl.sdk.ad.b_2.O(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.O(source);
             case 12:
-                return com.applovin.impl.sdk.ad.b_2.I(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.I(source);
             case 13:
-                return com.applovin.impl.sdk.ad.b_2.G(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.G(source);
             case 14:
-                return com.applovin.impl.sdk.ad.b_2.x(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.x(source);
             case 15:
-                return com.applovin.impl.sdk.ad.b_2.N(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.N(source);
             case 16:
-                return com.applovin.impl.sdk.ad.b_2.P(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.P(source);
             case 17:
-                return com.applovin.impl.sdk.ad.b_2.R(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.R(source);
             case 18:
-                return com.applovin.impl.sdk.ad.b_2.B(tlVar);
+                return com.applovin.impl.sdk.ad.b_2.B(source);
             // Every kind outside 9 to 18, including 0 to 8, ends up here.
             default:
-                return AppLovinNativeAdImpl.x(tlVar);
+                return AppLovinNativeAdImpl.x(source);
         }
     }
 

@@ -24,26 +24,26 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
-        CharSequence ip;
+        CharSequence text;
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat);
         TextInputLayout textInputLayout = this.inputLayout;
         EditText editText = textInputLayout.getEditText();
         if (editText != null) {
-            ip = editText.getText();
+            text = editText.getText();
         } else {
-            ip = null;
+            text = null;
         }
         CharSequence hint = textInputLayout.getHint();
         CharSequence error = textInputLayout.getError();
         CharSequence placeholderText = textInputLayout.getPlaceholderText();
         int counterMaxLength = textInputLayout.getCounterMaxLength();
         CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
-        boolean z = !TextUtils.isEmpty(ip);
-        boolean z2 = !TextUtils.isEmpty(hint);
-        boolean z3 = textInputLayout.hintExpanded;
-        boolean z4 = !TextUtils.isEmpty(error);
-        boolean z5 = z4 || !TextUtils.isEmpty(counterOverflowDescription);
-        String bg = z2 ? hint.toString() : "";
+        boolean hasText = !TextUtils.isEmpty(text);
+        boolean hasHint = !TextUtils.isEmpty(hint);
+        boolean hintExpanded = textInputLayout.hintExpanded;
+        boolean hasError = !TextUtils.isEmpty(error);
+        boolean contentInvalid = hasError || !TextUtils.isEmpty(counterOverflowDescription);
+        String hintString = hasHint ? hint.toString() : "";
         PrefixLayout prefixLayout = textInputLayout.startLayout;
         View prefixView = prefixLayout.prefixView;
         // A visible prefix labels the field and comes before it in traversal. Otherwise traversal
@@ -56,43 +56,43 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateC
         }
         // Text precedence is the entered text, then the hint (with ", " and the placeholder
         // appended when hintExpanded is false), then the placeholder alone.
-        if (z) {
-            accessibilityNodeInfoCompat.setText(ip);
-        } else if (!TextUtils.isEmpty(bg)) {
-            accessibilityNodeInfoCompat.setText(bg);
-            if (!z3 && placeholderText != null) {
-                accessibilityNodeInfoCompat.setText(((Object) bg) + ", " + ((Object) placeholderText));
+        if (hasText) {
+            accessibilityNodeInfoCompat.setText(text);
+        } else if (!TextUtils.isEmpty(hintString)) {
+            accessibilityNodeInfoCompat.setText(hintString);
+            if (!hintExpanded && placeholderText != null) {
+                accessibilityNodeInfoCompat.setText(hintString + ", " + placeholderText);
             }
         } else if (placeholderText != null) {
             accessibilityNodeInfoCompat.setText(placeholderText);
         }
-        if (!TextUtils.isEmpty(bg)) {
+        if (!TextUtils.isEmpty(hintString)) {
             // API 26 and later carry the hint separately. Older versions fold it into the text,
             // for example "abc, Email".
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                accessibilityNodeInfoCompat.setHintText(bg);
+                accessibilityNodeInfoCompat.setHintText(hintString);
             } else {
-                if (z) {
-                    bg = ((Object) ip) + ", " + bg;
+                if (hasText) {
+                    hintString = text + ", " + hintString;
                 }
-                accessibilityNodeInfoCompat.setText(bg);
+                accessibilityNodeInfoCompat.setText(hintString);
             }
             // The hint counts as showing only while the field is empty.
-            accessibilityNodeInfoCompat.setShowingHintText(!z);
+            accessibilityNodeInfoCompat.setShowingHintText(!hasText);
         }
         // A max length is reported only when the text is exactly at the counter limit. With a
         // limit of 10, ten characters give 10 and nine give -1.
-        accessibilityNodeInfoCompat.setMaxTextLength((ip == null || ip.length() != counterMaxLength) ? -1 : counterMaxLength);
-        if (z5) {
+        accessibilityNodeInfoCompat.setMaxTextLength((text == null || text.length() != counterMaxLength) ? -1 : counterMaxLength);
+        if (contentInvalid) {
             // The error message takes precedence over the counter overflow description.
-            if (!z4) {
+            if (!hasError) {
                 error = counterOverflowDescription;
             }
             accessibilityNodeInfoCompat.setError(error);
         }
-        AppCompatTextView appCompatTextView2 = textInputLayout.indicatorViewController.helperTextView;
-        if (appCompatTextView2 != null) {
-            accessibilityNodeInfoCompat.setLabelFor(appCompatTextView2);
+        AppCompatTextView helperTextView = textInputLayout.indicatorViewController.helperTextView;
+        if (helperTextView != null) {
+            accessibilityNodeInfoCompat.setLabelFor(helperTextView);
         }
         textInputLayout.endLayout.getEndIconDelegate().onInitializeAccessibilityNodeInfo(accessibilityNodeInfoCompat);
     }

@@ -10,9 +10,9 @@ public final class ShapeSpec {
     public final int secondaryId;
     public final LikeType type;
 
-    public ShapeSpec(int i, int i2, LikeType likeType) {
-        this.primaryId = i;
-        this.secondaryId = i2;
-        this.type = likeType;
+    public ShapeSpec(int primaryId, int secondaryId, LikeType type) {
+        this.primaryId = primaryId;
+        this.secondaryId = secondaryId;
+        this.type = type;
     }
 }

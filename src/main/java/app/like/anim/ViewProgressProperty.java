@@ -14,37 +14,37 @@ public final class ViewProgressProperty extends Property {
     // 0: inner circle radius, 1: outer circle radius, anything else: dots progress
     public final int type;
 
-    public ViewProgressProperty(int i, Class cls, String str) {
-        super(cls, str);
-        this.type = i;
+    public ViewProgressProperty(int type, Class targetClass, String name) {
+        super(targetClass, name);
+        this.type = type;
     }
 
     @Override // android.util.Property
-    public final Object get(Object obj) {
+    public final Object get(Object target) {
         // Type 0 and 1 cast the target to CircleView and any other type casts it to DotsView, so a
         // mismatched view throws ClassCastException.
         switch (this.type) {
             case 0:
-                return ((CircleView) obj).getInnerCircleRadiusProgress();
+                return ((CircleView) target).getInnerCircleRadiusProgress();
             case 1:
-                return ((CircleView) obj).getOuterCircleRadiusProgress();
+                return ((CircleView) target).getOuterCircleRadiusProgress();
             default:
-                return ((DotsView) obj).getCurrentProgress();
+                return ((DotsView) target).getCurrentProgress();
         }
     }
 
     @Override // android.util.Property
-    public final void set(Object obj, Object obj2) {
+    public final void set(Object target, Object value) {
         switch (this.type) {
             // The value must be a Float, because any other boxed number fails the cast.
             case 0:
-                ((CircleView) obj).setInnerCircleRadiusProgress(((Float) obj2).floatValue());
+                ((CircleView) target).setInnerCircleRadiusProgress(((Float) value).floatValue());
                 break;
             case 1:
-                ((CircleView) obj).setOuterCircleRadiusProgress(((Float) obj2).floatValue());
+                ((CircleView) target).setOuterCircleRadiusProgress(((Float) value).floatValue());
                 break;
             default:
-                ((DotsView) obj).setCurrentProgress(((Float) obj2).floatValue());
+                ((DotsView) target).setCurrentProgress(((Float) value).floatValue());
                 break;
         }
     }
