@@ -21,7 +21,6 @@ public final class BackgroundColorListener implements RequestListener<Drawable> 
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         view.gifImage.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // Returning false lets Glide still display the resource.
         return false;

@@ -28,7 +28,7 @@ import com.app.gallery.wallpaper.R;
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final ItemCallback clickListener;
-    public final AdManager appStore;
+    public final AdManager adManager;
 
     /**
      * A null activity is rejected early. The list is stored as passed, not copied.
@@ -39,13 +39,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
         this.items = array;
         this.clickListener = clickListener;
-        this.appStore = new AdManager(fragmentActivity);
+        this.adManager = new AdManager(fragmentActivity);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The layout does not depend on the view type, so every row uses the category card.
-        int pageIndex = AppConfig.versionCode;
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cardview_categories, viewGroup, false);
         RecyclerView.ViewHolder viewHolder = new CategoryViewHolder(view);
         return viewHolder;
@@ -88,7 +87,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             categoryViewHolder.container.setOnClickListener(viewClickListener);
 
         } else {
-            this.appStore.reportError("AdapterGifsCategories", "onBindViewHolder", "ARRAY_ITEM IS NULL");
+            this.adManager.reportError("AdapterGifsCategories", "onBindViewHolder", "ARRAY_ITEM IS NULL");
         }
 
     }

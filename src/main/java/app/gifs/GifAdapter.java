@@ -51,15 +51,13 @@ public final class GifAdapter extends RecyclerView.Adapter {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        // This value is read but has no effect on the returned count.
-        int pageIndex = AppConfig.versionCode;
         return Math.min(7, this.items.size());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int width;
-        int height;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int widthRes;
+        int heightRes;
         GifViewHolder myViewHolder = (GifViewHolder) viewHolder;
         ArrayList arrayList = this.items;
         AdManager logger = this.logger;
@@ -67,41 +65,41 @@ public final class GifAdapter extends RecyclerView.Adapter {
         if (arrayList == null || arrayList.isEmpty()) {
             logger.reportError("AdapterImageHomeGIF", "onBindViewHolder", "ARRAY_ITEM IS NULL");
         } else {
-            String str = AppConfig.imageSize;
-            int hashCode = str.hashCode();
+            String imageSize = AppConfig.imageSize;
+            int hashCode = imageSize.hashCode();
             // Only the exact string "Large" picks the large dimensions, and every other value,
             // including "Normal", falls back to normal.
             if (hashCode == -1955878649) {
-                str.equals("Normal");
-                width = R.dimen.videoWidthNormal;
-                height = R.dimen.videoHeightNormal;
-            } else if (hashCode != 73190171 || !str.equals("Large")) {
-                width = R.dimen.videoWidthNormal;
-                height = R.dimen.videoHeightNormal;
+                imageSize.equals("Normal");
+                widthRes = R.dimen.videoWidthNormal;
+                heightRes = R.dimen.videoHeightNormal;
+            } else if (hashCode != 73190171 || !imageSize.equals("Large")) {
+                widthRes = R.dimen.videoWidthNormal;
+                heightRes = R.dimen.videoHeightNormal;
             } else {
-                width = R.dimen.videoWidthLarge;
-                height = R.dimen.videoHeightLarge;
+                widthRes = R.dimen.videoWidthLarge;
+                heightRes = R.dimen.videoHeightLarge;
             }
             // getDimension returns pixels as a float, and the cast truncates, so 120.75 becomes
             // 120.
-            int width2 = (int) this.activity.getResources().getDimension(width);
-            int height2 = (int) this.activity.getResources().getDimension(height);
+            int width = (int) this.activity.getResources().getDimension(widthRes);
+            int height = (int) this.activity.getResources().getDimension(heightRes);
             ViewGroup.LayoutParams layoutParams = myViewHolder.container.getLayoutParams();
-            layoutParams.width = width2;
-            layoutParams.height = height2;
+            layoutParams.width = width;
+            layoutParams.height = height;
             myViewHolder.container.setLayoutParams(layoutParams);
-            GifItem gifItem = (GifItem) arrayList.get(i);
-            String str2 = gifItem.id;
+            GifItem gifItem = (GifItem) arrayList.get(position);
+            String id = gifItem.id;
             // The liked state is reset on every bind, because recycled rows keep the previous
             // item's button state.
-            myViewHolder.likeButton.setLiked(this.store.isFavorite(str2));
+            myViewHolder.likeButton.setLiked(this.store.isFavorite(id));
             myViewHolder.caption.setVisibility(View.INVISIBLE);
-            String str3 = gifItem.url;
+            String url = gifItem.url;
             // The eye indicator appears only for status 1 and is hidden otherwise, so recycled
             // rows do not show a stale icon.
             if (gifItem.status == 1) {
                 logger.getClass();
-                if (AdManager.containsPair(gifItem.id, str3)) {
+                if (AdManager.containsPair(gifItem.id, url)) {
                     myViewHolder.thumbnail.setImageResource(R.drawable.on_eye);
                 } else {
                     myViewHolder.thumbnail.setImageResource(R.drawable.off_eye);
@@ -112,21 +110,21 @@ public final class GifAdapter extends RecyclerView.Adapter {
             }
             // Spaces are percent-encoded before parsing, because raw spaces make the URL unusable
             // for loading.
-            Uri parse = Uri.parse(str3.replace(" ", "%20"));
-            Uri parse2 = Uri.parse(gifItem.previewUrl.replace(" ", "%20"));
+            Uri gifUri = Uri.parse(url.replace(" ", "%20"));
+            Uri previewUri = Uri.parse(gifItem.previewUrl.replace(" ", "%20"));
             // The full image loads with the preview request as its thumbnail and a loading
             // drawable shown until either arrives.
-            RequestBuilder<Drawable> glideRequest = Glide.with(myViewHolder.image.getContext()).as(Drawable.class).load(parse).thumbnail(Glide.with(this.activity).as(Drawable.class).load(parse2)).placeholder(R.drawable.loading).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            RequestBuilder<Drawable> glideRequest = Glide.with(myViewHolder.image.getContext()).as(Drawable.class).load(gifUri).thumbnail(Glide.with(this.activity).as(Drawable.class).load(previewUri)).placeholder(R.drawable.loading).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             ImageRequestListener requestListener = new ImageRequestListener(myViewHolder);
             glideRequest.listener(requestListener).into(myViewHolder.image);
             // Listeners are replaced on each bind so they capture the current item and position.
             myViewHolder.likeButton.setOnLikeListener(new GifActionCallback(this, gifItem, myViewHolder));
-            myViewHolder.image.setOnClickListener(new GifItemClickListener(this, i));
+            myViewHolder.image.setOnClickListener(new GifItemClickListener(this, position));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GifViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gif_layout, viewGroup, false));
     }
 }

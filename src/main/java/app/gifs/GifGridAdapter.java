@@ -41,7 +41,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
     public final FragmentActivity activity;
     public final DatabaseHelper likeStore;
     public final ItemCallback clickListener;
-    public final AdManager appStore;
+    public final AdManager adManager;
     public MaxAd nativeAd;
     public MaxNativeAdLoader nativeAdLoader;
     public AdView adView;
@@ -53,7 +53,7 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.activity = fragmentActivity;
         this.likeStore = new DatabaseHelper(fragmentActivity);
-        this.appStore = new AdManager(fragmentActivity);
+        this.adManager = new AdManager(fragmentActivity);
         this.clickListener = clickListener;
     }
 
@@ -176,13 +176,11 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
     public final void bindGifItem(final RecyclerView.ViewHolder holder, final int position) {
         final GifGridViewHolder gifViewHolder = (GifGridViewHolder) holder;
         final ArrayList list = this.items;
-        final AdManager adManager = this.appStore;
         // For an empty or null list, nothing is bound and the error is reported instead.
         if (list != null && !list.isEmpty()) {
             final GifItem item = (GifItem) list.get(position);
             gifViewHolder.likeButton.setLiked(likeStore.isFavorite(item.id));
 
-            int dataPos = AppConfig.versionCode;
             gifViewHolder.titleText.setVisibility(View.INVISIBLE);
 
             int downloadStatus = item.downloadType;

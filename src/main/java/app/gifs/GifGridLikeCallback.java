@@ -29,9 +29,9 @@ public final class GifGridLikeCallback implements LikeCallback {
         owner.likeStore.addLike(item);
         RelativeLayout container = holder.container;
         String message = owner.activity.getString(R.string.added_to_favorites);
-        // The getClass call only dereferences appStore, so it throws if appStore is null;
+        // The getClass call only dereferences adManager, so it throws if adManager is null;
         // AdManager.showSnackbar itself is called statically.
-        owner.appStore.getClass();
+        owner.adManager.getClass();
         AdManager.showSnackbar(container, message);
     }
 
@@ -42,7 +42,7 @@ public final class GifGridLikeCallback implements LikeCallback {
         owner.likeStore.removeLike(item.id);
         RelativeLayout container = holder.container;
         String message = owner.activity.getString(R.string.removed_from_favorites);
-        owner.appStore.getClass();
+        owner.adManager.getClass();
         AdManager.showSnackbar(container, message);
     }
 }

@@ -21,7 +21,6 @@ public final class GifProgressListener implements RequestListener<GifDrawable> {
 
     @Override
     public final boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        GifDrawable gif = resource;
         item.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide still set the resource on the target.
         return false;

@@ -20,7 +20,6 @@ public final class ImageProgressListener implements RequestListener<Drawable> {
 
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = resource;
         item.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide display the drawable as usual.
         return false;

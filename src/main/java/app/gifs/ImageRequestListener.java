@@ -22,7 +22,6 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         this.target.image.setBackgroundColor(Color.parseColor("#FFFFFF"));
         // Returning false leaves the loader's default handling of the resource in place.
         return false;

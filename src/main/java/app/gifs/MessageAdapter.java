@@ -35,9 +35,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
      */
     public int textLimit;
 
-    public MessageAdapter(AppCompatActivity appCompatActivity, boolean z, ArrayList arrayList, ItemCallback listener) {
-        this.items = arrayList;
-        this.compact = z;
+    public MessageAdapter(AppCompatActivity appCompatActivity, boolean compact, ArrayList items, ItemCallback listener) {
+        this.items = items;
+        this.compact = compact;
         this.listener = listener;
         this.logger = new AdManager(appCompatActivity);
         this.activity = appCompatActivity;
@@ -73,10 +73,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int width;
-        int i2;
-        int i3;
+        int quoteSizeRes;
+        int authorSizeRes;
         MessageViewHolder myViewHolder = (MessageViewHolder) viewHolder;
         ArrayList arrayList = this.items;
         if (arrayList != null && !arrayList.isEmpty()) {
@@ -86,83 +86,83 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 if (myViewHolder == null || myViewHolder.container == null || myViewHolder.quoteView == null || myViewHolder.authorView == null) {
                     Log.e("Adapter", "Null view references in MyViewHolder");
                 } else {
-                    String str = AppConfig.messageSize;
-                    int hashCode = str.hashCode();
+                    String messageSize = AppConfig.messageSize;
+                    int hashCode = messageSize.hashCode();
                     // Only the exact string "Large" selects the alternate dimensions, and any
                     // other value uses the defaults.
                     if (hashCode == -1955878649) {
-                        str.equals("Normal");
+                        messageSize.equals("Normal");
                         width = R.dimen.devicePreferenceWidth;
-                        i2 = R.dimen.messageSubtext;
-                        i3 = R.dimen.messageText;
-                    } else if (hashCode != 73190171 || !str.equals("Large")) {
+                        quoteSizeRes = R.dimen.messageSubtext;
+                        authorSizeRes = R.dimen.messageText;
+                    } else if (hashCode != 73190171 || !messageSize.equals("Large")) {
                         width = R.dimen.devicePreferenceWidth;
-                        i2 = R.dimen.messageSubtext;
-                        i3 = R.dimen.messageText;
+                        quoteSizeRes = R.dimen.messageSubtext;
+                        authorSizeRes = R.dimen.messageText;
                     } else {
                         width = R.dimen.largePadding;
-                        i2 = R.dimen.cornerRoundPressed;
-                        i3 = R.dimen.header_height;
+                        quoteSizeRes = R.dimen.cornerRoundPressed;
+                        authorSizeRes = R.dimen.header_height;
                     }
                     // the same dimension is used for both width and height
-                    int b2 = pixelSizeOrDefault(width, this.activity.getResources().getDimensionPixelSize(R.dimen.devicePreferenceWidth));
-                    int b3 = pixelSizeOrDefault(width, this.activity.getResources().getDimensionPixelSize(R.dimen.devicePreferenceWidth));
-                    float a2 = dimensionOrDefault(this.activity.getResources().getDimension(R.dimen.messageSubtext), i2);
-                    float a3 = dimensionOrDefault(this.activity.getResources().getDimension(R.dimen.messageText), i3);
+                    int containerWidth = pixelSizeOrDefault(width, this.activity.getResources().getDimensionPixelSize(R.dimen.devicePreferenceWidth));
+                    int containerHeight = pixelSizeOrDefault(width, this.activity.getResources().getDimensionPixelSize(R.dimen.devicePreferenceWidth));
+                    float quoteTextSize = dimensionOrDefault(this.activity.getResources().getDimension(R.dimen.messageSubtext), quoteSizeRes);
+                    float authorTextSize = dimensionOrDefault(this.activity.getResources().getDimension(R.dimen.messageText), authorSizeRes);
                     ViewGroup.LayoutParams layoutParams = myViewHolder.container.getLayoutParams();
-                    layoutParams.width = b2;
-                    layoutParams.height = b3;
+                    layoutParams.width = containerWidth;
+                    layoutParams.height = containerHeight;
                     myViewHolder.container.setLayoutParams(layoutParams);
                     // Unit 0 is COMPLEX_UNIT_PX, because the sizes were already resolved to
                     // pixels.
-                    myViewHolder.quoteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a2);
-                    myViewHolder.authorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a3);
+                    myViewHolder.quoteView.setTextSize(TypedValue.COMPLEX_UNIT_PX, quoteTextSize);
+                    myViewHolder.authorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, authorTextSize);
                 }
             }
-            MessageItem messageItem = (MessageItem) arrayList.get(i);
-            String str2 = messageItem.title;
-            String str3 = messageItem.text;
+            MessageItem messageItem = (MessageItem) arrayList.get(position);
+            String title = messageItem.title;
+            String text = messageItem.text;
             // Text longer than the limit is cut and wrapped in quote marks, so a limit of 35 on 40
             // characters keeps the first 35 plus the quotes and an ellipsis.
-            if (str3.length() > this.textLimit) {
+            if (text.length() > this.textLimit) {
                 StringBuilder sb = new StringBuilder("\u275d ");
-                sb.append(str3.substring(0, this.textLimit));
+                sb.append(text.substring(0, this.textLimit));
                 sb.append(" ...\u275e");
-                str3 = sb.toString();
+                text = sb.toString();
             }
             myViewHolder.titleView.setVisibility(View.GONE);
-            String str4 = messageItem.author;
+            String author = messageItem.author;
             // Both a literal "null" string and an empty author fall back to Anonymous, but a Java
             // null author throws here.
-            if (str4.equals("null") || str4.equals("")) {
-                str4 = "\u2014 Anonymous";
+            if (author.equals("null") || author.equals("")) {
+                author = "\u2014 Anonymous";
             } else {
                 StringBuilder sb2 = new StringBuilder("\u2014 ");
-                sb2.append(str4);
-                str4 = sb2.toString();
+                sb2.append(author);
+                author = sb2.toString();
             }
             myViewHolder.colorBar.setBackgroundColor(messageItem.color);
-            myViewHolder.quoteView.setText(str3);
-            myViewHolder.authorView.setText(str4);
-            myViewHolder.titleView.setText(str2);
-            myViewHolder.container.setOnClickListener(new MessageClickListener(this, i));
+            myViewHolder.quoteView.setText(text);
+            myViewHolder.authorView.setText(author);
+            myViewHolder.titleView.setText(title);
+            myViewHolder.container.setOnClickListener(new MessageClickListener(this, position));
         } else {
             this.logger.reportError("AdapterMesg", "onBindViewHolder", "ARRAY_ITEM IS NULL");
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View f;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view;
         // The compact layout allows 50 characters and the full layout 35, and the last created
         // holder's limit applies to every row.
         if (this.compact.booleanValue() || AppConfig.messageColumns == 2) {
-            f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_compact, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_compact, viewGroup, false);
             this.textLimit = 50;
         } else {
-            f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_layout, viewGroup, false);
+            view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.message_layout, viewGroup, false);
             this.textLimit = 35;
         }
-        return new MessageViewHolder(f);
+        return new MessageViewHolder(view);
     }
 }

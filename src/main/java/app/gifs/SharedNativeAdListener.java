@@ -9,7 +9,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 import app.ads.AdManager;
-import app.ads.AppConfig;
 
 /**
  * One MAX native ad listener shared by several adapters. The mode value picks what owner is cast
@@ -47,7 +46,6 @@ public final class SharedNativeAdListener extends MaxNativeAdListener {
             case 3:
                 break;
             default:
-                int rnd = AppConfig.versionCode;
                 this.container.removeAllViews();
                 ((AdManager) owner).showNativeLayout(container, "M");
                 break;

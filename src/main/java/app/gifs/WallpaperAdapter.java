@@ -60,7 +60,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     /**
      * Takes an item index, not an adapter position, so callers must remove ad slots first.
      */
-    public final void bindWallpaper(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void bindWallpaper(RecyclerView.ViewHolder viewHolder, int position) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) viewHolder;
         ArrayList arrayList = this.items;
         AdManager logger = this.logger;
@@ -68,10 +68,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             logger.reportError("AdapterWallpaper", "ShowRecycleviewImage", "ARRAY_ITEM IS NULL");
             return;
         }
-        HdWallpaperItem wallpaperItem = (HdWallpaperItem) arrayList.get(i);
-        int i2 = wallpaperItem.status;
-        String str = wallpaperItem.id;
-        if (i2 == 1) {
+        HdWallpaperItem wallpaperItem = (HdWallpaperItem) arrayList.get(position);
+        int status = wallpaperItem.status;
+        if (status == 1) {
             logger.getClass();
             if (AdManager.containsPair(wallpaperItem.id, wallpaperItem.url)) {
                 wallpaperViewHolder.thumbnail.setImageResource(R.drawable.on_eye);
@@ -91,21 +90,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         wallpaperViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The image size comes from shared config and is not measured from the parent.
         wallpaperViewHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.cellWidth, AppConfig.cellHeight));
-        boolean z = AppConfig.useGlide;
+        boolean useGlide = AppConfig.useGlide;
         RoundedImageView imageView = wallpaperViewHolder.image;
-        String str2 = wallpaperItem.thumbnailUrl;
+        String thumbnailUrl = wallpaperItem.thumbnailUrl;
         // Two loaders are used, with the first-run path loading at half resolution through the
         // thumbnail multiplier.
-        if (z) {
-            Glide.with(this.activity).load(str2).thumbnail(0.5f).placeholder(R.drawable.loading).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
+        if (useGlide) {
+            Glide.with(this.activity).load(thumbnailUrl).thumbnail(0.5f).placeholder(R.drawable.loading).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
         } else {
-            RequestCreator request = Picasso.get().load(str2);
+            RequestCreator request = Picasso.get().load(thumbnailUrl);
             request.fit().centerCrop();
             request.placeholder(R.drawable.loading);
             request.into(imageView, null);
         }
         wallpaperViewHolder.likeButton.setOnLikeListener(new WallpaperLikeCallback(this, wallpaperItem, wallpaperViewHolder));
-        imageView.setOnClickListener(new WallpaperClickListener(this, i));
+        imageView.setOnClickListener(new WallpaperClickListener(this, position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -119,21 +118,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Ids equal positions, so they shift when ads or items move.
-        return i;
+        return position;
     }
 
     // When ads are interleaved, every (cellsPerAd + 1)-th slot is an ad
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // With 3 per group, positions 3, 7 and 11 are ads.
-        return (AppConfig.interleaveAds && i % (AppConfig.cellsPerAd + 1) == AppConfig.cellsPerAd) ? 1 : 0;
+        return (AppConfig.interleaveAds && position % (AppConfig.cellsPerAd + 1) == AppConfig.cellsPerAd) ? 1 : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        int itemViewType = getItemViewType(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int itemViewType = getItemViewType(position);
         getItemCount();
         if (itemViewType != 0) {
             AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
@@ -143,13 +142,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 FrameLayout adPlaceholder = adViewHolder.adContainer;
                 FragmentActivity activity = this.activity;
                 adPlaceholder.removeAllViews();
-                AdView advicedOne = this.adView;
-                ViewGroup parent;
-                if (advicedOne == null) {
+                AdView currentAdView = this.adView;
+                if (currentAdView == null) {
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    AdView MobileAd = new AdView(activity);
-                    this.adView = MobileAd;
-                    MobileAd.setAdUnitId(AppConfig.admobBannerId);
+                    AdView newAdView = new AdView(activity);
+                    this.adView = newAdView;
+                    newAdView.setAdUnitId(AppConfig.admobBannerId);
                     this.adView.setAdSize(new AdSize(300, 250));
                     adPlaceholder.addView(this.adView);
                     this.adView.loadAd(adRequest);
@@ -158,9 +156,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 } else {
                     // Detaching first avoids IllegalStateException when the banner is added to the
                     // new container.
-                    ViewGroup parent2 = (ViewGroup) advicedOne.getParent();
-                    if (parent2 != null) {
-                        parent = parent2;
+                    ViewGroup parent = (ViewGroup) currentAdView.getParent();
+                    if (parent != null) {
                         parent.removeView(this.adView);
                     }
                     this.adView.resume();
@@ -178,21 +175,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             int cellsPerAd = AppConfig.cellsPerAd;
             // Subtracts the ad slots before this position, so with 3 per group position 5 maps to
             // item 4.
-            int i2 = i / (cellsPerAd + 1);
-            if (i >= cellsPerAd) {
-                bindWallpaper(viewHolder, i - i2);
+            int adsBefore = position / (cellsPerAd + 1);
+            if (position >= cellsPerAd) {
+                bindWallpaper(viewHolder, position - adsBefore);
             } else {
-                bindWallpaper(viewHolder, i);
+                bindWallpaper(viewHolder, position);
             }
         } else {
-            bindWallpaper(viewHolder, i);
+            bindWallpaper(viewHolder, position);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder adViewHolder;
-        if (i == 0) {
+        if (viewType == 0) {
             // Type 0 is a wallpaper and any other type is an ad slot.
             adViewHolder = new WallpaperViewHolder(AppConfig.imageColumns == 2 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaper_bounds_bigger, viewGroup, false));
         } else {
