@@ -9,9 +9,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final FavoritesAdapter adapter;
     public final int position;
 
-    public FavoriteClickListener(FavoritesAdapter favoritesAdapter, int i) {
+    public FavoriteClickListener(FavoritesAdapter favoritesAdapter, int position) {
         this.adapter = favoritesAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,9 +16,9 @@ public final class FavoriteLikeCallback implements LikeCallback {
     public final RoundedViewHolder holder;
     public final HdWallpaperItem item;
 
-    public FavoriteLikeCallback(FavoritesAdapter favoritesAdapter, HdWallpaperItem wallpaperItem2, RoundedViewHolder roundedViewHolder) {
+    public FavoriteLikeCallback(FavoritesAdapter favoritesAdapter, HdWallpaperItem item, RoundedViewHolder roundedViewHolder) {
         this.adapter = favoritesAdapter;
-        this.item = wallpaperItem2;
+        this.item = item;
         this.holder = roundedViewHolder;
     }
 

@@ -127,21 +127,21 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        int type = getItemViewType(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int type = getItemViewType(position);
         // The returned count is not used.
         getItemCount();
         if (type == 0) {
             if (AppConfig.nativeAdsEnabled) {
-                // Counts the ad slots that come before position i so it can be mapped back to an
+                // Counts the ad slots that come before position so it can be mapped back to an
                 // index in items. With cellsPerAd 6, position 8 has one ad before it and binds
                 // item 7.
-                int adsBefore = i / (AppConfig.cellsPerAd + 1);
+                int adsBefore = position / (AppConfig.cellsPerAd + 1);
                 // Positions below cellsPerAd have no ads before them, so adsBefore is already
                 // zero there and this branch gives the same index.
-                if (i >= AppConfig.cellsPerAd) bindItem(holder, i - adsBefore);
-                else bindItem(holder, i);
-            } else bindItem(holder, i);
+                if (position >= AppConfig.cellsPerAd) bindItem(holder, position - adsBefore);
+                else bindItem(holder, position);
+            } else bindItem(holder, position);
         } else {
             FavoritesAdViewHolder vh = (FavoritesAdViewHolder) holder;
             // Without useMax, a single shared 300x250 AdView is reused. It is detached

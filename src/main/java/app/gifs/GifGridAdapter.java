@@ -261,8 +261,8 @@ public final class GifGridAdapter extends RecyclerView.Adapter {
      * Ids are positions, so they are stable only while the list and the ad layout stay unchanged.
      */
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
 
