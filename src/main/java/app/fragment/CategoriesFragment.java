@@ -69,13 +69,13 @@ public class CategoriesFragment extends Fragment {
         if (this.categories != null && !this.categories.isEmpty()) {
 
             try {
-                ImageListAdapter catADPT = new ImageListAdapter();
+                ImageListAdapter adapter = new ImageListAdapter();
                 // The adapter holds the same list object as categories, so CategoryClickListener
                 // indexes the list that is shown.
-                catADPT.items = this.categories;
-                this.catAdapter = catADPT;
+                adapter.items = this.categories;
+                this.catAdapter = adapter;
 
-                AlphaInAnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(catADPT);
+                AlphaInAnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(adapter);
                 animatedAdapter.setFirstOnly(true);
                 animatedAdapter.setDuration(500);
                 animatedAdapter.setInterpolator(new OvershootInterpolator(.9f));
@@ -120,8 +120,8 @@ public class CategoriesFragment extends Fragment {
             return;
         }
 
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 1);
-        catRecycler.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
+        catRecycler.setLayoutManager(gridLayoutManager);
 
     }
 

@@ -115,22 +115,22 @@ public class GifCategoriesFragment extends Fragment {
         adsHelper = new AdManager(getActivity(), new CategoryListener(this, 0));
         categories = new ArrayList<>();
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(getActivity(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(layoutManager1);
+        recyclerView.setLayoutManager(layoutManager);
 
         // The network fetch happens only while the shared cache is empty; otherwise the cached
         // list is shown at once.
         if (AppConfig.gifCategoryCache.isEmpty()) {
             CategoryListener listener = new CategoryListener(this, 1);
             String url = AppConfig.primaryBaseUrl + AppConfig.gifCatListPath;
-            ListLoader taskListGif = new ListLoader(getActivity(), listener);
+            ListLoader loader = new ListLoader(getActivity(), listener);
             // Shows the progress bar before the background fetch starts.
             listener.onStart();
 
             ExecutorService executor = Executors.newSingleThreadExecutor();
             // A new single-thread executor is created for each fetch and shut down once it is queued.
-            executor.execute(new BackgroundTask(10, taskListGif, url));
+            executor.execute(new BackgroundTask(10, loader, url));
             executor.shutdown();
         } else {
             // categories now points to the same list as the cache, so any later additions change

@@ -115,7 +115,7 @@ public class LatestGifsFragment extends Fragment {
 
         int colCount;
         // Extra column that the GIF grid gains in landscape.
-        int adMult =	1	;
+        int adMult = 1;
         boolean largeScreen = AppConfig.largeScreen;
         int orient = getResources().getConfiguration().orientation;
         // Orientation is reduced to 1 for landscape and 0 for anything else.
@@ -176,13 +176,13 @@ public class LatestGifsFragment extends Fragment {
                 // Tag 3 marks item taps from the adapter; the fragment's other callbacks use tags
                 // 0, 1, 2 and 4.
                 GifListCallback callback = new GifListCallback(this, 3);
-                GifGridAdapter gifADPT = new GifGridAdapter(getActivity(), gifList, callback);
+                GifGridAdapter adapter = new GifGridAdapter(getActivity(), gifList, callback);
 
-                this.gifAdapter = gifADPT;
+                this.gifAdapter = adapter;
 
                 // The RecyclerView holds this animated wrapper, so getAdapter() later returns the
                 // wrapper and not GifGridAdapter.
-                AlphaInAnimationAdapter animAdapter = new AlphaInAnimationAdapter(gifADPT);
+                AlphaInAnimationAdapter animAdapter = new AlphaInAnimationAdapter(adapter);
                 animAdapter.setFirstOnly(true);
                 animAdapter.setDuration(500);
                 animAdapter.setInterpolator(new OvershootInterpolator(.9f));
@@ -241,8 +241,8 @@ public class LatestGifsFragment extends Fragment {
         try {
 
             // Tag 4 routes category taps back to this fragment.
-            CategoryAdapter catADPT = new CategoryAdapter(getActivity(), catList, new GifListCallback(this, 4));
-            AlphaInAnimationAdapter catAnimAdapter = new AlphaInAnimationAdapter(catADPT);
+            CategoryAdapter adapter = new CategoryAdapter(getActivity(), catList, new GifListCallback(this, 4));
+            AlphaInAnimationAdapter catAnimAdapter = new AlphaInAnimationAdapter(adapter);
             catAnimAdapter.setFirstOnly(true);
             catAnimAdapter.setDuration(500);
             catAnimAdapter.setInterpolator(new OvershootInterpolator(.9f));
@@ -353,10 +353,9 @@ public class LatestGifsFragment extends Fragment {
                 if (url != null) {
 
                     catRecycler.setLayoutManager(catLayoutManager);
-                    ListLoader loader1 = loader;
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    ((DataLoadListener) loader1.listener).onStart();
-                    executor.execute(new BackgroundTask(10, loader1, url));
+                    ((DataLoadListener) loader.listener).onStart();
+                    executor.execute(new BackgroundTask(10, loader, url));
                     executor.shutdown();
                 }
 
