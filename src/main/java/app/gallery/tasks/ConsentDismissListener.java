@@ -20,31 +20,31 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     final void onConsentFormDismissed(FormError error) {
         switch (kind) {
             case 0:
-                PrivacyOptionsClickListener owner = (PrivacyOptionsClickListener) this.owner;
+                PrivacyOptionsClickListener listener = (PrivacyOptionsClickListener) this.owner;
                 // Throws NullPointerException here if owner is null.
-                owner.getClass();
+                listener.getClass();
                 if (error != null) {
                     int pageIndex = AppConfig.versionCode;
                 }
                 return;
             default:
-                ConsentInitState owner2 = (ConsentInitState) this.owner;
+                ConsentInitState initState = (ConsentInitState) this.owner;
                 if (error != null) {
                     int pageIndex = AppConfig.versionCode;
                 }
                 // When ads may be requested, the started flag lets MobileAds.initialize run at
                 // most once per ConsentInitState even if the form is dismissed again.
-                if (owner2.consentInformation.canRequestAds()) {
+                if (initState.consentInformation.canRequestAds()) {
                     AppConfig.exitRequested = true;
-                    if (!owner2.requested.getAndSet(true)) {
-                        MobileAds.initialize(owner2.activity, new AdsInitCallback(owner2));
+                    if (!initState.requested.getAndSet(true)) {
+                        MobileAds.initialize(initState.activity, new AdsInitCallback(initState));
                         return;
                     }
                     return;
                 } else {
                     // Without consent to request ads, startup continues through the splash
                     // callback instead.
-                    owner2.callback.initServices();
+                    initState.callback.initServices();
                     return;
                 }
         }
