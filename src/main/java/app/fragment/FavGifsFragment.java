@@ -126,11 +126,11 @@ public class FavGifsFragment extends Fragment {
 
             try {
                 FavItemListener callback = new FavItemListener(this);
-                GifGridAdapter gifAdapter2 = new GifGridAdapter(getActivity(), favGifs, callback);
+                GifGridAdapter adapter = new GifGridAdapter(getActivity(), favGifs, callback);
 
-                this.gifAdapter = gifAdapter2;
+                this.gifAdapter = adapter;
 
-                AlphaInAnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(gifAdapter2);
+                AlphaInAnimationAdapter animatedAdapter = new AlphaInAnimationAdapter(adapter);
                 animatedAdapter.setFirstOnly(true);
                 animatedAdapter.setDuration(500);
                 animatedAdapter.setInterpolator(new OvershootInterpolator(.9f));

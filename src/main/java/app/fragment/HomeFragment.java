@@ -171,16 +171,16 @@ public class HomeFragment extends Fragment {
 
             if (hasLatest) {
                 try {
-                    GifAdapter adapter1 = new GifAdapter(getActivity(), this.latestGifs, new HomeListener(this, 1));
-                    AnimationAdapter animationAdapter1 = new AlphaInAnimationAdapter(adapter1);
+                    GifAdapter adapter = new GifAdapter(getActivity(), this.latestGifs, new HomeListener(this, 1));
+                    AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
                     // firstOnly animates items only on first appearance, so rows do not bounce
                     // again while scrolling back. Duration is in milliseconds.
-                    animationAdapter1.setFirstOnly(true);
-                    animationAdapter1.setDuration(500);
-                    animationAdapter1.setInterpolator(new OvershootInterpolator(.9f));
+                    animationAdapter.setFirstOnly(true);
+                    animationAdapter.setDuration(500);
+                    animationAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
                     if (this.latestRecyclerView != null) {
-                        this.latestRecyclerView.setAdapter(animationAdapter1);
+                        this.latestRecyclerView.setAdapter(animationAdapter);
                     } else {
                         Log.e("Error:", "FragmentHome: recyclerView LatestGif is null");
                     }
@@ -191,14 +191,14 @@ public class HomeFragment extends Fragment {
 
             if (hasMostView) {
                 try {
-                    GifAdapter adapter2 = new GifAdapter(getActivity(), this.mostViewGifs, new HomeListener(this, 2));
-                    AnimationAdapter animationAdapter2 = new AlphaInAnimationAdapter(adapter2);
-                    animationAdapter2.setFirstOnly(true);
-                    animationAdapter2.setDuration(500);
-                    animationAdapter2.setInterpolator(new OvershootInterpolator(.9f));
+                    GifAdapter adapter = new GifAdapter(getActivity(), this.mostViewGifs, new HomeListener(this, 2));
+                    AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
+                    animationAdapter.setFirstOnly(true);
+                    animationAdapter.setDuration(500);
+                    animationAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
                     if (this.mostViewRecyclerView != null) {
-                        this.mostViewRecyclerView.setAdapter(animationAdapter2);
+                        this.mostViewRecyclerView.setAdapter(animationAdapter);
                     } else {
                         Log.e("Error:", "FragmentHome: recyclerView MostViewGif is null");
                     }
@@ -209,14 +209,14 @@ public class HomeFragment extends Fragment {
 
             if (hasRated) {
                 try {
-                    GifAdapter adapter3 = new GifAdapter(getActivity(), this.ratedGifs, new HomeListener(this, 3));
-                    AnimationAdapter animationAdapter3 = new AlphaInAnimationAdapter(adapter3);
-                    animationAdapter3.setFirstOnly(true);
-                    animationAdapter3.setDuration(500);
-                    animationAdapter3.setInterpolator(new OvershootInterpolator(.9f));
+                    GifAdapter adapter = new GifAdapter(getActivity(), this.ratedGifs, new HomeListener(this, 3));
+                    AnimationAdapter animationAdapter = new AlphaInAnimationAdapter(adapter);
+                    animationAdapter.setFirstOnly(true);
+                    animationAdapter.setDuration(500);
+                    animationAdapter.setInterpolator(new OvershootInterpolator(.9f));
 
                     if (this.ratedRecyclerView != null) {
-                        this.ratedRecyclerView.setAdapter(animationAdapter3);
+                        this.ratedRecyclerView.setAdapter(animationAdapter);
                     } else {
                         Log.e("Error:", "FragmentHome: recyclerView ratedGif is null");
                     }

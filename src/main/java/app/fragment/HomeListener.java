@@ -50,15 +50,15 @@ public final class HomeListener implements ResultCallback, ItemCallback, LoadCal
     }
 
     @Override
-    public void onResult(boolean result, ArrayList loaded1, ArrayList loaded2, ArrayList loaded3, ArrayList loaded4, ArrayList loaded5, ArrayList loaded6, ArrayList loaded7, ArrayList loaded8, ArrayList loaded9, ArrayList loaded10, ArrayList loaded11, ArrayList loaded12, ArrayList loaded13) {
+    public void onResult(boolean result, ArrayList latest, ArrayList mostViewed, ArrayList rated, ArrayList today, ArrayList loaded5, ArrayList loaded6, ArrayList loaded7, ArrayList loaded8, ArrayList loaded9, ArrayList loaded10, ArrayList loaded11, ArrayList loaded12, ArrayList loaded13) {
         // Loading is hidden even on failure, and contentLayout stays gone in that case.
         fragment.loadingProgress.setVisibility(View.GONE);
         if (result) {
             // Only the first four result lists are used; the other nine are ignored.
-            fragment.latestGifs.addAll(loaded1);
-            fragment.mostViewGifs.addAll(loaded2);
-            fragment.ratedGifs.addAll(loaded3);
-            fragment.todayGifs.addAll(loaded4);
+            fragment.latestGifs.addAll(latest);
+            fragment.mostViewGifs.addAll(mostViewed);
+            fragment.ratedGifs.addAll(rated);
+            fragment.todayGifs.addAll(today);
             fragment.bindAdapters();
         }
     }

@@ -45,19 +45,19 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
      * Any media type other than "photo" is treated as live and sends liveDetailsList instead of
      * photoDetailsList.
      */
-    public static void openDetails(WallpaperGridFragment wallpaperGridFragment, String mediaType, int position) {
+    public static void openDetails(WallpaperGridFragment fragment, String mediaType, int position) {
         if (mediaType.equals("photo")) {
-            Intent intent = new Intent(wallpaperGridFragment.getActivity(), Wallpaper4KDetailsActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), Wallpaper4KDetailsActivity.class);
             intent.putExtra("POSITION", position);
             intent.putExtra("array", AppConfig.photoDetailsList);
             intent.putExtra("imgType", mediaType);
-            safeStartActivity(wallpaperGridFragment, intent);
+            safeStartActivity(fragment, intent);
         } else {
-            Intent intent2 = new Intent(wallpaperGridFragment.getActivity(), Wallpaper4KDetailsActivity.class);
-            intent2.putExtra("POSITION", position);
-            intent2.putExtra("array", AppConfig.liveDetailsList);
-            intent2.putExtra("imgType", mediaType);
-            safeStartActivity(wallpaperGridFragment, intent2);
+            Intent intent = new Intent(fragment.getActivity(), Wallpaper4KDetailsActivity.class);
+            intent.putExtra("POSITION", position);
+            intent.putExtra("array", AppConfig.liveDetailsList);
+            intent.putExtra("imgType", mediaType);
+            safeStartActivity(fragment, intent);
         }
     }
 
@@ -140,10 +140,10 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
         // Tab 0 fills photoAdapter from photoGridItems with click mode 2, which GalleryCallbacks
         // treats as photo.
         if (position == 0) {
-            Wallpaper4KAdapter adapter3 = new Wallpaper4KAdapter(getActivity(), AppConfig.photoGridItems, position);
-            photoAdapter = adapter3;
-            adapter3.listener = new GalleryCallbacks(this, 2);
-            recyclerView.setAdapter(adapter3);
+            Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.photoGridItems, position);
+            photoAdapter = adapter;
+            adapter.listener = new GalleryCallbacks(this, 2);
+            recyclerView.setAdapter(adapter);
         } else {
             Wallpaper4KAdapter adapter = new Wallpaper4KAdapter(getActivity(), AppConfig.liveGridItems, position);
             liveAdapter = adapter;
@@ -166,9 +166,9 @@ public class WallpaperGridFragment extends androidx.fragment.app.Fragment {
             }
         }
         if (photoAdapter != null) {
-            BaseAdView baseAdView2 = photoAdapter.adView;
-            if (baseAdView2 != null) {
-                baseAdView2.destroy();
+            BaseAdView baseAdView = photoAdapter.adView;
+            if (baseAdView != null) {
+                baseAdView.destroy();
                 photoAdapter.adView = null;
             }
         }
