@@ -284,9 +284,9 @@ public class HomeFragment extends Fragment {
         this.mostViewGifs = new ArrayList();
         this.ratedGifs = new ArrayList();
         this.todayGifs = new ArrayList();
-        Button firstButton = this.rootView.findViewById(R.id.btn_more_latest);
-        Button secondButton = this.rootView.findViewById(R.id.btn_more_most_viewed);
-        Button thirdButton = this.rootView.findViewById(R.id.btn_more_rated);
+        Button latestMoreButton = this.rootView.findViewById(R.id.btn_more_latest);
+        Button mostViewedMoreButton = this.rootView.findViewById(R.id.btn_more_most_viewed);
+        Button ratedMoreButton = this.rootView.findViewById(R.id.btn_more_rated);
         this.latestEmptyText = this.rootView.findViewById(R.id.latest_empty_text);
         this.mostViewEmptyText = this.rootView.findViewById(R.id.most_viewed_empty_text);
         this.ratedEmptyText = this.rootView.findViewById(R.id.rated_empty_text);
@@ -303,15 +303,15 @@ public class HomeFragment extends Fragment {
         this.ratedRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         ((LikeButton) this.rootView.findViewById(R.id.like_today)).setOnLikeListener(new HomeListener(this, 5));
         this.featuredImage = this.rootView.findViewById(R.id.featured_image);
-        this.featuredImage.setOnClickListener(new TodayClickListener(this));
+        this.featuredImage.setOnClickListener(new FeaturedImageClickListener(this));
         this.todayImage = this.rootView.findViewById(R.id.today_image);
-        this.todayImage.setOnClickListener(new TodayAltClickListener(this));
+        this.todayImage.setOnClickListener(new TodayImageClickListener(this));
         this.contentLayout = this.rootView.findViewById(R.id.home_content);
         this.loadingProgress = this.rootView.findViewById(R.id.home_progress);
         this.todayProgress = this.rootView.findViewById(R.id.today_progress);
-        firstButton.setOnClickListener(new FirstButtonListener(this));
-        secondButton.setOnClickListener(new SecondButtonListener(this));
-        thirdButton.setOnClickListener(new ThirdButtonListener(this));
+        latestMoreButton.setOnClickListener(new LatestMoreClickListener(this));
+        mostViewedMoreButton.setOnClickListener(new MostViewedMoreClickListener(this));
+        ratedMoreButton.setOnClickListener(new RatedMoreClickListener(this));
         this.homeLoader = new HomeDataLoader(getActivity(), new HomeListener(this, 0));
         String url = AppConfig.primaryBaseUrl + AppConfig.homeGifPath + "&day=" + this.dayOfWeek + "&hr=" + this.hourOfDay;
         // onStart runs on the UI thread before the task is queued, so it happens before any result

@@ -13,10 +13,10 @@ import com.app.gallery.wallpaper.Activity.SearchGIFActivity;
  * "More" button of HomeFragment's latest row. Like the dashboard's row buttons, it shows the row's
  * own list on the search screen (IS_CATITEM false) under the row's title.
  */
-public final class FirstButtonListener implements View.OnClickListener {
+public final class LatestMoreClickListener implements View.OnClickListener {
     private final HomeFragment fragment;
 
-    public FirstButtonListener(HomeFragment fragment) {
+    public LatestMoreClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,17 +2,16 @@ package app.fragment;
 
 import android.view.View;
 
-public final class TodayClickListener implements View.OnClickListener {
+public final class TodayImageClickListener implements View.OnClickListener {
     private final HomeFragment fragment;
 
-    public TodayClickListener(HomeFragment fragment) {
+    public TodayImageClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        // The "today" entry passes false for both later flags, unlike the categories and 4K
-        // entries.
+        // Does the same as FeaturedImageClickListener; both views lead into the same "today" ad flow.
         fragment.unlockManager.tryShowInterstitial(0, "today", true, false, false);
     }
 }
