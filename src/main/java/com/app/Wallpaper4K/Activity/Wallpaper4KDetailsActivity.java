@@ -5,7 +5,7 @@
  * name and lock state from them, and wires the pager and buttons to listeners that call back into
  * this activity. startDownload either asks which screen to use or starts loading at once.
  * saveImageToStorage writes into the shared Pictures collection, and trackAction reports each
- * action by passing a URL built from AppConfig paths to SaveImageTask.
+ * action by passing a URL built from AppConfig paths to TrackActionTask.
  */
 package com.app.Wallpaper4K.Activity;
 
@@ -59,7 +59,7 @@ import app.wallpaper.ui.OptionDialogClickListener;
 import app.wallpaper.ui.PageChangeListener;
 import app.wallpaper.ui.PanelToggleClickListener;
 import app.wallpaper.ui.RewardClickListener;
-import app.wallpaper.ui.SaveImageTask;
+import app.wallpaper.ui.TrackActionTask;
 import app.wallpaper.ui.ScreenWallpaperTarget;
 import app.wallpaper.ui.ShareClickListener;
 import app.wallpaper.ui.SheetToggleClickListener;
@@ -294,7 +294,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     /**
      * Builds a URL from primaryBaseUrl, one of four AppConfig count paths and fileName; for
      * example, download gives primaryBaseUrl + countDownloadPath + fileName. The URL and the index
-     * as text go to a new SaveImageTask only when the network is available, so an action taken
+     * as text go to a new TrackActionTask only when the network is available, so an action taken
      * offline is not reported.
      */
     public final void trackAction(int index, String actionType) {
@@ -316,7 +316,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         }
 
         if (helper.isNetworkAvailable()) {
-            new SaveImageTask(this).execute(targetUrl, String.valueOf(index));
+            new TrackActionTask(this).execute(targetUrl, String.valueOf(index));
         }
     }
 

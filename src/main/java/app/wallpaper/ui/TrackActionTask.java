@@ -11,11 +11,11 @@ import app.ads.AdManager;
  * parameter is the item's index. A request that gets no answer is reported as an error. Nothing is
  * saved.
  */
-public final class SaveImageTask extends AsyncTask<String, Void, String> {
+public final class TrackActionTask extends AsyncTask<String, Void, String> {
     public final Wallpaper4KDetailsActivity activity;
     private String index;
 
-    public SaveImageTask(Wallpaper4KDetailsActivity activity) {
+    public TrackActionTask(Wallpaper4KDetailsActivity activity) {
         this.activity = activity;
     }
 
