@@ -50,6 +50,7 @@ import app.measurement.FirstOpenStore;
 import app.measurement.Flags;
 import app.measurement.Initializer;
 import app.measurement.LogArgument;
+import app.measurement.MeasurementConfig;
 import app.measurement.MeasurementLogger;
 import app.measurement.MeasurementContext;
 import app.measurement.MetadataReader;
@@ -277,7 +278,7 @@ public final class BackgroundTask implements Runnable {
         RequestQueue requestQueue = new RequestQueue(measurement);
         requestQueue.initialize();
         measurement.requestQueue = requestQueue;
-        app.measurement.AppConfig config = (app.measurement.AppConfig) this.arg;
+        MeasurementConfig config = (MeasurementConfig) this.arg;
         AppInfo appInfo = new AppInfo(measurement, config.versionId);
         appInfo.initialize();
         measurement.appInfo = appInfo;

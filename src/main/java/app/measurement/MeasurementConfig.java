@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * Configuration of the measurement component, optionally filled from
  * initialization parameters.
  */
-public final class AppConfig {
+public final class MeasurementConfig {
 
     public long creationTime;
     public String origin;
@@ -30,7 +30,7 @@ public final class AppConfig {
      * The application context is kept instead of the one passed in; with null configurations only
      * the defaults apply, with enabled true.
      */
-    public AppConfig(Context context, com.google.android.gms.internal.measurement.InitializationParams gmpConfigurations, Long firstOpenTimestamp) {
+    public MeasurementConfig(Context context, com.google.android.gms.internal.measurement.InitializationParams gmpConfigurations, Long firstOpenTimestamp) {
         Preconditions.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
         Preconditions.checkNotNull(applicationContext);
