@@ -18,17 +18,17 @@ public final class ScopedLogger {
     public final void logMessage(String message) {
         // Unused value slots are passed as null, so all four methods end in the same log call with
         // the same level and flags.
-        logger.log(level, verbose, debug, message, (Object)null, (Object)null, (Object)null);
+        logger.log(level, verbose, debug, message, null, null, null);
     }
     public final void logWithValue(Object value, String message) {
-        logger.log(level, verbose, debug, message, value, (Object)null, (Object)null);
+        logger.log(level, verbose, debug, message, value, null, null);
     }
     /**
      * Argument order differs from the log call: the message comes second here but before the
      * values in the log call.
      */
     public final void logWithTwoValues(Object value1, String message, Object value2) {
-        logger.log(level, verbose, debug, message, value1, value2, (Object)null);
+        logger.log(level, verbose, debug, message, value1, value2, null);
     }
     public final void logWithThreeValues(Object value1, String message, Object value2, Object value3) {
         logger.log(level, verbose, debug, message, value1, value2, value3);
