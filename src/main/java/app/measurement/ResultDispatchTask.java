@@ -120,7 +120,7 @@ public final class ResultDispatchTask implements Runnable {
                     Object target = throttle.g;
                     PersistedConfig store = (PersistedConfig)target;
                     store.assertInitialized();
-                    long existing = store.preferences().getLong((String)throttle.c_2, 0L);
+                    long existing = store.preferences().getLong(throttle.c_2, 0L);
                     if (existing == 0L) {
                         throttle.e();
                     }
@@ -128,11 +128,11 @@ public final class ResultDispatchTask implements Runnable {
                         core = "";
                     }
                     SharedPreferences prefs = store.preferences();
-                    long count = prefs.getLong((String)throttle.d, 0L);
+                    long count = prefs.getLong(throttle.d, 0L);
                     if (count <= 0L) {
                         SharedPreferences.Editor edit = store.preferences().edit();
-                        edit.putString((String)throttle.f, core);
-                        edit.putLong((String)throttle.d, 1L);
+                        edit.putString(throttle.f, core);
+                        edit.putLong(throttle.d, 1L);
                         edit.apply();
                     } else {
                         MeasurementContext dc2 = (MeasurementContext) store.measurement;
@@ -144,9 +144,9 @@ public final class ResultDispatchTask implements Runnable {
                         SharedPreferences.Editor edit2 = store.preferences().edit();
                         // Keep the stored message with probability of about 1/newCount
                         if ((Long.MAX_VALUE & val) < maxTarget) {
-                            edit2.putString((String)throttle.f, core);
+                            edit2.putString(throttle.f, core);
                         }
-                        edit2.putLong((String)throttle.d, newCount);
+                        edit2.putLong(throttle.d, newCount);
                         edit2.apply();
                     }
                 }
