@@ -112,7 +112,7 @@ public final class AdManager {
     public AppOpenAd appOpenAd = null;
     public ProgressDialog rewardDialog;
     public final HashMap nativeAds = new HashMap();
-    public int counter = 0;
+    public int interstitialRetries = 0;
 
     public AdManager(Context context) {
         contextRef = new WeakReference<>(context);

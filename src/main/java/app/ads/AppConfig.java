@@ -23,7 +23,7 @@ public abstract class AppConfig implements Serializable{
     public static MaxInterstitialAd appLovinInterstitial;
     public static RewardedAd admobRewarded;
     /**
-     * Starts at 1; the load listener uses the AdManager's own counter, not this one, for its retry
+     * Starts at 1; the load listener uses AdManager.interstitialRetries, not this one, for its retry
      * limit.
      */
     public static int counter = 1;

@@ -31,8 +31,8 @@ public final class InterstitialLoadListener implements MaxAdListener {
         AppConfig.interstitialBusy = false;
         // Retries while the counter is below 2. From 1, this gives one retry five seconds later,
         // then it gives up.
-        if (adManager.counter < 2) {
-            ++adManager.counter;
+        if (adManager.interstitialRetries < 2) {
+            ++adManager.interstitialRetries;
             // A no-argument Handler binds to the calling thread's Looper, so this callback must
             // run on a Looper thread.
             new Handler().postDelayed(new DelayedRunnable(this, 16), 5000L);
