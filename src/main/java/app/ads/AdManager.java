@@ -693,14 +693,14 @@ public final class AdManager {
         Context context = getActivityContext();
         if (context == null) return;
 
-        if (AppConfig.interstitialBusy) {
+        if (AppConfig.maxInterstitialLoading) {
             Log.d("Methods", "Ad is already loading, skipping duplicate request.");
             return;
         }
 
         // Same in-flight guard as the AdMob preload, using a separate flag for the MAX
         // interstitial.
-        AppConfig.interstitialBusy = true;
+        AppConfig.maxInterstitialLoading = true;
 
         MaxInterstitialAd maxInterstitialAd = new MaxInterstitialAd(AppConfig.maxInterstitialAdId, (Activity) context);
         maxInterstitialAd.setListener(new InterstitialLoadListener(this, maxInterstitialAd));

@@ -49,7 +49,7 @@ public abstract class AppConfig implements Serializable{
     public static String startCode = "1110120000";
     public static boolean layoutRtl;
     public static boolean useMax;
-    public static boolean interstitialBusy;
+    public static boolean maxInterstitialLoading;
     public static boolean maxFallback;
     public static boolean rewardedBusy;
     public static boolean bannerBusy;

@@ -24,11 +24,11 @@ public final class InterstitialLoadListener implements MaxAdListener {
 
     public final void onAdLoaded(MaxAd ad) {
         // Cleared on both outcomes so another load can begin.
-        AppConfig.interstitialBusy = false;
+        AppConfig.maxInterstitialLoading = false;
         AppConfig.appLovinInterstitial = interstitial;
     }
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
-        AppConfig.interstitialBusy = false;
+        AppConfig.maxInterstitialLoading = false;
         // Retries while the counter is below 2. From 1, this gives one retry five seconds later,
         // then it gives up.
         if (adManager.interstitialRetries < 2) {
