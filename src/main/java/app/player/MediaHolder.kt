@@ -477,19 +477,19 @@ open class MediaHolder : TimestampSeeker, gm, OnItemClickListener, Chain {
         }
     }
 
-    override fun zza_3(key: Any?) {
-        val kH: AnalyticsCollector = key as AnalyticsCollector
+    override fun zza_3(listener: Any?) {
+        val collector: AnalyticsCollector = listener as AnalyticsCollector
 
         val reason = this.index
         // Reason 1 also clears the flag isSeeking before the position change is sent.
         if (reason == 1) {
-            kH.isSeeking = false
+            collector.isSeeking = false
         }
-        val iO: EH = kH.player
-        val i8 = kH.mediaPeriodQueueTracker
-        i8.currentPlayerMediaPeriod = In.findCurrentPlayerMediaPeriodInQueue(iO, (i8.mediaPeriodQueue as Rx), (i8.playingMediaPeriod as kJ), (i8.period as db))
-        val eventTime = kH.generateCurrentPlayerMediaPeriodEventTime()
-        kH.sendEvent(eventTime, 11, PositionChangeEvent(eventTime, reason, (this.payload as o9), (this.holder as o9)))
+        val player: EH = collector.player
+        val periodTracker = collector.mediaPeriodQueueTracker
+        periodTracker.currentPlayerMediaPeriod = In.findCurrentPlayerMediaPeriodInQueue(player, (periodTracker.mediaPeriodQueue as Rx), (periodTracker.playingMediaPeriod as kJ), (periodTracker.period as db))
+        val eventTime = collector.generateCurrentPlayerMediaPeriodEventTime()
+        collector.sendEvent(eventTime, 11, PositionChangeEvent(eventTime, reason, (this.payload as o9), (this.holder as o9)))
     }
 
     override fun onSeekFinished() {
