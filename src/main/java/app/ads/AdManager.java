@@ -521,8 +521,8 @@ public final class AdManager {
         if (nativeAdId == null || nativeAdId.isEmpty()) {
             AppConfig.bannerMode = 0;
         }
-        LinearLayout bannerLayout = (LinearLayout) view.findViewById(R.id.fl_adplaceholder);
-        FrameLayout nativeLayout = (FrameLayout) view.findViewById(R.id.native_frame);
+        LinearLayout bannerLayout = view.findViewById(R.id.fl_adplaceholder);
+        FrameLayout nativeLayout = view.findViewById(R.id.native_frame);
         if (AppConfig.useMax) {
             loadMaxBanner(bannerLayout, nativeLayout);
         } else {
@@ -764,7 +764,7 @@ public final class AdManager {
         dialog.setContentView(layoutRes);
         if (layoutRes == R.layout.dialog_exit_house) {
             // Layout with a house ad
-            ConstraintLayout houseAdLayout = (ConstraintLayout) dialog.findViewById(R.id.house_ad_container);
+            ConstraintLayout houseAdLayout = dialog.findViewById(R.id.house_ad_container);
             if (AppConfig.exitAdsEnabled) {
                 bindHouseAd(houseAdLayout, (TextView) dialog.findViewById(R.id.tvAppNameNativeAds), (TextView) dialog.findViewById(R.id.tvAppDescNativeAds),
                         (TextView) dialog.findViewById(R.id.btnHouseInstall), (ImageView) dialog.findViewById(R.id.ivAppIconNativeAds));
@@ -773,8 +773,8 @@ public final class AdManager {
             }
         } else {
             // Layout with a native ad
-            View houseAdLayout = (ConstraintLayout) dialog.findViewById(R.id.house_ad_container);
-            FrameLayout nativeLayout = (FrameLayout) dialog.findViewById(R.id.native_frame);
+            View houseAdLayout = dialog.findViewById(R.id.house_ad_container);
+            FrameLayout nativeLayout = dialog.findViewById(R.id.native_frame);
             if (AppConfig.exitAdsEnabled) {
                 Context adContext = getActivityContext();
                 if (adContext != null) {
@@ -786,8 +786,8 @@ public final class AdManager {
                 houseAdLayout.setVisibility(View.GONE);
             }
         }
-        View confirmButton = (Button) dialog.findViewById(R.id.btn_exit_yes);
-        View cancelButton = (Button) dialog.findViewById(R.id.btn_exit_no);
+        View confirmButton = dialog.findViewById(R.id.btn_exit_yes);
+        View cancelButton = dialog.findViewById(R.id.btn_exit_no);
         confirmButton.setOnClickListener(new ButtonClickListener(context, 6));
         cancelButton.setOnClickListener(new ButtonClickListener(dialog, 7));
         dialog.show();

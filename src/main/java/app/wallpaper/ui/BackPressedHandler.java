@@ -74,7 +74,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 }
             default:
                 MainActivity mainActivity = (MainActivity) this.activity;
-                DrawerLayout drawerLayout = (DrawerLayout) mainActivity.findViewById(R.id.drawer_layout);
+                DrawerLayout drawerLayout = mainActivity.findViewById(R.id.drawer_layout);
                 // An open drawer is closed, and that is all the press does; otherwise the ad
                 // helper's back handling runs.
                 if (drawerLayout.isDrawerOpen(Gravity.START)) {
