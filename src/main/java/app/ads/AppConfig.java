@@ -249,7 +249,7 @@ public abstract class AppConfig implements Serializable{
      * Grid sizes: image and message columns, cells between ad rows, cell width and height in px.
      */
     public static int imageColumns = 3, cellsPerAd = 9, messageColumns = 3, cellWidth, cellHeight;
-    public static int dayOfWeek, hourOfDay, sdkVersion, retryCount, itemClicks, bannerMode;
+    public static int dayOfWeek, hourOfDay, sdkVersion, rateAndHouseAdMode, itemClicks, bannerMode;
     public static int exitDialogType, connectionTimeout, apiNoUpdate, mode;
     public static long lastLoadTime;
     public static double scaleFactor;

@@ -170,11 +170,11 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 case 5:
                 // Index 5 must be a decimal digit or parseInt throws NumberFormatException. A
                 // value of 1 or 3 also sets houseAdsEnabled; any value above 0 enables rating.
-                AppConfig.retryCount = Integer.parseInt(String.valueOf(AppConfig.adSwitches.charAt(i)));
-                if (AppConfig.retryCount > 0) {
+                AppConfig.rateAndHouseAdMode = Integer.parseInt(String.valueOf(AppConfig.adSwitches.charAt(i)));
+                if (AppConfig.rateAndHouseAdMode > 0) {
                     AppConfig.rateEnabled = true;
                 }
-                if (AppConfig.retryCount == 1 || AppConfig.retryCount == 3) {
+                if (AppConfig.rateAndHouseAdMode == 1 || AppConfig.rateAndHouseAdMode == 3) {
                     AppConfig.houseAdsEnabled = true;
                 }
                 break;
