@@ -69,7 +69,7 @@ public final class CategorySyncTask implements ItemCallback {
     @Override
     public void onItemClick(int position) {
         Activity_TopMain topMain = (Activity_TopMain) this.activity;
-        if (!AppConfig.showingAd) {
+        if (!AppConfig.adOnBack) {
             topMain.adManager.tryShowInterstitial(position, this.key, true, false, AppConfig.itemAdsEnabled);
         } else {
             topMain.openGifDetails(this.list, position);

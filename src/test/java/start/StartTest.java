@@ -259,7 +259,7 @@ public class StartTest extends AppTestBase {
                 {R.id.mMesg4, "MessageCatItemActivity", AppConfig.homeGoodMorningMessages, top.mesgTitleFour},
                 {R.id.mMesg5, "MessageCatItemActivity", AppConfig.homeGoodNightMessages, top.mesgTitleFive}};
         for (Object[] b : buttons) {
-            AppConfig.showingAd = false;
+            AppConfig.adOnBack = false;
             top.findViewById((Integer) b[0]).performClick();
             Intent next = nextStarted(top);
             String what = top.getResources().getResourceEntryName((Integer) b[0]);

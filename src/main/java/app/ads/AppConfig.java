@@ -259,7 +259,7 @@ public abstract class AppConfig implements Serializable{
      */
     public static String adSwitches = startCode;
     public static boolean adsEnabled, useGlide, onDashboard, largeScreen, initialized, dashboardOpened, imageSizeChanged, messageSizeChanged;
-    public static boolean openAdEnabled, categoryAdsEnabled, itemAdsEnabled, showingAd, freshCategoryAd, rateEnabled, houseAdsEnabled;
+    public static boolean openAdEnabled, categoryAdsEnabled, itemAdsEnabled, adOnBack, freshCategoryAd, rateEnabled, houseAdsEnabled;
     public static boolean mobileAdsInitialized, exitRequested, admobInterstitialLoading, exitAdsEnabled, wideEverySeventh, loadingMore;
     public static boolean tabExtraVisible, gridAdsEnabled, interleaveAds, nativeAdsEnabled, adFree, tabletLayout, isTablet;
     public static boolean adsRemoved;

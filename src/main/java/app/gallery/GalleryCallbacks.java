@@ -40,9 +40,9 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
         switch (this.mode) {
             case 1:
                 AppConfig.liveDetailsList = items;
-                // While an ad is already showing, the interstitial is skipped and details open
+                // With adOnBack set, the interstitial waits for back and details open
                 // directly.
-                if (!AppConfig.showingAd) {
+                if (!AppConfig.adOnBack) {
                     this.fragment.adManager.tryShowInterstitial(position, "live", true, false, AppConfig.itemAdsEnabled);
                 } else {
                     WallpaperGridFragment.openDetails(this.fragment, "live", position);
@@ -50,7 +50,7 @@ public final class GalleryCallbacks implements LoadCallback, OnItemClickListener
                 break;
             default:
                 AppConfig.photoDetailsList = items;
-                if (!AppConfig.showingAd) {
+                if (!AppConfig.adOnBack) {
                     this.fragment.adManager.tryShowInterstitial(position, "photo", true, false, AppConfig.itemAdsEnabled);
                 } else {
                     WallpaperGridFragment.openDetails(this.fragment, "photo", position);

@@ -56,7 +56,7 @@ public final class DialogHelper implements ItemCallback {
         search.keyword = item.url;
         if (item.vip == 1 && !AdManager.containsPair(item.id, item.url)) {
             search.adManager.showActionDialog(position, "reward");
-        } else if (!AppConfig.showingAd) {
+        } else if (!AppConfig.adOnBack) {
             search.adManager.tryShowInterstitial(position, "item", true, false, AppConfig.itemAdsEnabled);
         } else {
             SearchGIFActivity.openGifDetails(search, position, search.gifList);

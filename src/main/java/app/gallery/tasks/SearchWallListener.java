@@ -59,11 +59,11 @@ public final class SearchWallListener implements LoadCallback, DataLoadListener,
         String label = searchWallActivity.label;
         boolean containsPair = AdManager.containsPair(label, searchWallActivity.query);
         // A reward-type item not yet recorded asks for a rewarded action. Otherwise, an
-        // interstitial is tried unless one is already showing, in which case details open
+        // interstitial is tried unless adOnBack moves it to back, in which case details open
         // directly.
         if (searchWallActivity.spanCount == 1 && !containsPair) {
             searchWallActivity.adHelper.showActionDialog(position, "reward");
-        } else if (!AppConfig.showingAd) {
+        } else if (!AppConfig.adOnBack) {
             searchWallActivity.adHelper.tryShowInterstitial(position, "item", true, false, AppConfig.itemAdsEnabled);
         } else {
             SearchWallActivity.startDetails(searchWallActivity, position);

@@ -182,7 +182,7 @@ public final class SplashLoadCallback implements LoadCallback, ResultCallback, D
                 AppConfig.exitAdsEnabled = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 7:
-                AppConfig.showingAd = AppConfig.adSwitches.charAt(i) == '1';
+                AppConfig.adOnBack = AppConfig.adSwitches.charAt(i) == '1';
                 break;
                 case 8:
                 AppConfig.freshCategoryAd = AppConfig.adSwitches.charAt(i) == '1';

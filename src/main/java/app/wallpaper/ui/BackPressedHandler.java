@@ -37,8 +37,8 @@ public final class BackPressedHandler extends OnBackPressedCallback {
         switch (this.type) {
             case 0:
                 Wallpaper4KDetailsActivity wallpaper4KDetailsActivity = (Wallpaper4KDetailsActivity) this.activity;
-                // While showingAd is set, back tries an interstitial instead of closing.
-                if (AppConfig.showingAd) {
+                // While adOnBack is set, back tries an interstitial instead of closing.
+                if (AppConfig.adOnBack) {
                     // Off first, so the back that the ad flow replays ("back") closes the screen.
                     setEnabled(false);
                     wallpaper4KDetailsActivity.helper.tryShowInterstitial(0, "back", true, false, AppConfig.itemAdsEnabled);
