@@ -225,8 +225,8 @@ public final class AdManager {
         Context context = getActivityContext();
         if (context == null) return;
 
-        String result = context.getResources().getString(R.string.enable_rtl_mode);
-        if (result.equals("true")) {
+        String rtlMode = context.getResources().getString(R.string.enable_rtl_mode);
+        if (rtlMode.equals("true")) {
             window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         }
     }
@@ -395,7 +395,7 @@ public final class AdManager {
         }
     }
 
-    public final void showNativeLayout(FrameLayout frameLayout, String type) {
+    public final void showHouseAd(FrameLayout frameLayout, String type) {
         Context context = getActivityContext();
         if (context == null) return;
         int layoutRes;
@@ -946,7 +946,7 @@ public final class AdManager {
         maxAdView.stopAutoRefresh();
         frameLayout.setVisibility(View.VISIBLE);
 
-        adManager.showNativeLayout(frameLayout, "A");
+        adManager.showHouseAd(frameLayout, "A");
     }
 
     public static String formatFileSize(long size) {

@@ -47,7 +47,7 @@ public final class SharedNativeAdListener extends MaxNativeAdListener {
                 break;
             default:
                 this.container.removeAllViews();
-                ((AdManager) owner).showNativeLayout(container, "M");
+                ((AdManager) owner).showHouseAd(container, "M");
                 break;
         }
     }
