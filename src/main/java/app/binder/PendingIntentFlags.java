@@ -1,5 +1,5 @@
 /*
- * Computes one integer flag at class load: a fixed nonzero value from SDK 31 on, otherwise 0.
+ * Computes one integer flag at class load: PendingIntent.FLAG_MUTABLE from SDK 31 on, otherwise 0.
  */
 package app.binder;
 
