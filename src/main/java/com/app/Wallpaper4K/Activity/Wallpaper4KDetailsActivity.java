@@ -62,7 +62,6 @@ import app.wallpaper.ui.RewardClickListener;
 import app.wallpaper.ui.TrackActionTask;
 import app.wallpaper.ui.ScreenWallpaperTarget;
 import app.wallpaper.ui.ShareClickListener;
-import app.wallpaper.ui.SheetToggleClickListener;
 import app.wallpaper.ui.WallpaperTarget;
 
 import java.io.File;
@@ -398,7 +397,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         this.bottomSheet.setBottomSheetCallback(sheetCallback);
 
         findViewById(R.id.details_sheet_header).setOnClickListener(new PanelToggleClickListener(this));
-        this.detailsButton.setOnClickListener(new SheetToggleClickListener(this));
+        this.detailsButton.setOnClickListener(new PanelToggleClickListener(this));
 
         this.trackAction(position, "view");
         getOnBackPressedDispatcher().addCallback(this, new BackPressedHandler(this, 0));
